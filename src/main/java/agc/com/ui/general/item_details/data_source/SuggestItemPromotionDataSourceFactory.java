@@ -1,0 +1,40 @@
+package agc.com.ui.general.item_details.data_source;
+
+import agc.com.rest.services.GoSellService;
+import agc.com.ui.modules.tabs.home.model.Promo;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * This factory builds a new SuggestItemPromotionDataSource each time paging invalidates. Every
+ * data source shares one CompositeDisposable, so disposing it cancels the requests of all of them.
+ */
+public class SuggestItemPromotionDataSourceFactory extends DataSource.Factory<Integer, Promo> {
+    private final CompositeDisposable disposable;
+    private final GoSellService goSellService;
+    private Long customerId,itemId,modelId;
+
+    private String branchId;
+    public LiveData<SuggestItemPromotionDataSource> getSuggestItemPromotionLiveData() { return suggestItemPromotionDataSourceLiveData; }
+    private final MutableLiveData<SuggestItemPromotionDataSource> suggestItemPromotionDataSourceLiveData = new MutableLiveData<>();
+
+    public SuggestItemPromotionDataSourceFactory(GoSellService goSellService
+            , CompositeDisposable disposable) {
+        super();
+        this.goSellService = goSellService;
+        this.disposable = disposable;
+    }
+
+    @Override
+    public DataSource<Integer, Promo> create() {
+        SuggestItemPromotionDataSource suggestPromoItemDataSource = new SuggestItemPromotionDataSource(goSellService,disposable);
+        // This publishes the newest data source so observers can follow its initialLoad and
+        // networkState. postValue is used because create may run off the main thread.
+        suggestItemPromotionDataSourceLiveData.postValue(suggestPromoItemDataSource);
+        return suggestPromoItemDataSource;
+    }
+}

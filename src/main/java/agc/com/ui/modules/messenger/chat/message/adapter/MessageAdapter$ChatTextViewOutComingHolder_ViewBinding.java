@@ -1,0 +1,36 @@
+package agc.com.ui.modules.messenger.chat.message.adapter;
+
+import agc.com.R;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import io.github.rockerhieu.emojicon.EmojiconTextView;
+
+/**
+ * Binds the required text view for outgoing text rows, on top of the retry and time bindings.
+ */
+public class MessageAdapter$ChatTextViewOutComingHolder_ViewBinding extends MessageAdapter$BaseOutCommingViewHolder_ViewBinding {
+  private MessageAdapter.ChatTextViewOutComingHolder target;
+
+  public MessageAdapter$ChatTextViewOutComingHolder_ViewBinding(
+      MessageAdapter.ChatTextViewOutComingHolder target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.social_item_chat_text_content, "field 'tvContent'", EmojiconTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageAdapter.ChatTextViewOutComingHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvContent = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,9 @@
+package agc.com.ui.modules.tabs.cart.checkout.checkout
+
+import agc.com.ui.modules.tabs.home.model.StoreCouponModel
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic list type at runtime so Gson can parse returned coupons.
+ */
+class OnActivityResultStoreCouponTypeToken : TypeToken<ArrayList<StoreCouponModel>>()

@@ -1,0 +1,9 @@
+package agc.com.ui.widget
+
+interface KeyboardVisibilityEventListener {
+
+    /**
+     * Receives the state after a change, so isOpen reports the new keyboard visibility.
+     */
+    fun onVisibilityChanged(isOpen: Boolean)
+}

@@ -1,0 +1,9 @@
+package agc.com.ui.widget.loading_dots;
+
+public enum DotSize {
+    TINY,
+    SMALL,
+    MEDIUM,
+    BIG,
+    HUGE
+}
