@@ -49,7 +49,7 @@ class OrderCompleteBillingInfoViewHolder (v : View) :
         // Checked only when an invoice was requested and there is a buyer name or company name to
         // show. Throws if isCustomerRequestInvoice is null.
         cbxBillingRequire.isChecked =
-            model.isCustomerRequestInvoice!! && (model.getBuyerName() != null || model.companyName != null)
+            model.isCustomerRequestInvoice!! && (model.buyerName != null || model.companyName != null)
         // Disabled because this row only displays the choice made at checkout. The user cannot
         // change it here.
         cbxBillingRequire.isEnabled = false
@@ -61,7 +61,7 @@ class OrderCompleteBillingInfoViewHolder (v : View) :
         if (cbxBillingRequire.isChecked()) {
             // A company name with no buyer name still checks the box, but it lands in the
             // no-billing-info branch below.
-            if (model.getBuyerName() != null) {
+            if (model.buyerName != null) {
                 llInfo.setVisibility(View.VISIBLE)
                 llNoBillingInfo.setVisibility(View.GONE)
                 // Any type other than PERSONAL falls to the company layout, which also shows the
@@ -70,22 +70,22 @@ class OrderCompleteBillingInfoViewHolder (v : View) :
                     llPersonalBillingInfo.setVisibility(View.VISIBLE)
                     llCompanyBillingInfo.setVisibility(View.GONE)
                     llTaxCodeContainer.setVisibility(View.GONE)
-                    tvBillingInfoName.setText(model.getBuyerName())
+                    tvBillingInfoName.setText(model.buyerName)
                     tvCompanyBuyerName.setVisibility(View.GONE)
                 } else {
                     llCompanyBillingInfo.setVisibility(View.VISIBLE)
                     llTaxCodeContainer.setVisibility(View.VISIBLE)
                     llPersonalBillingInfo.setVisibility(View.GONE)
-                    tvTaxCode.setText(model.getBuyerTaxIdentificationNumber())
-                    tvCompanyBuyerName.setText(model.getBuyerName())
+                    tvTaxCode.setText(model.buyerTaxIdentificationNumber)
+                    tvCompanyBuyerName.setText(model.buyerName)
                     // In the company layout the name field holds the company name, and the buyer
                     // name goes in its own field.
                     tvBillingInfoName.setText(model.companyName)
                     tvBillingInfoName.setVisibility(View.VISIBLE)
                     tvCompanyBuyerName.setVisibility(View.VISIBLE)
                 }
-                tvBillingInfoAddress.setText(model.getBuyerAddress())
-                tvBilingBuyerEmail.setText(model.getBuyerEmail())
+                tvBillingInfoAddress.setText(model.buyerAddress)
+                tvBilingBuyerEmail.setText(model.buyerEmail)
             } else {
                 llInfo.setVisibility(View.GONE)
                 // Always true inside this branch, so the no-billing-info row is shown.

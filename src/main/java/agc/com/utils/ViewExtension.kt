@@ -318,6 +318,13 @@ object ViewExtension {
         return drawable
     }
 
+    /**
+     * createButtonBackground with the context as the first argument.
+     */
+    @JvmName("createButtonBackgroundFor")
+    fun createButtonBackground(context: Context, @ColorInt color: Int, cornerRadi: Float = 10f): Drawable =
+        context.createButtonBackground(color, cornerRadi)
+
     fun Context.createButtonSelectedBackground(
         @ColorInt color: Int,
         cornerRadi: Float = 10f
@@ -363,6 +370,13 @@ object ViewExtension {
         return drawable
     }
 
+
+    /**
+     * createButtonSelectedBackground with the context as the first argument.
+     */
+    @JvmName("createButtonSelectedBackgroundFor")
+    fun createButtonSelectedBackground(context: Context, @ColorInt color: Int, cornerRadi: Float = 10f): Drawable =
+        context.createButtonSelectedBackground(color, cornerRadi)
 
     fun View.visible(isVisible: Boolean = true) {
         visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -421,8 +435,18 @@ object ViewExtension {
                 T::class.java
             )
 
-            else -> @Suppress("DEPRECATION", "UNCHECKED_CAST") getParcelableArrayList(key) as? ArrayList<T>
+            else -> @Suppress("DEPRECATION") getParcelableArrayList<T>(key)
         }
+
+    fun <T : Parcelable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelable(key, clazz)
+        else -> @Suppress("DEPRECATION") getParcelable<T>(key)
+    }
+
+    fun <T : Parcelable> Bundle.getParcelableArrayListCompat(key: String, clazz: Class<T>): ArrayList<T>? = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelableArrayList(key, clazz)
+        else -> @Suppress("DEPRECATION") getParcelableArrayList<T>(key)
+    }
 
     inline fun <reified T : Parcelable> Intent.parcelableArrayList(key: String): ArrayList<T>? =
         when {
@@ -431,7 +455,7 @@ object ViewExtension {
                 T::class.java
             )
 
-            else -> @Suppress("DEPRECATION", "UNCHECKED_CAST") getParcelableArrayListExtra(key) as? ArrayList<T>
+            else -> @Suppress("DEPRECATION") getParcelableArrayListExtra<T>(key)
         }
 
     fun ImageView.buildRadioButtonWithPrimaryColor(checked: Boolean) {

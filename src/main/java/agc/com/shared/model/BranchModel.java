@@ -53,6 +53,10 @@ public class BranchModel implements Parcelable {
     @Expose
     public String address2;
 
+    @SerializedName("zipCode")
+    @Expose
+    public String zipCode;
+
     @SerializedName("fullAddress")
     @Expose
     public String fullAddress;

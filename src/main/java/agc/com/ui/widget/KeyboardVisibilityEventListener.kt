@@ -1,6 +1,6 @@
 package agc.com.ui.widget
 
-interface KeyboardVisibilityEventListener {
+fun interface KeyboardVisibilityEventListener {
 
     /**
      * Receives the state after a change, so isOpen reports the new keyboard visibility.

@@ -37,8 +37,10 @@ abstract class BaseFragmentV2<VB : ViewBinding> : Fragment() {
      * IllegalArgumentException instead.
      */
     val binding: VB
-        get() = _binding
+        @JvmName("getViewBinding") get() = _binding
             ?: throw RuntimeException("Should only use binding after onCreateView and before onDestroyView")
+
+    fun getBinding(): VB = binding
 
     protected fun requireBinding(): VB = requireNotNull(_binding)
 

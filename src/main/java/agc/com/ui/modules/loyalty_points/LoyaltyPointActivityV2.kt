@@ -36,7 +36,7 @@ class LoyaltyPointActivityV2 : BaseActivityV2<ActivityLoyaltyPointV2Binding>() {
 
 
     private fun initObserver() {
-        viewModel.isFilteringObserver()?.observe(this) {
+        viewModel.isFilteringObserver?.observe(this) {
             // Each event is consumed once, so an event already taken (for example after a
             // configuration change re-delivers the last value) is ignored here.
             if (it.isHasBeenHandled) return@observe

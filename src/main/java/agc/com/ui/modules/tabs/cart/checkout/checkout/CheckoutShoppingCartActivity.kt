@@ -215,7 +215,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
             mCheckoutShoppingCartViewModel.getOrderDetail(mCheckoutInitResponse?.bcOrderGroupId.toString())
         }
         if (AppUtils.getGoSellUserCache().isLogged()) {
-            mCheckoutShoppingCartViewModel.getCustomerProfile()
+            mCheckoutShoppingCartViewModel.getCustomerProfile_2()
         }
         mTvCheckout.setOnClickListener {
             // Address validity is checked before the ward-code flag, so an incomplete address
@@ -243,7 +243,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                 } else {
                     isCheckoutInProgress = true
                     billingInfoModel.isCustomerRequestInvoice = viewHolder?.isCheckboxChecked()
-                    billingInfoModel.sendMail = billingInfoModel.isCustomerRequestInvoice
+                    billingInfoModel.isSendMail = billingInfoModel.isCustomerRequestInvoice
                     // The billing info is saved and checkout is started right after, without
                     // waiting for the save to finish.
                     mCheckoutShoppingCartViewModel.saveGroupBillingInfo(
@@ -654,17 +654,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         mRvCheckout = findViewById(R.id.rvCheckout)
         mRvCheckout.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mCheckoutMainAdapter = CheckoutMainAdapter(mCheckoutShoppingCartViewModel.dataCheckoutForRecyclerView)
-        mCheckoutMainAdapter.setCheckoutListener(object : CheckoutMainAdapter.CheckoutListener {
-            override fun onShippingAddressClick(deliveryInfoModel: DeliveryInfoModel?) {
-                // Editing the address opens `ShippingMethodActivity` with the address request
-                // code. The result is handled in `onActivityResult`.
-                ShippingMethodActivity.startForResultByPass(this@CheckoutShoppingCartActivity, REQUEST_SELECT_DELIVERY_ADDRESS, deliveryInfoModel)
-            }
-
-            override fun onPaymentMethodClick(selectedPaymentMethod: CheckoutPaymentMethod?) {
-                ShippingMethodActivity.startForResult(this@CheckoutShoppingCartActivity, REQUEST_SELECT_PAYMENT_METHOD)
-            }
-        })
+        mCheckoutMainAdapter.checkoutListener = RvCheckoutListener(mRvCheckout, this)
         mRvCheckout.adapter = mCheckoutMainAdapter
         mCheckoutMainAdapter.setListener(object : CheckoutMainAdapter.OnCallBackListener {
             override fun onOrderShippingMethodClick(checkoutOrderItemInfo: CheckoutShippingPlanModel) {
@@ -699,9 +689,10 @@ class CheckoutShoppingCartActivity : BaseActivity() {
             }
         })
         mCheckoutMainAdapter.setAddNoteListener(object : CheckoutMainAdapter.OnAddNoteCallBackListener {
-            override fun onAddNoteClick(checkoutNoteModel: CheckoutNoteModel?) {
+            override fun onAddNoteClick(checkoutNoteModel: CheckoutNoteModel) {
                 val addNoteDialog = AddNoteDialog.newInstance(checkoutNoteModel?.note, checkoutNoteModel?.branchId ?: 0L)
-                addNoteDialog.setListener {
+                addNoteDialog.setListener { note, branchId ->
+                    AddNoteResultListener(this@CheckoutShoppingCartActivity).onResultCallBack(note, branchId)
                     // Saving a note resends the whole order update.
                     checkoutUpdateOrder()
                 }
@@ -710,7 +701,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
 
         })
         mCheckoutMainAdapter.setOrderSummaryListener(object : CheckoutMainAdapter.OnOrderSummaryCallBackListener {
-            override fun onDiscountFreeShippingClick(checkoutOrderSummaryModel: CheckoutOrderSummaryModel?) {
+            override fun onDiscountFreeShippingClick(checkoutOrderSummaryModel: CheckoutOrderSummaryModel) {
                 checkoutOrderSummaryModel?.let {
                     ItemPromotionDetailBottomSheet.newInstance(it.discountFreeShippingList ?: ArrayList(),true).show(supportFragmentManager, "DiscountItem")
                 }
@@ -719,13 +710,13 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         })
 
         mCheckoutMainAdapter.setEditBillingInfoListener(object: CheckoutMainAdapter.OnEditBillingInfoCallBackListener {
-            override fun onEditBillingClick(billingInfoModel: BillingInfoModel?) {
+            override fun onEditBillingClick(billingInfoModel: BillingInfoModel) {
                 showBillingInfoBottomSheet(billingInfoModel)
             }
         })
 
         mCheckoutMainAdapter.setProductListener(object : CheckoutMainAdapter.OnProductCallBackListener {
-            override fun onDiscountDetailClick(checkoutProductModel: CheckoutProductModel?) {
+            override fun onDiscountDetailClick(checkoutProductModel: CheckoutProductModel) {
                 checkoutProductModel?.let {
                     ItemPromotionDetailBottomSheet.newInstance(it.shoppingCartModel?.itemTotalDiscounts ?: ArrayList()).show(supportFragmentManager, "DiscountItem")
                 }
@@ -920,7 +911,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                     if(customerAddresses != null && customerAddresses.isNotEmpty()){
                         val type: Type = object : TypeToken<ArrayList<CustomerProfileAddressModel>?>() {}.type
                         val response = Gson().fromJson<Any>(customerAddresses, type)
-                        mCheckoutShoppingCartViewModel.setPartnerCustomerAddresses(response as ArrayList<CustomerProfileAddressModel>)
+                        mCheckoutShoppingCartViewModel.partnerCustomerAddresses = response as ArrayList<CustomerProfileAddressModel>
                     }
                 }catch (ex:Exception){}
                 try {
@@ -1295,7 +1286,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                     override fun onConfirm(data: BillingInfoModel) {
                         // Confirming the form always requests an invoice and an email.
                         data.isCustomerRequestInvoice = true
-                        data.sendMail = data.isCustomerRequestInvoice
+                        data.isSendMail = data.isCustomerRequestInvoice
                         mCheckoutShoppingCartViewModel.saveGroupBillingInfo(mCheckoutInitResponse?.bcOrderGroupId.toString(), data)
                     }
                     override fun onCancel() {

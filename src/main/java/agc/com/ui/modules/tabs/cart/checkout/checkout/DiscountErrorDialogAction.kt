@@ -13,7 +13,7 @@ class DiscountErrorDialogAction(private val errorParams: ArrayList<CheckoutError
             errorParams.forEach {
                 it.errors?.forEach {
                     it.couponCode?.run {
-                        put(key = this, value = this)
+                        put(this, this)
                     }
                 }
             }

@@ -79,4 +79,16 @@ public class SortOptionsBottomSheet extends BaseBottomSheetDialogFragment {
             listener.onSortItemSelected(selectedPos);
         }
     }
+
+    /**
+     * The listener as callers write it: select receives the chosen position.
+     */
+    public interface SelectListener extends SortListAdapter.OnSortItemListener {
+        void select(int position);
+
+        @Override
+        default void onSortItemSelected(int position) {
+            select(position);
+        }
+    }
 }

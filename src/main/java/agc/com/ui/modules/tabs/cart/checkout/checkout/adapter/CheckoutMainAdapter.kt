@@ -286,7 +286,7 @@ class CheckoutMainAdapter(val data: MutableList<CheckoutBaseModel> = ArrayList()
      */
     override fun getItemViewType(position: Int): Int {
         val model = data[position]
-        return model.itemViewType.value
+        return model.getItemViewType().value
     }
 
     fun setListener(listener: OnCallBackListener) {
@@ -719,7 +719,7 @@ class CheckoutMainAdapter(val data: MutableList<CheckoutBaseModel> = ArrayList()
                 itemView.setOnClickListener {
                     checkoutListener?.onSelectPaymentMethod()
                 }
-                if (data.isNoPaymentMethodAvailable) {
+                if (data.isNoPaymentMethodAvailable()) {
                     tvPaymentMethod.visibility = View.GONE
                     tvErrorPaymentMethod.visibility = View.VISIBLE
                     tvErrorPaymentMethod.text = tvErrorPaymentMethod.context.getString(R.string.error_no_payment_methods_available)

@@ -28,7 +28,8 @@ data class CheckoutPaymentMethodModel (
 	 * A selected but unavailable method is ignored, so this can return null even when some entry
 	 * is selected.
 	 */
-	fun getSelectedPaymentMethod(): CheckoutPaymentMethod? =
+	val selectedPaymentMethod: CheckoutPaymentMethod?
+		get() =
 		this.paymentMethods?.find { it.isSelected && it.available == true }
 
 	fun updateSelectedPaymentMethod(paymentMethod: CheckoutPaymentMethod?) {

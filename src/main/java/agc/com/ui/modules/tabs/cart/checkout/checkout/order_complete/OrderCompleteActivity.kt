@@ -138,7 +138,7 @@ class OrderCompleteActivity : BaseActivity() {
         mRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mRv.adapter = mAdapter
 
-        mAdapter.setOnDiscountDetailClick {
+        mAdapter.onDiscountDetailClick = {
             if (it != null) {
                 ItemPromotionDetailBottomSheet
                     .newInstance(it.shoppingCartModel?.itemTotalDiscounts ?: arrayListOf())
@@ -146,7 +146,7 @@ class OrderCompleteActivity : BaseActivity() {
             }
         }
 
-        mAdapter.setOnShippingFeeDetailOrderSummaryClick {
+        mAdapter.onShippingFeeDetailOrderSummaryClick = {
             if (it != null) {
                 ItemPromotionDetailBottomSheet
                     .newInstance(it.discountFreeShippingList ?: arrayListOf(), true)
@@ -154,7 +154,7 @@ class OrderCompleteActivity : BaseActivity() {
             }
         }
 
-        mAdapter.setOnViewMoreClick {
+        mAdapter.onViewMoreClick = {
             if (it != null) {
                 showBankTransferContentPopup(it)
             }
@@ -243,7 +243,7 @@ class OrderCompleteActivity : BaseActivity() {
         data.add(
             OrderCompleteHeaderModel(
                 input.success ?: false,
-                totalEarningPoint = input.totalEarningPoint
+                earnPoint = input.totalEarningPoint
             )
         )
 

@@ -97,9 +97,9 @@ class CheckoutSelectDiscountCodeActivity : BaseActivity() {
             val customerAsString = intent.getStringExtra("CUSTOMER_FROM_PARTNER")
             if(customerAsString.isNullOrEmpty().not()){
                 val customerModel: CustomerProfileListModel = Gson().fromJson(customerAsString, CustomerProfileListModel::class.java)
-                viewModel.setCustomerFromPartner(customerModel)
+                viewModel.customerFromPartner = customerModel
             }
-            viewModel.setFromPartner(intent.getBooleanExtra("IS_FROM_PARTNER", false))
+            viewModel.isFromPartner = intent.getBooleanExtra("IS_FROM_PARTNER", false)
         } catch (e: Exception) {
         }
 
@@ -309,7 +309,7 @@ class CheckoutSelectDiscountCodeActivity : BaseActivity() {
      * Apply discount code
      */
     private fun applyDiscountCode(discountCode: StoreCouponModel) {
-        viewModel.applyDiscountCode(couponCode = discountCode,
+        viewModel.applyDiscountCode(discountCode = discountCode,
             orderInfo = orderInfo,
             paymentMethod = paymentMethod,
             shippingProvider = shippingProvider, platform = platform)

@@ -31,7 +31,7 @@ import retrofit2.Response
  * callbacks.
  */
 class CheckoutSelectDiscountCodeViewModel : BaseViewModel() {
-    var liveDataCoupons: MutableLiveData<MutableLiveDataEvent<List<StoreCouponModel?>>> =
+    var liveDataCoupons: MutableLiveData<MutableLiveDataEvent<List<StoreCouponModel>>> =
         MutableLiveData()
     var liveDataCouponSuccess: MutableLiveData<MutableLiveDataEvent<StoreCouponModel>> =
         MutableLiveData()

@@ -99,7 +99,7 @@ class DiscountCodeDetailBottomSheet : BaseBottomSheetDialogFragmentV2<BottomShee
                                     binding.tvTypeOfDiscount.text = getString(
                                         R.string.condition_fix_amount_content,
                                         BCNumberFormat.formatPriceWithCurrencySymbol(
-                                            withDot = false,
+                                            false,
                                             if (TextUtils.isEmpty(it.couponValue)) 0.0 else it.couponValue.toDouble()
                                         )
                                     )
@@ -145,7 +145,7 @@ class DiscountCodeDetailBottomSheet : BaseBottomSheetDialogFragmentV2<BottomShee
                                             getString(
                                                 R.string.maximum_discount_amount_full,
                                                 BCNumberFormat.formatPriceWithCurrencySymbol(
-                                                    withDot = false,
+                                                    false,
                                                     it.couponValue.toDouble()
                                                 )
                                             )
@@ -197,9 +197,9 @@ class DiscountCodeDetailBottomSheet : BaseBottomSheetDialogFragmentV2<BottomShee
                                                             getString(
                                                                 R.string.minimum_requirement_purchase,
                                                                 if (!value.isNullOrEmpty()) BCNumberFormat.formatPriceWithCurrencySymbol(
-                                                                    withDot = false, value.toDouble()
+                                                                    false, value.toDouble()
                                                                 ) else BCNumberFormat.formatPriceWithCurrencySymbol(
-                                                                    withDot = false, 0.0
+                                                                    false, 0.0
                                                                 )
                                                             )
                                                     }

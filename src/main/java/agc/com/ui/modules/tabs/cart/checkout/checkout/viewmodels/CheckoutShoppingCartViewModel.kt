@@ -92,7 +92,8 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
      * address, optional billing, one block per order, discount, points, payment, summary. Returns
      * an empty list until a response has been cached.
      */
-    fun getDataCheckoutForRecyclerView(): List<CheckoutBaseModel> {
+    val dataCheckoutForRecyclerView: MutableList<CheckoutBaseModel>
+        get() {
         mProductCheckoutV2Response?.let {
             val arr = mutableListOf<CheckoutBaseModel>()
 

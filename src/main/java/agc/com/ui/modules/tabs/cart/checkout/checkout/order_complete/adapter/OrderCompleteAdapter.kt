@@ -90,7 +90,7 @@ class OrderCompleteAdapter constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return data[position].viewType
+        return data[position].getViewType()
     }
 
     override fun getItemCount(): Int {

@@ -1,0 +1,83 @@
+#!/usr/bin/env bash
+# Run by Maven (exec-maven-plugin, generate-sources) after the AARs are copied to target/aars*.
+# 1. stages the sources named in build-list.txt into target/staged-src (the only source root);
+# 2. jetifies the AARs built on the support library, unpacks each AAR: classes onto the class path (target/classes, test-only ones to target/test-classes),
+#    res/ into target/aar/<name>/res, rewritten where Debian's aapt v1 rejects aapt2-only forms;
+# 3. runs aapt: agc.com.R and each library's R (same ids) and the resource apk that Robolectric loads.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+rm -rf "$T/staged-src" "$T/aar"
+mkdir -p "$T/staged-src" "$T/aar" "$T/classes" "$T/test-classes/com/android/tools"
+sed -e '/^[[:space:]]*#/d' -e '/^[[:space:]]*$/d' build-list.txt | while read -r f; do
+  case "$f" in
+    src/main/java/*) rel=${f#src/main/java/} ;;
+    stubs/*) rel=${f#stubs/} ;;
+    *) echo "build-list.txt: unexpected path $f" >&2; exit 1 ;;
+  esac
+  mkdir -p "$T/staged-src/$(dirname "$rel")"
+  cp "$f" "$T/staged-src/$rel"
+done
+
+# emojicon, materialdatetimepicker and the job queue are built on the old support library: rewrite them to androidx
+mvn -q -B -f build/jetifier.xml dependency:build-classpath -Dmdep.outputFile="$PWD/$T/jetifier.cp" >/dev/null
+jetify=()
+for a in emojicon materialdatetimepicker android-priority-jobqueue; do
+  for f in "$T"/aars/$a-*.aar "$T"/aars-all/$a-*.aar; do [ -f "$f" ] && jetify+=("$f"); done
+done
+java -cp "$(cat "$T/jetifier.cp")" build/Jetify.java "${jetify[@]}" 2>/dev/null
+
+packages=()
+res_args=()
+for aar in "$T"/aars-all/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$T/aar/$name"
+  mkdir -p "$dir"
+  unzip -qo "$aar" -d "$dir"
+  dest="$T/classes"
+  [ -e "$T/aars/$name.aar" ] || dest="$T/test-classes"
+  for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    if [ -f "$j" ]; then unzip -qo "$j" -d "$dest" -x "META-INF/*" || [ $? = 11 ]; fi
+  done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [ -e "$T/aars/$name.aar" ]; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    packages+=("$pkg")
+    res_args+=(-S "$dir/res")
+  fi
+done
+rm -rf "$T/classes/META-INF"
+python3 - "$T/aar" <<'PY'
+import os, re, sys
+for root, _, files in os.walk(sys.argv[1]):
+    if '/res/' not in root + '/':
+        continue
+    for f in files:
+        if not f.endswith('.xml'):
+            continue
+        p = os.path.join(root, f)
+        s = open(p, encoding='utf-8').read()
+        t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+        t = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', t)
+        t = re.sub(r'<attr format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', t)
+        if '/layout' in root:
+            t = re.sub(r'"@id/', '"@+id/', t)
+        if t != s:
+            open(p, 'w', encoding='utf-8').write(t)
+PY
+
+extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+  -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -J "$T/staged-src" -F "$T/resources.ap_" --output-text-symbols "$T" \
+  --extra-packages "$extra"
+
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=agc.com
+PROPS

@@ -1,0 +1,7 @@
+package agc.com.shared.model.config;
+
+/**
+ * The store's sign-up / login settings. The splash only caches the reply as it is.
+ */
+public class GSStoreSignupLoginConfigModel {
+}

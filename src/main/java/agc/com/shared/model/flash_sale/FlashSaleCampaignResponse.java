@@ -1,0 +1,7 @@
+package agc.com.shared.model.flash_sale;
+
+/**
+ * The store's flash sale campaigns at a date.
+ */
+public class FlashSaleCampaignResponse {
+}

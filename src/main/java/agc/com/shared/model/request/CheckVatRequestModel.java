@@ -1,0 +1,7 @@
+package agc.com.shared.model.request;
+
+/**
+ * Body of the cart VAT check.
+ */
+public class CheckVatRequestModel {
+}

@@ -1,0 +1,110 @@
+package agc.com.ui.general.base;
+
+import agc.com.GoSellApplication;
+import agc.com.R;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.ButterKnife;
+
+/**
+ * Dialog built from a layout, bound with ButterKnife and set up in initView, in the manner of
+ * BaseFragment. The window has no title and a transparent background, so the layout draws the
+ * whole dialog.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+
+    protected View rootView;
+    protected BaseActivity mActivity;
+
+    //for setting style of SDK
+    protected int colorPrimaryConfig;
+    protected int colorSecondaryConfig;
+
+    private BaseFragment mSubScreenFragment = null;
+
+    @LayoutRes
+    public abstract int getLayoutDialog();
+
+    protected abstract void initView();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+        // Null when the host is not a BaseActivity.
+        if (getActivity() instanceof BaseActivity) {
+            mActivity = (BaseActivity) getActivity();
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Theme colours win; the app resource colours are used when no config is loaded.
+        if (GoSellApplication.getInstance().getMobileThemeConfig() != null) {
+            colorPrimaryConfig = GoSellApplication.getInstance().getMobileThemeConfig().getColorPrimaryInt();
+            colorSecondaryConfig = GoSellApplication.getInstance().getMobileThemeConfig().getColorSecondaryInt();
+        } else {
+            colorPrimaryConfig = getResources().getColor(R.color.colorPrimary);
+            colorSecondaryConfig = getResources().getColor(R.color.colorSecondary);
+        }
+        rootView = inflater.inflate(getLayoutDialog(), container, false);
+        ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    /**
+     * Shows the dialog once: a dialog already added is not shown again.
+     */
+    public void showDialog(FragmentManager fragmentManager) {
+        if (!isAdded()) {
+            show(fragmentManager, getClass().getSimpleName());
+        }
+    }
+
+    public BaseFragment getSubScreenFragment() {
+        return mSubScreenFragment;
+    }
+
+    /**
+     * Removes the sub screen shown inside the dialog, if there is one.
+     */
+    public void hideSubScreenFragment(boolean needAnim) {
+        if (mSubScreenFragment != null) {
+            getChildFragmentManager().beginTransaction().remove(mSubScreenFragment).commitAllowingStateLoss();
+            mSubScreenFragment = null;
+        }
+    }
+
+    public void showLoadingDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingDialog();
+        }
+    }
+
+    public void hideLoadingDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoadingDialog();
+        }
+    }
+}

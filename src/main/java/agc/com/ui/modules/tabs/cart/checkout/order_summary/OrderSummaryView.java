@@ -1,0 +1,166 @@
+package agc.com.ui.modules.tabs.cart.checkout.order_summary;
+
+import agc.com.R;
+import agc.com.utils.BCNumberFormat;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+/**
+ * Order summary panel of the cart, over a dim background: subtotal, total discount (which opens
+ * its parts: membership, discount campaign, discount code), VAT, shipping fee, points used and
+ * debt. A row is shown only once a value is set for it. The collapse button and the background
+ * call the collapse listener.
+ */
+public class OrderSummaryView extends FrameLayout {
+
+    View backgroundView;
+    LinearLayout llSummaryGroup;
+    ImageView icBtnCollapse;
+    TextView tvTitle;
+    RelativeLayout rlSubtotal;
+    TextView tvSubtotal;
+    RelativeLayout rlDiscount;
+    TextView tvDiscount;
+    RelativeLayout rlVat;
+    TextView tvVat;
+    RelativeLayout rlShippingFee;
+    TextView tvShippingFee;
+    RelativeLayout rlRedeemedPointContainer;
+    TextView tvPointTitle;
+    TextView tvUsedPointsToAmount;
+    RelativeLayout rlDebtContainer;
+    TextView tvDebtAmount;
+    TextView tvMembershipTitle;
+    TextView tvMembershipDiscount;
+    RelativeLayout rlMembershipContainer;
+    TextView tvMaximumMembershipAmount;
+    TextView tvDiscountCampaignTitle;
+    TextView tvDiscountCampaignAmount;
+    RelativeLayout rlDiscountCampaignContainer;
+    LinearLayout llDiscountLabelContainer;
+    LinearLayout llDiscountDetailContainer;
+    LinearLayout rlDiscountCodeContainer;
+    TextView tvDiscountCodeAmount;
+    TextView tvDiscountCode;
+    ImageView ivDiscountDropDown;
+
+    private OnClickListener onCollapseListener;
+
+    public OrderSummaryView(Context context) {
+        this(context, null);
+    }
+
+    public OrderSummaryView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(getLayoutId(), this, true);
+        ButterKnife.bind(this);
+
+        icBtnCollapse.setOnClickListener(v -> collapse());
+        backgroundView.setOnClickListener(v -> collapse());
+        llDiscountLabelContainer.setOnClickListener(v -> {
+            boolean expand = llDiscountDetailContainer.getVisibility() != VISIBLE;
+            llDiscountDetailContainer.setVisibility(expand ? VISIBLE : GONE);
+            ivDiscountDropDown.setRotation(expand ? 180 : 0);
+        });
+        rlDiscount.setVisibility(GONE);
+        rlVat.setVisibility(GONE);
+        rlShippingFee.setVisibility(GONE);
+        rlRedeemedPointContainer.setVisibility(GONE);
+        rlMembershipContainer.setVisibility(GONE);
+        tvMaximumMembershipAmount.setVisibility(GONE);
+        rlDiscountCampaignContainer.setVisibility(GONE);
+        rlDiscountCodeContainer.setVisibility(GONE);
+        if (rlDebtContainer != null) {
+            rlDebtContainer.setVisibility(GONE);
+        }
+    }
+
+    protected int getLayoutId() {
+        return R.layout.layout_order_summary_view;
+    }
+
+    /**
+     * Called when the panel should close (collapse button or a tap on the background).
+     */
+    public void setOnCollapseListener(OnClickListener listener) {
+        this.onCollapseListener = listener;
+    }
+
+    private void collapse() {
+        if (onCollapseListener != null) {
+            onCollapseListener.onClick(this);
+        }
+    }
+
+    public void setSubtotal(Double amount) {
+        tvSubtotal.setText(price(amount));
+    }
+
+    public void setTotalDiscount(Double amount) {
+        showAmount(rlDiscount, tvDiscount, amount, true);
+    }
+
+    public void setVat(Double amount) {
+        showAmount(rlVat, tvVat, amount, false);
+    }
+
+    public void setShippingFee(Double amount) {
+        showAmount(rlShippingFee, tvShippingFee, amount, false);
+    }
+
+    /**
+     * points used and what they are worth; hidden when no point is used.
+     */
+    public void setRedeemedPoints(long points, Double amount) {
+        rlRedeemedPointContainer.setVisibility(points > 0 ? VISIBLE : GONE);
+        tvPointTitle.setText(getContext().getString(R.string.shopping_cart_use_point_title_no_colon, String.valueOf(points)));
+        tvUsedPointsToAmount.setText("-" + price(amount));
+    }
+
+    /**
+     * Membership discount with the membership's name; maxAmount (may be null) is the cap of the
+     * discount.
+     */
+    public void setMembershipDiscount(String membershipName, Double amount, Double maxAmount) {
+        showAmount(rlMembershipContainer, tvMembershipDiscount, amount, true);
+        tvMembershipTitle.setText(membershipName);
+        tvMaximumMembershipAmount.setVisibility(maxAmount != null && amount != null ? VISIBLE : GONE);
+        tvMaximumMembershipAmount.setText(getContext().getString(R.string.maximum_discount_amount_full, price(maxAmount)));
+    }
+
+    public void setDiscountCampaign(String campaignName, Double amount) {
+        showAmount(rlDiscountCampaignContainer, tvDiscountCampaignAmount, amount, true);
+        tvDiscountCampaignTitle.setText(campaignName);
+    }
+
+    public void setDiscountCode(String code, Double amount) {
+        showAmount(rlDiscountCodeContainer, tvDiscountCodeAmount, amount, true);
+        tvDiscountCode.setText(getContext().getString(R.string.txt_error_discount_code, code));
+    }
+
+    public void setDebt(Double amount) {
+        showAmount(rlDebtContainer, tvDebtAmount, amount, false);
+    }
+
+    /**
+     * A null amount hides the row; a discount is shown with a minus sign.
+     */
+    protected void showAmount(View row, TextView tvAmount, Double amount, boolean isDiscount) {
+        row.setVisibility(amount != null ? VISIBLE : GONE);
+        tvAmount.setText((isDiscount ? "-" : "") + price(amount));
+    }
+
+    protected String price(Double amount) {
+        return BCNumberFormat.formatPriceWithCurrencySymbol(true, amount != null ? amount : 0);
+    }
+}

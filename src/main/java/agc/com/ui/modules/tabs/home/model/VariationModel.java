@@ -1,0 +1,42 @@
+package agc.com.ui.modules.tabs.home.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One variation (model) of a product, with its own status and price.
+ */
+public class VariationModel {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    @SerializedName("newPrice")
+    @Expose
+    private double newPrice;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public double getNewPrice() {
+        return newPrice;
+    }
+}

@@ -1,0 +1,40 @@
+package agc.com.ui.modules.tabs.home.widget;
+
+import agc.com.ui.widget.FontEditText;
+
+import android.content.Context;
+import android.text.Editable;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * An input box: an edit text filling this layout, reached through getEditText, with its text
+ * readable and settable on the view itself.
+ */
+public class BeecowEditTextView extends LinearLayout {
+
+    private final FontEditText editText;
+
+    public BeecowEditTextView(Context context) {
+        this(context, null);
+    }
+
+    public BeecowEditTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        editText = new FontEditText(context);
+        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+
+    public Editable getText() {
+        return editText.getText();
+    }
+
+    public void setText(CharSequence text) {
+        editText.setText(text);
+    }
+}

@@ -1,0 +1,1538 @@
+/*
+ * Stand-in for the shop's backend: the sample shop itself. It keeps the data of data/*.json in memory,
+ * answers from it, and records what the app posts (accounts and logins, cart lines, checkouts and
+ * orders, addresses and profile, reviews, bookings, read/deleted notifications) so that a later GET
+ * shows it. No business rules beyond that: no stock checks, no promotions, no shipping fees.
+ * Everything is lost when the program stops.
+ */
+package backend;
+
+import backend.ShopBackend.Call;
+import backend.ShopBackend.Handler;
+import backend.ShopBackend.Reply;
+import backend.ShopBackend.Tokens;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class Shop {
+
+    /** Answers by method name (short, or "Service.method" where the short name is ambiguous). */
+    private final Map<String, Handler> handlers = new HashMap<>();
+    /** Every top-level key of data/*.json: method answers by name, plus the shop's records. */
+    private final Map<String, JsonElement> data = new TreeMap<>();
+
+    private final JsonArray products;
+    private final JsonArray collections;
+    private final JsonArray menuItems;
+    private final JsonArray branches;
+    private final JsonArray reviews;
+    private final JsonArray orders;
+    private final JsonArray bookings;
+    private final JsonArray notifications;
+    /** Accounts: {"login", "mobile", "password", "user" (GoSellUser), "profile" (CustomerProfileModel)}. */
+    private final JsonArray accounts;
+    /** Every user the app has a token for, guests included, by id (GoSellUser, without tokens). */
+    private final Map<Long, JsonObject> users = new HashMap<>();
+    /** Product cart lines by user id: itemId, modelId, branchId, quantity, selected, giftType, bxgyId. */
+    private final Map<Long, List<JsonObject>> carts = new HashMap<>();
+    /** Customer profiles of users without an account profile (guests, new accounts), by user id. */
+    private final Map<Long, JsonObject> profiles = new HashMap<>();
+    /** Service booking cart lines by user id. */
+    private final Map<Long, List<JsonObject>> bookingCarts = new HashMap<>();
+    /** Checkouts in progress by bcOrderGroupId: the lines, the user and what the app chose. */
+    private final Map<String, JsonObject> checkouts = new LinkedHashMap<>();
+    private final String currency;
+    private final String base;
+    private long nextId = 800000;
+
+    Shop(File dataDir, String base) throws IOException {
+        this.base = base;
+        File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
+        Arrays.sort(files);
+        for (File f : files) {
+            String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${BASE}", base);
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                if (!e.getKey().startsWith("_")) data.put(e.getKey(), e.getValue());
+            }
+        }
+        products = array("products");
+        collections = array("collections");
+        menuItems = array("menuItems");
+        branches = array("getBranches");
+        reviews = array("reviews");
+        orders = array("orders");
+        bookings = array("bookings");
+        notifications = array("notifications");
+        accounts = array("accounts");
+        currency = str(data.get("getStoreCurrencyAndCountryProfile").getAsJsonObject(), "currencyCode");
+        for (JsonElement a : accounts) {
+            JsonObject user = a.getAsJsonObject().getAsJsonObject("user");
+            users.put(lng(user, "id"), user);
+        }
+        for (JsonElement o : orders) {
+            JsonObject order = o.getAsJsonObject();
+            for (JsonElement item : order.getAsJsonArray("orderItems")) fillOrderItem(item.getAsJsonObject());
+        }
+        registerAccountHandlers();
+        registerCatalogHandlers();
+        registerCartHandlers();
+        registerCheckoutAndOrderHandlers();
+        registerCustomerHandlers();
+        registerBookingHandlers();
+        registerNotificationHandlers();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // dispatch
+
+    synchronized Reply answer(Call c) throws Exception {
+        Handler h = handlers.get(c.route.id);
+        if (h == null) h = handlers.get(c.route.shortName());
+        if (h != null) {
+            Object out = h.handle(c);
+            if (out instanceof Reply) return (Reply) out;
+            if (out instanceof JsonElement) return fromData(c, (JsonElement) out);
+            if (out instanceof String) return new Reply(200, (String) out);
+        }
+        JsonElement stored = data.get(c.route.id);
+        if (stored == null) stored = data.get(c.route.shortName());
+        if (stored != null) return fromData(c, stored);
+        switch (c.route.kind) {
+            case "list":
+                return new Reply(200, "[]").header("X-Total-Count", "0");
+            case "object":
+                return new Reply(200, "{}");
+            case "false":
+                return new Reply(200, "false");
+            case "zero":
+                return new Reply(200, "0");
+            default:
+                return new Reply(200, "");
+        }
+    }
+
+    /** A stored answer as the method reads it: text methods get the JSON as text, lists are paged. */
+    private Reply fromData(Call c, JsonElement e) {
+        if (c.route.kind.equals("text")) {
+            return new Reply(200, e.isJsonPrimitive() ? e.getAsString() : ShopBackend.GSON.toJson(e));
+        }
+        if (e.isJsonArray() && c.query.containsKey("size")) return page(e.getAsJsonArray(), c);
+        Reply r = new Reply(200, ShopBackend.GSON.toJson(e));
+        if (e.isJsonArray()) r.header("X-Total-Count", String.valueOf(e.getAsJsonArray().size()));
+        return r;
+    }
+
+    private static Reply page(JsonArray all, Call c) {
+        int size = (int) Math.max(1, c.qLong("size", all.size() == 0 ? 1 : all.size()));
+        int page = (int) Math.max(0, c.qLong("page", 0));
+        JsonArray out = new JsonArray();
+        for (int i = page * size; i < all.size() && i < (page + 1) * size; i++) out.add(all.get(i));
+        return new Reply(200, ShopBackend.GSON.toJson(out)).header("X-Total-Count", String.valueOf(all.size()));
+    }
+
+    private void on(String name, Handler h) {
+        handlers.put(name, h);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // accounts, tokens, guests
+
+    private void registerAccountHandlers() {
+        on("refreshToken", this::refresh);
+        on("forceRefreshToken", this::refresh);
+        on("createNewPreActivateUser", c -> {
+            JsonObject guest = data.get("guestUser").getAsJsonObject().deepCopy();
+            long id = nextId++;
+            guest.addProperty("id", id);
+            guest.addProperty("locationCode", c.var("location").toUpperCase(Locale.ROOT));
+            guest.addProperty("langKey", c.var("langKey"));
+            users.put(id, guest);
+            return withTokens(guest, false);
+        });
+        on("createNewPreActivateUserSync", handlers.get("createNewPreActivateUser"));
+        on("loginEmail", c -> {
+            JsonObject b = c.jsonObject();
+            JsonObject account = findAccount(str(b, "username"), null);
+            return login(account, str(b, "password"));
+        });
+        on("loginByPhone", c -> {
+            JsonObject b = c.jsonObject();
+            JsonObject account = findAccount(null, b.getAsJsonObject("mobile"));
+            return login(account, str(b, "password"));
+        });
+        on("socialLogin", c -> {
+            // Any provider token logs in the sample customer.
+            JsonObject account = accounts.get(0).getAsJsonObject();
+            return withTokens(account.getAsJsonObject("user"), true);
+        });
+        on("registerAccount", this::register);
+        on("registerAccountByPhone", this::register);
+        on("requestActivate", c -> {
+            JsonObject user = users.get(c.qLong("userId", userId(c)));
+            return user == null ? Reply.error(400, "error.activationCode.invalid") : withTokens(user, true);
+        });
+        on("finishResetPassword", c -> {
+            JsonObject b = c.jsonObject();
+            JsonObject account = accounts.get(0).getAsJsonObject();
+            if (b.has("newPassword")) account.addProperty("password", str(b, "newPassword"));
+            return withTokens(account.getAsJsonObject("user"), true);
+        });
+        on("getCurrentUserProfile", c -> {
+            JsonObject user = users.get(userId(c));
+            return user == null ? Reply.error(401, "error.unauthorized") : user;
+        });
+        on("Social.getProfileInfo", c -> {
+            JsonObject user = users.get(c.varLong("id"));
+            return user == null ? Reply.error(404, "error.user.notFound") : user;
+        });
+        on("Market.getUserById", handlers.get("Social.getProfileInfo"));
+        on("updateUserInfo", c -> {
+            JsonObject user = users.get(userId(c));
+            if (user == null) return Reply.error(401, "error.unauthorized");
+            for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) {
+                if (!e.getKey().equals("id") && !e.getKey().equals("password")) user.add(e.getKey(), e.getValue());
+            }
+            return user;
+        });
+        on("updateUserLang", c -> {
+            JsonObject user = users.get(userId(c));
+            if (user != null && c.q("langKey") != null) user.addProperty("langKey", c.q("langKey"));
+            return "";
+        });
+        on("updateUserLocation", c -> {
+            JsonObject user = users.get(userId(c));
+            if (user != null && c.q("locationCode") != null) user.addProperty("locationCode", c.q("locationCode"));
+            return "";
+        });
+        on("deleteAccount", c -> {
+            long id = userId(c);
+            for (int i = 0; i < accounts.size(); i++) {
+                if (lng(accounts.get(i).getAsJsonObject().getAsJsonObject("user"), "id") == id) accounts.remove(i);
+            }
+            users.remove(id);
+            return "";
+        });
+    }
+
+    private Object refresh(Call c) {
+        JsonObject claims = Tokens.claims(str(c.jsonObject(), "refreshToken"));
+        if (claims == null) return Reply.error(401, "error.refreshToken.invalid");
+        long id = lng(claims, "uid");
+        JsonObject user = users.get(id);
+        if (user == null) {
+            // A token issued before this server started: the user comes back as a guest.
+            user = data.get("guestUser").getAsJsonObject().deepCopy();
+            user.addProperty("id", id);
+            users.put(id, user);
+        }
+        return withTokens(user, "ROLE_USER".equals(str(claims, "auth")));
+    }
+
+    private Object login(JsonObject account, String password) {
+        if (account == null || !str(account, "password").equals(password)) return Reply.error(401, "error.login.invalid");
+        return withTokens(account.getAsJsonObject("user"), true);
+    }
+
+    private Object register(Call c) {
+        JsonObject b = c.jsonObject();
+        String login = str(b, "email").isEmpty() ? null : str(b, "email");
+        JsonObject mobile = b.has("mobile") ? b.getAsJsonObject("mobile") : null;
+        if (findAccount(login, mobile) != null) return Reply.error(400, "error.userexists");
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextId++);
+        user.addProperty("displayName", str(b, "displayName"));
+        if (login != null) user.addProperty("email", login);
+        if (mobile != null) user.add("mobile", mobile);
+        user.addProperty("langKey", str(b, "langKey").isEmpty() ? "vi" : str(b, "langKey"));
+        user.addProperty("locationCode", str(b, "locationCode"));
+        if (b.has("dateOfBirth")) user.add("dateOfBirth", b.get("dateOfBirth"));
+        JsonObject account = new JsonObject();
+        if (login != null) account.addProperty("login", login);
+        if (mobile != null) account.add("mobile", mobile);
+        account.addProperty("password", str(b, "password"));
+        account.add("user", user);
+        accounts.add(account);
+        users.put(lng(user, "id"), user);
+        return withTokens(user, true);
+    }
+
+    private JsonObject findAccount(String login, JsonObject mobile) {
+        for (JsonElement e : accounts) {
+            JsonObject a = e.getAsJsonObject();
+            if (login != null && login.equalsIgnoreCase(str(a, "login"))) return a;
+            if (mobile != null && a.has("mobile") && digits(str(mobile, "phoneNumber")).endsWith(digits(str(a.getAsJsonObject("mobile"), "phoneNumber")).replaceFirst("^0", ""))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject withTokens(JsonObject user, boolean loggedIn) {
+        JsonObject u = user.deepCopy();
+        long id = lng(user, "id");
+        u.addProperty("accessToken", Tokens.make(id, loggedIn, "access"));
+        u.addProperty("refreshToken", Tokens.make(id, loggedIn, "refresh"));
+        u.addProperty("logged", loggedIn);
+        return u;
+    }
+
+    /** The id in the request's token; 0 without one. */
+    private static long userId(Call c) {
+        JsonObject claims = c.claims();
+        return claims == null ? 0 : lng(claims, "uid");
+    }
+
+    private JsonObject accountOf(long userId) {
+        for (JsonElement e : accounts) {
+            if (lng(e.getAsJsonObject().getAsJsonObject("user"), "id") == userId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // catalog: products, services, collections, menus, reviews
+
+    private void registerCatalogHandlers() {
+        // every storefront/{storeId}/items... list: itemType, isPromotion, collectionId, sort, page, size
+        on("getHomePromotionItems", this::storefrontItems);
+        on("getLatestServices", this::storefrontItems);
+        on("getDiscountProducts", this::storefrontItems);
+        on("getTopNewProducts", this::storefrontItems);
+        on("getLatestProducts", this::storefrontItems);
+        on("getItemsInsideMenuAll", this::storefrontItems);
+        on("getItemsInsideCollection", this::storefrontItems);
+        on("getListRedeemItem", c -> page(new JsonArray(), c));
+        on("getItemDetails", c -> {
+            JsonObject p = product(c.varLong("itemId"));
+            return p == null ? Reply.error(404, "error.item.notFound") : p;
+        });
+        on("Market.getProductDetail", c -> {
+            JsonObject p = product(c.varLong("id"));
+            return p == null ? Reply.error(404, "error.item.notFound") : p;
+        });
+        on("Test.getServiceDetail", c -> firstOfType("SERVICE"));
+        on("getConversionUnitItems", c -> listField(product(c.varLong("itemId")), "conversionUnits"));
+        on("getWholesalePricingForProduct", c -> listField(product(c.varLong("itemId")), "wholesalePricing"));
+        on("getProductCollectionName", c -> {
+            JsonArray out = new JsonArray();
+            JsonObject p = product(c.varLong("productId"));
+            for (JsonElement id : listField(p, "collectionIds")) {
+                JsonObject col = collection(id.getAsLong());
+                if (col != null) out.add(obj("collectionId", lng(col, "collectionId"), "collectionName", str(col, "name")));
+            }
+            return out;
+        });
+        on("getSimilarItems", c -> similar(c, c.varLong("itemId"), "BUSINESS_PRODUCT"));
+        on("getSimilarServiceItems", c -> similar(c, c.varLong("itemId"), "SERVICE"));
+        on("getRelatedProducts", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : similarItems(c.varLong("itemId"), "BUSINESS_PRODUCT")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject r = new JsonObject();
+                r.addProperty("productId", lng(p, "id"));
+                r.addProperty("name", str(p, "name"));
+                r.addProperty("image", imageUrl(p));
+                r.addProperty("priceNew", num(p, "newPrice"));
+                r.addProperty("priceOriginal", num(p, "unitPrice"));
+                r.addProperty("discount", num(p, "discount"));
+                r.addProperty("currency", currency);
+                r.addProperty("status", str(p, "status"));
+                r.addProperty("unit", str(p, "conversionUnitName"));
+                r.addProperty("totalRemainingInStock", stock(p, null, 0));
+                r.addProperty("isShowOutOfStock", true);
+                r.addProperty("enabledListing", true);
+                out.add(r);
+            }
+            return obj("code", 200, "message", "OK", "data", out);
+        });
+        on("searchPSAD", c -> search(c, null));
+        on("GoSell.searchPAD", c -> search(c, "BUSINESS_PRODUCT"));
+        on("getSuggestions", c -> search(c, null));
+        on("searchProductByBarCode", c -> {
+            // SearchProductModel: one line per product model whose barcode is the keyword.
+            JsonArray out = new JsonArray();
+            String code = c.q("keyword") != null ? c.q("keyword") : "";
+            for (JsonElement e : products) {
+                JsonObject p = e.getAsJsonObject();
+                if (!code.equals(str(p, "barcode"))) continue;
+                JsonObject m = new JsonObject();
+                m.addProperty("itemId", lng(p, "id"));
+                m.addProperty("itemName", str(p, "name"));
+                m.addProperty("barcode", code);
+                m.addProperty("price", num(p, "newPrice"));
+                m.addProperty("orgPrice", num(p, "unitPrice"));
+                m.addProperty("imageUrl", imageUrl(p));
+                m.addProperty("itemType", str(p, "itemType"));
+                out.add(m);
+            }
+            return out;
+        });
+        on("getCollectionDetail", c -> {
+            JsonObject col = collection(c.varLong("collectionId"));
+            return col == null ? Reply.error(404, "error.collection.notFound") : col;
+        });
+        on("getCollectionConfig", c -> {
+            JsonObject col = collection(c.varLong("collectionId"));
+            JsonObject config = data.get("collectionConfig").getAsJsonObject().deepCopy();
+            if (col != null) config.addProperty("name", str(col, "name"));
+            return config;
+        });
+        on("getCollectionItems", c -> {
+            JsonObject f = c.jsonObject();
+            long collectionId = c.varLong("collectionId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : products) {
+                JsonObject p = e.getAsJsonObject();
+                if (!inCollection(p, collectionId)) continue;
+                if (!str(f, "itemType").isEmpty() && !str(f, "itemType").equals(str(p, "itemType"))) continue;
+                if (f.has("priceFrom") && !f.get("priceFrom").isJsonNull() && num(p, "newPrice") < f.get("priceFrom").getAsDouble()) continue;
+                if (f.has("priceTo") && !f.get("priceTo").isJsonNull() && num(p, "newPrice") > f.get("priceTo").getAsDouble()) continue;
+                list.add(p);
+            }
+            sort(list, str(f, "sort"));
+            return page(toArray(list), c);
+        });
+        on("getSellerMenus", c -> data.get("sellerMenus"));
+        on("getCollapsibleMenuItems", c -> menuItemsOf(c.varLong("menuId")));
+        on("getCurrentHeaderMenu", c -> menuItemsOf(lng(data.get("sellerMenus").getAsJsonArray().get(0).getAsJsonObject(), "id")));
+        on("getAllStoreMenus", c -> {
+            // MenuModel: the menu's collection items, each with its first products.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : menuItemsOf(c.varLong("menuId"))) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                if (!m.has("collectionId") || m.get("collectionId").isJsonNull()) continue;
+                JsonArray ps = new JsonArray();
+                for (JsonElement p : products) {
+                    if (ps.size() < 4 && inCollection(p.getAsJsonObject(), lng(m, "collectionId"))) ps.add(p);
+                }
+                m.add("products", ps);
+                out.add(m);
+            }
+            return out;
+        });
+        on("getAllReviews", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : reviews) {
+                if (lng(e.getAsJsonObject(), "itemId") == c.varLong("itemId")) list.add(e.getAsJsonObject());
+            }
+            list.sort(Comparator.comparing((JsonObject r) -> str(r, "reviewDate")).reversed());
+            return page(toArray(list), c);
+        });
+        on("submitReview", c -> {
+            JsonObject r = c.jsonObject().deepCopy();
+            JsonObject user = users.get(userId(c));
+            r.addProperty("id", nextId++);
+            r.addProperty("reviewDate", now());
+            if (user != null && !r.has("userName")) r.addProperty("userName", str(user, "displayName"));
+            reviews.add(r);
+            // The reviewed order item can not be reviewed again.
+            for (JsonElement o : orders) {
+                if (lng(o.getAsJsonObject(), "id") != lng(r, "orderId")) continue;
+                for (JsonElement item : o.getAsJsonObject().getAsJsonArray("orderItems")) {
+                    if (lng(item.getAsJsonObject(), "itemId") == lng(r, "itemId")) item.getAsJsonObject().addProperty("canReview", false);
+                }
+            }
+            return r;
+        });
+    }
+
+    private Object storefrontItems(Call c) {
+        boolean both = c.path.endsWith("products_services");
+        String itemType = c.q("itemType") != null ? c.q("itemType") : both ? null : "BUSINESS_PRODUCT";
+        long collectionId = c.qLong("collectionId", 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            if (itemType != null && !itemType.equals(str(p, "itemType"))) continue;
+            if ("true".equals(c.q("isPromotion")) && !(num(p, "newPrice") < num(p, "unitPrice"))) continue;
+            if (collectionId > 0 && !inCollection(p, collectionId)) continue;
+            list.add(p);
+        }
+        sort(list, c.q("sort"));
+        return page(toArray(list), c);
+    }
+
+    private Object search(Call c, String itemType) {
+        JsonObject b = c.jsonObject();
+        String keyword = str(b, "keyword").toLowerCase(Locale.ROOT);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : products) {
+            JsonObject p = e.getAsJsonObject();
+            if (itemType != null && !itemType.equals(str(p, "itemType"))) continue;
+            if (!str(p, "name").toLowerCase(Locale.ROOT).contains(keyword)) continue;
+            list.add(p);
+        }
+        String sort = str(b, "sort");
+        sort(list, sort.equals("PRICE_ASC") ? "newPrice,asc" : sort.equals("PRICE_DESC") ? "newPrice,desc" : c.q("sort"));
+        if (!c.query.containsKey("size")) c.query.put("size", "20");
+        return page(toArray(list), c);
+    }
+
+    private Object similar(Call c, long itemId, String itemType) {
+        return page(similarItems(itemId, itemType), c);
+    }
+
+    private JsonArray similarItems(long itemId, String itemType) {
+        JsonObject p = product(itemId);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : products) {
+            JsonObject o = e.getAsJsonObject();
+            if (lng(o, "id") == itemId || !itemType.equals(str(o, "itemType"))) continue;
+            boolean shares = false;
+            for (JsonElement id : listField(p, "collectionIds")) shares |= inCollection(o, id.getAsLong());
+            if (shares) out.add(o);
+        }
+        return out;
+    }
+
+    private JsonArray menuItemsOf(long menuId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : menuItems) {
+            if (lng(e.getAsJsonObject(), "menuId") == menuId) out.add(e);
+        }
+        return out;
+    }
+
+    private JsonObject product(long id) {
+        for (JsonElement e : products) {
+            if (lng(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject firstOfType(String itemType) {
+        for (JsonElement e : products) {
+            if (itemType.equals(str(e.getAsJsonObject(), "itemType"))) return e.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private JsonObject collection(long id) {
+        for (JsonElement e : collections) {
+            if (lng(e.getAsJsonObject(), "collectionId") == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean inCollection(JsonObject p, long collectionId) {
+        for (JsonElement id : listField(p, "collectionIds")) {
+            if (id.getAsLong() == collectionId) return true;
+        }
+        return false;
+    }
+
+    /** Sorts by "field,asc|desc" of the product JSON (numbers as numbers); no sort leaves data order. */
+    private static void sort(List<JsonObject> list, String sort) {
+        if (sort == null || sort.isEmpty() || !sort.contains(",")) return;
+        String field = sort.substring(0, sort.indexOf(','));
+        Comparator<JsonObject> cmp = (a, b) -> {
+            JsonElement x = a.get(field), y = b.get(field);
+            if (x == null || y == null || x.isJsonNull() || y.isJsonNull()) return 0;
+            if (x.getAsJsonPrimitive().isNumber()) return Double.compare(x.getAsDouble(), y.getAsDouble());
+            return x.getAsString().compareTo(y.getAsString());
+        };
+        list.sort(sort.toLowerCase(Locale.ROOT).endsWith("desc") ? cmp.reversed() : cmp);
+    }
+
+    /** A variation of the product, or null for the product itself. */
+    private static JsonObject variation(JsonObject p, long modelId) {
+        for (JsonElement e : listField(p, "lstVariations")) {
+            if (lng(e.getAsJsonObject(), "id") == modelId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Stock of the product (or its variation) at a branch; 0 = every branch. */
+    private static long stock(JsonObject p, JsonObject variation, long branchId) {
+        long total = 0;
+        JsonObject from = variation != null && variation.has("branches") ? variation : p;
+        for (JsonElement e : listField(from, "branches")) {
+            if (branchId == 0 || lng(e.getAsJsonObject(), "branchId") == branchId) total += lng(e.getAsJsonObject(), "totalItem");
+        }
+        return total;
+    }
+
+    private static String imageUrl(JsonObject p) {
+        JsonObject img = image(p);
+        return img == null ? "" : str(img, "urlPrefix") + "/" + str(img, "imageUUID") + "." + str(img, "extension");
+    }
+
+    private static JsonObject image(JsonObject p) {
+        if (p == null) return null;
+        JsonArray imgs = listField(p, "lstImages");
+        if (imgs.size() > 0) return imgs.get(0).getAsJsonObject();
+        return p.has("itemImage") && p.get("itemImage").isJsonObject() ? p.getAsJsonObject("itemImage") : null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // product cart
+
+    private void registerCartHandlers() {
+        on("addToCartPromotion", c -> {
+            long uid = userId(c);
+            for (JsonElement e : c.json().isJsonArray() ? c.json().getAsJsonArray() : new JsonArray()) addLine(uid, e.getAsJsonObject());
+            return cartInfo(uid);
+        });
+        on("Market.addToCart", c -> {
+            addLine(userId(c), c.jsonObject());
+            return cartInfo(userId(c));
+        });
+        on("getMyProductShoppingCartInfo", c -> cartInfo(userId(c)));
+        on("getShoppingCartData", c -> pricedCart(cart(userId(c)), null));
+        on("applyShopCart", c -> {
+            List<JsonObject> lines = linesFromRequest(c.jsonObject(), false);
+            carts.put(userId(c), lines);
+            return pricedCart(lines, null);
+        });
+        on("getPromotionListWithBranch", c -> {
+            // No Buy X Get Y promotions in the sample shop: each checked item ("itemId[_modelId]") has none.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : listField(c.jsonObject(), "items")) {
+                JsonObject i = e.getAsJsonObject();
+                String compareId = lng(i, "itemId") + (lng(i, "modelId") > 0 ? "_" + lng(i, "modelId") : "");
+                out.add(obj("compareId", compareId, "promoInfos", new JsonArray(), "availablePromotion", 0));
+            }
+            return obj("items", out);
+        });
+    }
+
+    private List<JsonObject> cart(long uid) {
+        return carts.computeIfAbsent(uid, k -> new ArrayList<>());
+    }
+
+    private void addLine(long uid, JsonObject req) {
+        JsonObject line = new JsonObject();
+        line.addProperty("itemId", lng(req, "itemId"));
+        long modelId = ShopBackend.parseLong(str(req, "modelId"), 0);
+        if (modelId > 0) line.addProperty("modelId", modelId);
+        line.addProperty("branchId", lng(req, "branchId") > 0 ? lng(req, "branchId") : defaultBranchId());
+        line.addProperty("quantity", Math.max(1, lng(req, "quantity")));
+        line.addProperty("selected", true);
+        if (req.has("giftType") && !req.get("giftType").isJsonNull()) line.add("giftType", req.get("giftType"));
+        if (req.has("bxgyId") && !req.get("bxgyId").isJsonNull()) line.add("bxgyId", req.get("bxgyId"));
+        if (req.has("redeemCampaignId") && !req.get("redeemCampaignId").isJsonNull()) line.add("redeemCampaignId", req.get("redeemCampaignId"));
+        List<JsonObject> lines = cart(uid);
+        for (JsonObject l : lines) {
+            if (sameLine(l, line)) {
+                l.addProperty("quantity", lng(l, "quantity") + lng(line, "quantity"));
+                return;
+            }
+        }
+        lines.add(line);
+    }
+
+    private static boolean sameLine(JsonObject a, JsonObject b) {
+        for (String k : new String[]{"itemId", "modelId", "branchId", "bxgyId", "giftType", "redeemCampaignId"}) {
+            if (!String.valueOf(a.get(k)).equals(String.valueOf(b.get(k)))) return false;
+        }
+        return true;
+    }
+
+    /** The lines of an ApplyShopCartRequest (branches[].items[]); selectedOnly for checkout. */
+    private List<JsonObject> linesFromRequest(JsonObject req, boolean selectedOnly) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement be : listField(req, "branches")) {
+            JsonObject branch = be.getAsJsonObject();
+            for (JsonElement ie : listField(branch, "items")) {
+                JsonObject item = ie.getAsJsonObject();
+                boolean selected = !item.has("isSelected") && !item.has("selected") || bool(item, "isSelected") || bool(item, "selected");
+                if (selectedOnly && !selected) continue;
+                JsonObject line = new JsonObject();
+                line.addProperty("itemId", lng(item, "itemId"));
+                if (lng(item, "modelId") > 0) line.addProperty("modelId", lng(item, "modelId"));
+                line.addProperty("branchId", lng(branch, "branchId") > 0 ? lng(branch, "branchId") : defaultBranchId());
+                line.addProperty("quantity", Math.max(1, lng(item, "quantity")));
+                line.addProperty("selected", selected);
+                for (String k : new String[]{"giftType", "bxgyId", "redeemCampaignId"}) {
+                    if (item.has(k) && !item.get(k).isJsonNull()) line.add(k, item.get(k));
+                }
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    private JsonObject cartInfo(long uid) {
+        long count = 0;
+        for (JsonObject l : cart(uid)) count += lng(l, "quantity");
+        return obj("itemCount", count);
+    }
+
+    /** One cart line as the app reads it (BaseItemOfCart.ProductCartItem). */
+    private JsonObject pricedLine(JsonObject line, int index) {
+        JsonObject p = product(lng(line, "itemId"));
+        JsonObject v = p == null ? null : variation(p, lng(line, "modelId"));
+        JsonObject item = line.deepCopy();
+        double price = p == null ? 0 : v != null ? num(v, "newPrice") : num(p, "newPrice");
+        double orgPrice = p == null ? 0 : v != null && v.has("orgPrice") ? num(v, "orgPrice") : num(p, "unitPrice");
+        if ("BUY_X_GET_Y".equals(str(line, "giftType"))) price = 0;
+        long qty = lng(line, "quantity");
+        item.addProperty("index", index);
+        item.addProperty("name", p == null ? "" : str(p, "name"));
+        item.addProperty("modelName", v == null ? "" : str(v, "name"));
+        item.addProperty("conversionUnitName", p == null ? "" : str(p, "conversionUnitName"));
+        item.addProperty("sellingPrice", price);
+        item.addProperty("priceDiscount", price);
+        item.addProperty("orgPrice", orgPrice);
+        item.addProperty("discountPrice", 0);
+        item.addProperty("discountAmount", 0);
+        item.addProperty("totalAmount", price * qty);
+        item.addProperty("currency", currency);
+        item.addProperty("itemModelId", lng(line, "itemId") + (line.has("modelId") ? "_" + lng(line, "modelId") : ""));
+        item.add("imageDTO", p == null ? JsonNull.INSTANCE : image(p));
+        item.addProperty("deleted", p == null);
+        item.addProperty("remainingStock", p == null ? 0 : stock(p, v, lng(line, "branchId")));
+        item.addProperty("taxRate", 0);
+        item.addProperty("weight", p == null ? 0 : num(p, "weight"));
+        item.add("itemTotalDiscounts", new JsonArray());
+        item.add("itemErrors", new JsonArray());
+        return item;
+    }
+
+    /** BranchesShopCartDataV2: the lines grouped by branch with totals (selected lines only count). */
+    private JsonObject pricedCart(List<JsonObject> lines, Long onlyBranch) {
+        Map<Long, JsonObject> byBranch = new LinkedHashMap<>();
+        double total = 0;
+        long totalItem = 0;
+        int index = 0;
+        for (JsonObject line : lines) {
+            long branchId = lng(line, "branchId");
+            if (onlyBranch != null && branchId != onlyBranch) continue;
+            JsonObject b = byBranch.computeIfAbsent(branchId, id -> {
+                JsonObject branch = branch(id);
+                return obj("branchId", id, "branchName", branch == null ? "" : str(branch, "name"), "index", byBranch.size(), "items", new JsonArray(), "earningPoint", 0);
+            });
+            JsonObject item = pricedLine(line, index++);
+            b.getAsJsonArray("items").add(item);
+            totalItem += lng(line, "quantity");
+            if (bool(line, "selected")) total += num(item, "totalAmount");
+        }
+        JsonArray bs = new JsonArray();
+        byBranch.values().forEach(bs::add);
+        JsonObject out = new JsonObject();
+        out.add("branches", bs);
+        out.addProperty("totalItem", totalItem);
+        out.addProperty("totalPriceItemOnly", total);
+        out.addProperty("totalDiscountAmount", 0);
+        out.add("totalDiscounts", new JsonArray());
+        out.addProperty("totalPrice", total);
+        out.addProperty("totalEarningPoint", 0);
+        out.add("membershipId", JsonNull.INSTANCE);
+        return out;
+    }
+
+    private long defaultBranchId() {
+        for (JsonElement e : branches) {
+            if (bool(e.getAsJsonObject(), "isDefault")) return lng(e.getAsJsonObject(), "id");
+        }
+        return lng(branches.get(0).getAsJsonObject(), "id");
+    }
+
+    private JsonObject branch(long id) {
+        for (JsonElement e : branches) {
+            if (lng(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // checkout and orders
+
+    private void registerCheckoutAndOrderHandlers() {
+        on("checkoutShopCart", c -> {
+            List<JsonObject> lines = linesFromRequest(c.jsonObject(), true);
+            if (lines.isEmpty()) return Reply.error(400, "error.shopCart.empty");
+            String groupId = String.valueOf(nextId++);
+            JsonObject checkout = obj("userId", userId(c), "bcOrderGroupId", groupId);
+            JsonArray ls = new JsonArray();
+            JsonObject orderIds = new JsonObject();
+            for (JsonObject l : lines) {
+                ls.add(l);
+                String branchId = String.valueOf(lng(l, "branchId"));
+                if (!orderIds.has(branchId)) orderIds.addProperty(branchId, nextId++);
+            }
+            checkout.add("lines", ls);
+            checkout.add("orderIdByBranch", orderIds);
+            checkouts.put(groupId, checkout);
+            return obj("bcOrderGroupId", groupId, "coupon", JsonNull.INSTANCE);
+        });
+        on("Order3.getOrderDetail", c -> {
+            if (c.path.contains("/my/bc-orders/")) return orderDetail(c.var("orderId"));
+            JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
+            return checkout == null ? Reply.error(404, "error.checkout.sessionExpired") : checkoutView(checkout);
+        });
+        on("checkoutUpdateOrder", c -> {
+            JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
+            if (checkout == null) return Reply.error(404, "error.checkout.sessionExpired");
+            // What the app chose (address, delivery, payment, note, points...) is kept as sent.
+            for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) checkout.add("req_" + e.getKey(), e.getValue());
+            return checkoutView(checkout);
+        });
+        on("checkoutComplete", c -> completeCheckout(c, false));
+        on("checkoutCompletePaymentOnline", c -> completeCheckout(c, true));
+        on("Order3.getPaymentMethod", c -> {
+            JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
+            return checkout == null ? new JsonObject() : checkoutView(checkout);
+        });
+        on("getOrderCompleteDetail", c -> {
+            JsonObject checkout = checkouts.get(c.var("bcGroupId"));
+            return checkout == null ? Reply.error(404, "error.order.notFound") : checkoutView(checkout);
+        });
+        on("getSmartPaypalOrderDetail", c -> {
+            JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
+            return checkout == null ? Reply.error(404, "error.order.notFound") : checkoutView(checkout);
+        });
+        on("Order3.checkCouponCode", c -> {
+            String code = str(c.jsonObject(), "couponCode");
+            for (JsonElement e : data.get("searchDiscountCodes").getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "couponCode").equalsIgnoreCase(code)) return e;
+            }
+            return Reply.error(400, "error.coupon.notFound");
+        });
+        on("completeSmartPaypalOrderV3", c -> new JsonObject());
+        on("cancelCheckoutSession", c -> {
+            checkouts.remove(c.var("bcOrderGroupId"));
+            return new JsonObject();
+        });
+        on("Market.cancelCheckout", c -> {
+            checkouts.remove(c.var("bcOrderGroupId"));
+            return "";
+        });
+        on("checkoutCancelOrderOnlinePayment", c -> new JsonObject());
+        on("Order3.checkoutDeliveryInfo", c -> {
+            // DeliveryMethodResponseModel for the order the app asks about (bcOrderId): its methods.
+            long orderId = lng(c.jsonObject(), "bcOrderId");
+            return arrayOf(obj("bcOrderGroupId", orderId, "deliveryOrderGroups", data.get("deliveryMethods")));
+        });
+        on("GoSell.filterOrderList", c -> {
+            long uid = userId(c);
+            String status = c.q("status");
+            JsonArray list = new JsonArray();
+            int all = 0, toConfirm = 0, shipped = 0, delivered = 0, cancelled = 0;
+            for (JsonElement e : orders) {
+                JsonObject o = e.getAsJsonObject();
+                if (lng(o, "userId") != uid) continue;
+                String s = str(o, "status");
+                all++;
+                if (s.equals("TO_SHIP") || s.equals("TO_CONFIRM")) toConfirm++;
+                if (s.equals("SHIPPED")) shipped++;
+                if (s.equals("DELIVERED")) delivered++;
+                if (s.equals("CANCELLED")) cancelled++;
+                if (status == null || status.isEmpty() || status.equals("ALL") || status.equals(s)
+                        || status.equals("TO_SHIP") && s.equals("TO_CONFIRM")) {
+                    list.add(orderSummary(o));
+                }
+            }
+            Reply paged = page(list, c);
+            JsonObject counts = obj("orderCount", all, "toConfirmCount", toConfirm, "shippedCount", shipped,
+                    "deliveryCount", delivered, "cancelledCount", cancelled);
+            JsonObject out = counts.deepCopy();
+            out.add("responses", JsonParser.parseString(paged.body));
+            out.add("orderListSummaryVM", counts);
+            return new Reply(200, ShopBackend.GSON.toJson(out)).header("X-Total-Count", String.valueOf(list.size()));
+        });
+        on("Market.filterOrderList", c -> myOrders(c));
+        on("Market.getOrderList", c -> myOrders(c));
+        on("getListRedeemHistory", c -> page(new JsonArray(), c));
+        on("GoSell.getMyOrder", c -> orderDetail(c.var("id")));
+        on("Market.getMyOrder", c -> orderDetail(c.var(c.vars.containsKey("orderId") ? "orderId" : "id")));
+        on("Market.getOrderById", c -> orderDetail(c.var("orderId")));
+        on("GoSell.cancelOrder", c -> cancelOrder(c.var("id")));
+        on("Market.cancelOrder", c -> cancelOrder(c.var("id")));
+        on("getOrderPaymentHistory", c -> listField(order(c.var("orderId")), "debtPaymentHistory"));
+        on("getOrderActionHistory", c -> listField(order(c.var("orderId")), "orderActionHistory"));
+        on("getPartialDeliveryOrders", c -> {
+            JsonObject o = order(c.var("orderId"));
+            return o != null && o.has("orderDeliveryInfoModel") ? o.get("orderDeliveryInfoModel") : obj("delivered", 0, "shipped", 0, "notShip", 0, "partialDeliveryInfos", new JsonArray());
+        });
+        on("getCustomerOrderSummary", c -> {
+            double total = 0;
+            int count = 0;
+            for (JsonElement e : orders) {
+                JsonObject o = e.getAsJsonObject();
+                if (lng(o, "userId") == userId(c) && !str(o, "status").equals("CANCELLED")) {
+                    total += num(o, "totalPrice");
+                    count++;
+                }
+            }
+            return obj("totalOrder", count, "totalPurchase", total, "currency", currency);
+        });
+        on("reOrderAllItem", c -> {
+            JsonObject o = order(c.var("orderId"));
+            if (o == null) return Reply.error(404, "error.order.notFound");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("orderItems")) {
+                JsonObject item = e.getAsJsonObject();
+                if (bool(item, "isGift")) continue;
+                JsonObject req = obj("itemId", lng(item, "itemId"), "quantity", lng(item, "quantity"), "branchId", lng(o.getAsJsonObject("storeBranch"), "id"));
+                if (lng(item, "modelId") > 0) req.addProperty("modelId", String.valueOf(lng(item, "modelId")));
+                addLine(userId(c), req);
+                out.add(obj("itemId", lng(item, "itemId"), "modelId", lng(item, "modelId"), "quantity", lng(item, "quantity"), "success", true));
+            }
+            return out;
+        });
+        on("reOrderItem", c -> {
+            JsonObject b = c.jsonObject();
+            JsonObject req = obj("itemId", lng(b, "itemId"), "quantity", Math.max(1, lng(b, "quantity")), "branchId", lng(b, "branchId"));
+            if (lng(b, "modelId") > 0) req.addProperty("modelId", String.valueOf(lng(b, "modelId")));
+            addLine(userId(c), req);
+            return "";
+        });
+        on("getLoyaltyPointDetail", c -> {
+            JsonObject o = order(c.var("sourceId"));
+            return obj("sourceId", c.var("sourceId"), "type", c.var("type"), "point", o == null ? 0 : num(o, "earnPoint"),
+                    "expiredDate", o == null ? "" : str(o, "expiredDateLoyaltyPoint"));
+        });
+        on("getBillingInfo", c -> {
+            JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
+            return checkout != null && checkout.has("billingInfo") ? checkout.get("billingInfo") : new JsonObject();
+        });
+        on("saveGroupBillingInfo", c -> {
+            JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
+            if (checkout != null) checkout.add("billingInfo", c.jsonObject());
+            JsonArray out = new JsonArray();
+            out.add(c.jsonObject());
+            return out;
+        });
+        on("saveBillingInfo", c -> {
+            JsonObject b = c.jsonObject();
+            JsonObject o = order(str(b, "orderId"));
+            if (o != null) o.add("billingInfoModel", b);
+            return b;
+        });
+    }
+
+    /**
+     * ProductCheckoutV2Response of a checkout: an order per branch with its items priced and its
+     * delivery methods, the delivery address, the payment options and the totals. What the app chose
+     * (address, delivery methods, payment, points) is echoed; the fee is the chosen method's.
+     */
+    private JsonObject checkoutView(JsonObject checkout) {
+        JsonArray orders = new JsonArray();
+        double itemsTotal = 0, shippingFee = 0;
+        long totalItem = 0;
+        JsonObject orderIds = checkout.getAsJsonObject("orderIdByBranch");
+        for (Map.Entry<String, JsonElement> e : orderIds.entrySet()) {
+            long branchId = Long.parseLong(e.getKey());
+            long orderId = e.getValue().getAsLong();
+            JsonArray items = new JsonArray();
+            double orderTotal = 0;
+            int index = 0;
+            for (JsonElement le : checkout.getAsJsonArray("lines")) {
+                JsonObject l = le.getAsJsonObject();
+                if (lng(l, "branchId") != branchId) continue;
+                JsonObject priced = pricedLine(l, index++);
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"itemId", "modelId", "quantity", "index", "sellingPrice", "priceDiscount", "discountPrice", "discountAmount",
+                        "itemTotalDiscounts", "name", "totalAmount", "imageDTO", "modelName", "conversionUnitName", "giftType", "bxgyId", "redeemCampaignId"}) {
+                    if (priced.has(k)) item.add(k, priced.get(k));
+                }
+                item.addProperty("isSelected", true);
+                item.addProperty("taxAmount", 0);
+                item.addProperty("flashSale", false);
+                items.add(item);
+                orderTotal += num(priced, "totalAmount");
+                totalItem += lng(l, "quantity");
+            }
+            JsonObject branch = branch(branchId);
+            JsonArray methods = chosenDeliveryMethods(checkout, orderId);
+            shippingFee += num(methods.get(0).getAsJsonObject().getAsJsonArray("deliveryOrders").get(0).getAsJsonObject(), "fee");
+            orders.add(obj("orderId", orderId, "branchId", branchId, "branchType", branch == null ? "" : str(branch, "branchType"),
+                    "branchName", branch == null ? "" : str(branch, "name"), "earningPoint", 0, "usePoint", 0, "orderItems", items,
+                    "deliveryMethods", methods, "orderDiscountValues", new JsonArray(), "preTotalPrice", orderTotal));
+            itemsTotal += orderTotal;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("bcOrderGroupId", Long.parseLong(str(checkout, "bcOrderGroupId")));
+        out.add("orders", orders);
+        JsonObject deliveryInfo = deliveryInfo(checkout);
+        out.add("deliveryInfo", deliveryInfo);
+        out.addProperty("fullShippingAddress", deliveryInfo == null ? "" : (str(deliveryInfo, "address") + ", " + str(deliveryInfo, "city")));
+        JsonArray options = new JsonArray();
+        for (JsonElement m : data.get("paymentMethods").getAsJsonArray()) options.add(obj("paymentMethod", m.getAsString(), "available", true, "selected", false));
+        out.add("paymentOptionsAll", options);
+        out.add("loyaltyPointInfo", obj("enabled", false, "checkouted", false, "maxUsedPoint", 0, "availablePoint", 0, "exchangeAmount", 0));
+        out.addProperty("totalItem", totalItem);
+        out.addProperty("totalPriceItemOnly", itemsTotal);
+        out.addProperty("totalDiscountAmount", 0);
+        out.add("totalDiscounts", new JsonArray());
+        out.add("shippingDiscountCode", new JsonArray());
+        out.addProperty("totalTaxAmount", 0);
+        out.addProperty("shippingFeeAmount", shippingFee);
+        out.addProperty("debt", 0);
+        out.addProperty("totalPrice", itemsTotal + shippingFee);
+        out.addProperty("totalEarningPoint", 0);
+        out.addProperty("usePoint", 0);
+        out.addProperty("currency", currency);
+        if (checkout.has("req_paymentMethod")) out.add("paymentMethod", checkout.get("req_paymentMethod"));
+        if (checkout.has("completedDate")) {
+            out.addProperty("createdDate", str(checkout, "completedDate"));
+            out.addProperty("success", true);
+            out.addProperty("paid", false);
+            out.add("bankInfoDTO", data.get("getStorePaymentSettings").getAsJsonObject().get("bankTransferInfo"));
+        }
+        if (checkout.has("billingInfo")) out.add("billingInfo", checkout.get("billingInfo"));
+        return out;
+    }
+
+    /** The delivery methods of an order: the one the app chose for it first, then the others. */
+    private JsonArray chosenDeliveryMethods(JsonObject checkout, long orderId) {
+        JsonArray all = data.get("deliveryMethods").getAsJsonArray();
+        long serviceId = 0;
+        for (JsonElement e : listField(checkout, "req_allDeliveryMethods")) {
+            JsonObject m = e.getAsJsonObject();
+            if (lng(m, "bcOrderId") == orderId || lng(m, "orderId") == orderId) serviceId = lng(m, "deliveryServiceId");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : all) {
+            long id = lng(e.getAsJsonObject().getAsJsonArray("deliveryOrders").get(0).getAsJsonObject(), "deliveryServiceId");
+            if (id == serviceId) out.add(e);
+        }
+        for (JsonElement e : all) {
+            if (!out.contains(e)) out.add(e);
+        }
+        return out;
+    }
+
+    /** DeliveryInfoModel of a checkout: the one the app sent, else the customer's saved address. */
+    private JsonObject deliveryInfo(JsonObject checkout) {
+        if (checkout.has("req_deliveryInfo") && checkout.get("req_deliveryInfo").isJsonObject()) return checkout.getAsJsonObject("req_deliveryInfo");
+        JsonObject a = customerAddress(lng(checkout, "userId"));
+        if (a == null) return null;
+        JsonObject info = new JsonObject();
+        info.addProperty("contactName", str(a, "fullName"));
+        info.addProperty("phoneNumber", str(a, "phoneNumber").isEmpty() ? str(a, "phone") : str(a, "phoneNumber"));
+        for (String k : new String[]{"phoneCode", "email", "countryCode", "address", "address2", "locationCode", "districtCode", "wardCode", "city", "zipCode"}) {
+            info.addProperty(k, str(a, k));
+        }
+        return info;
+    }
+
+    /** Places the orders of a checkout (one per branch), removes their lines from the cart. */
+    private Object completeCheckout(Call c, boolean online) {
+        JsonObject b = c.jsonObject();
+        String groupId = str(b, "bcOrderGroupId");
+        JsonObject checkout = checkouts.get(groupId);
+        if (checkout == null) return Reply.error(404, "error.checkout.sessionExpired");
+        if (checkout.has("completedDate")) return Reply.error(400, "error.checkout.completed");
+        long uid = lng(checkout, "userId");
+        for (Map.Entry<String, JsonElement> e : b.entrySet()) checkout.add("req_" + e.getKey(), e.getValue());
+        checkout.addProperty("completedDate", now());
+        String paymentMethod = str(b, "paymentMethod").isEmpty() ? "COD" : str(b, "paymentMethod");
+        JsonObject view = checkoutView(checkout);
+        JsonArray orderIds = new JsonArray();
+        for (JsonElement oe : view.getAsJsonArray("orders")) {
+            JsonObject order = newOrder(uid, groupId, oe.getAsJsonObject(), paymentMethod, checkout, view);
+            orders.add(order);
+            orderIds.add(lng(order, "id"));
+            notifications.add(obj("id", String.valueOf(nextId++), "userId", uid, "createdDate", now(), "type", "GS_ORDER_NEW",
+                    "seen", false, "attachments", obj("order", obj("id", lng(order, "id"), "orderItems", order.get("orderItems")))));
+        }
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : checkout.getAsJsonArray("lines")) lines.add(e.getAsJsonObject());
+        cart(uid).removeIf(l -> lines.stream().anyMatch(x -> sameLine(x, l)));
+        JsonObject out = obj("bcOrderGroupId", Long.parseLong(groupId), "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", orderIds));
+        if (online) {
+            // A payment page that is already the provider's "paid" redirect.
+            out.addProperty("url", base + "/payment/result?resultCd=00_000&bcOrderGroupId=" + groupId);
+            out.addProperty("urlVNPay", base + "/payment/result?resultCd=00_000&bcOrderGroupId=" + groupId);
+        }
+        return out;
+    }
+
+    /** OrderDetailModel of one order of a completed checkout. */
+    private JsonObject newOrder(long uid, String groupId, JsonObject view, String paymentMethod, JsonObject checkout, JsonObject group) {
+        JsonObject order = new JsonObject();
+        long branchId = lng(view, "branchId");
+        order.addProperty("id", lng(view, "orderId"));
+        order.addProperty("userId", uid);
+        order.addProperty("status", "TO_CONFIRM");
+        order.addProperty("type", "PRODUCT");
+        order.addProperty("paymentMethod", paymentMethod);
+        order.addProperty("isPaid", false);
+        order.addProperty("isNewOrder", true);
+        String note = "";
+        for (JsonElement e : listField(checkout, "req_lstBcOrder")) {
+            JsonObject o = e.getAsJsonObject();
+            if (lng(o, "bcOrderId") == lng(view, "orderId") || lng(o, "orderId") == lng(view, "orderId")) note = str(o, "note");
+        }
+        order.addProperty("note", note);
+        order.addProperty("createdDate", now());
+        order.addProperty("statusUpdatedDate", now());
+        order.addProperty("currency", currency);
+        order.addProperty("bcOrderGroupId", Long.parseLong(groupId));
+        JsonArray items = new JsonArray();
+        long qty = 0;
+        for (JsonElement e : view.getAsJsonArray("orderItems")) {
+            JsonObject i = e.getAsJsonObject();
+            JsonObject item = obj("itemId", lng(i, "itemId"), "modelId", lng(i, "modelId"), "quantity", lng(i, "quantity"), "giftType", str(i, "giftType"));
+            fillOrderItem(item);
+            items.add(item);
+            qty += lng(i, "quantity");
+        }
+        JsonObject method = view.getAsJsonArray("deliveryMethods").get(0).getAsJsonObject();
+        JsonObject service = method.getAsJsonArray("deliveryOrders").get(0).getAsJsonObject();
+        double subtotal = num(view, "preTotalPrice"), fee = num(service, "fee");
+        order.add("orderItems", items);
+        order.addProperty("subtotal", subtotal);
+        order.addProperty("totalPrice", subtotal + fee);
+        order.addProperty("totalPayableAmount", subtotal + fee);
+        order.addProperty("paidAmount", 0);
+        order.addProperty("totalTaxAmount", 0);
+        order.addProperty("totalSummaryDiscounts", 0);
+        order.addProperty("totalQuantity", qty);
+        order.addProperty("earnPoint", 0);
+        order.add("storeBranch", branch(branchId));
+        order.add("bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", new JsonArray(), "totalPrice", num(group, "totalPrice")));
+        JsonObject info = group.get("deliveryInfo").isJsonObject() ? group.getAsJsonObject("deliveryInfo") : new JsonObject();
+        order.add("deliveryOrder", obj("status", "NEW", "providerName", str(method, "providerName"), "serviceName", str(service, "serviceName"),
+                "originalFee", fee, "deliveryInfo", info));
+        order.add("shippingInfo", obj("contactName", str(info, "contactName"), "phone", str(info, "phoneNumber"), "phoneCode", str(info, "phoneCode"),
+                "address1", str(info, "address"), "countryCode", str(info, "countryCode"), "insideCityCode", str(info, "locationCode"),
+                "district", str(info, "districtCode"), "ward", str(info, "wardCode"), "email", str(info, "email"), "fullAddress", str(group, "fullShippingAddress")));
+        if (paymentMethod.equals("BANK_TRANSFER")) order.add("orderBankInfo", data.get("getStorePaymentSettings").getAsJsonObject().get("bankTransferInfo"));
+        order.add("orderActionHistory", arrayOf(obj("action", "ORDER_CREATED", "staffName", "", "createdDate", now())));
+        order.add("debtPaymentHistory", new JsonArray());
+        order.add("couponDiscounts", new JsonArray());
+        order.add("summaryDiscounts", new JsonArray());
+        order.add("customerInfo", obj("debtAmount", 0));
+        order.addProperty("debtAmount", 0);
+        return order;
+    }
+
+    /** Name, image, prices of an order item from the catalog. */
+    private void fillOrderItem(JsonObject item) {
+        JsonObject p = product(lng(item, "itemId"));
+        if (p == null) return;
+        JsonObject v = variation(p, lng(item, "modelId"));
+        double price = v != null ? num(v, "newPrice") : num(p, "newPrice");
+        if ("BUY_X_GET_Y".equals(str(item, "giftType"))) price = 0;
+        if (!item.has("name")) item.addProperty("name", str(p, "name"));
+        if (!item.has("image")) item.add("image", image(p));
+        if (!item.has("price")) item.addProperty("price", price);
+        if (!item.has("priceAfterDiscount")) item.addProperty("priceAfterDiscount", price);
+        item.addProperty("totalAmount", num(item, "priceAfterDiscount") * lng(item, "quantity"));
+        if (!item.has("modelName")) item.addProperty("modelName", v == null ? "" : str(v, "name"));
+        if (!item.has("conversionUnitName")) item.addProperty("conversionUnitName", str(p, "conversionUnitName"));
+        if (!item.has("canReview")) item.addProperty("canReview", true);
+        if (!item.has("isGift")) item.addProperty("isGift", "BUY_X_GET_Y".equals(str(item, "giftType")));
+        if (!item.has("inventoryManageType")) item.addProperty("inventoryManageType", "PRODUCT");
+        if (!item.has("itemTotalDiscounts")) item.add("itemTotalDiscounts", new JsonArray());
+    }
+
+    private JsonObject orderSummary(JsonObject o) {
+        JsonObject s = new JsonObject();
+        for (String k : new String[]{"id", "status", "createdDate", "totalPrice", "currency", "paymentMethod", "isPaid", "totalQuantity", "bcOrderGroupId"}) {
+            if (o.has(k)) s.add(k, o.get(k));
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("orderItems")) {
+            JsonObject i = e.getAsJsonObject();
+            JsonObject p = product(lng(i, "itemId"));
+            items.add(obj("itemId", lng(i, "itemId"), "name", str(i, "name"), "imageUrl", imageUrl(p), "price", num(i, "priceAfterDiscount"),
+                    "quantity", lng(i, "quantity"), "modelId", lng(i, "modelId"), "modelName", str(i, "modelName"), "giftType", str(i, "giftType")));
+        }
+        s.add("items", items);
+        if (o.has("storeBranch")) s.add("storeBranch", o.get("storeBranch"));
+        return s;
+    }
+
+    private Object myOrders(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject();
+            if (lng(o, "userId") == userId(c) && (c.q("status") == null || c.q("status").equals(str(o, "status")))) list.add(orderSummary(o));
+        }
+        return page(list, c);
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement e : orders) {
+            if (String.valueOf(lng(e.getAsJsonObject(), "id")).equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private Object orderDetail(String id) {
+        JsonObject o = order(id);
+        return o == null ? Reply.error(404, "error.order.notFound") : o;
+    }
+
+    private Object cancelOrder(String id) {
+        JsonObject o = order(id);
+        if (o == null) {
+            JsonObject b = booking(id);
+            if (b == null) return Reply.error(404, "error.order.notFound");
+            b.addProperty("status", "CANCELLED");
+            return b;
+        }
+        o.addProperty("status", "CANCELLED");
+        o.addProperty("statusUpdatedDate", now());
+        o.getAsJsonArray("orderActionHistory").add(obj("action", "ORDER_CANCELLED", "staffName", "", "createdDate", now()));
+        return o;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // customer: profile, addresses, currency, bank info, segments, loyalty
+
+    private void registerCustomerHandlers() {
+        on("getCustomerProfile", c -> customerProfile(ShopBackend.parseLong(c.var("userId"), userId(c))));
+        on("saveCustomerProfile", c -> {
+            JsonObject profile = customerProfile(userId(c));
+            for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) {
+                if (!e.getKey().equals("id")) profile.add(e.getKey(), e.getValue());
+            }
+            return "";
+        });
+        on("updateCurrency", c -> {
+            JsonObject profile = customerProfile(ShopBackend.parseLong(c.var("userId"), userId(c)));
+            String code = c.q("currencyCode") != null ? c.q("currencyCode") : str(c.jsonObject(), "currencyCode");
+            if (!code.isEmpty()) profile.addProperty("currencyCode", code);
+            return profile;
+        });
+        on("getCustomerAddress", c -> {
+            JsonObject a = customerAddress(ShopBackend.parseLong(c.var("userId"), userId(c)));
+            return a == null ? new JsonObject() : a;
+        });
+        on("saveCustomerAddress", c -> {
+            JsonObject a = c.jsonObject().deepCopy();
+            if (!a.has("id") || a.get("id").isJsonNull()) a.addProperty("id", nextId++);
+            customerProfile(userId(c)).add("customerAddress", a);
+            return "";
+        });
+        on("updateCustomerAddress", handlers.get("saveCustomerAddress"));
+        on("updateCustomerBankInfo", c -> {
+            JsonObject profile = customerProfile(userId(c));
+            JsonElement b = c.json();
+            profile.add("bankInfos", b.isJsonArray() ? b : arrayOf(b.isJsonObject() ? b : new JsonObject()));
+            return "";
+        });
+        on("getCustomerEmailList", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : listField(customerProfile(userId(c)), "emails")) out.add(e);
+            return out;
+        });
+        on("getCustomerPhoneList", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : listField(customerProfile(userId(c)), "phones")) out.add(e);
+            return out;
+        });
+        // AddressUtils turns the saved codes back into names: the catalog lists by code.
+        on("getStateByCode", c -> byCode("getListCity", c));
+        on("getStateByCodeSync", c -> byCode("getListCity", c));
+        on("getCityByCode", c -> byCode("getListCity", c));
+        on("getCityByCodeSync", c -> byCode("getListCity", c));
+        on("getDistrictByCode", c -> byCode("getListDistrict", c));
+        on("getDistrictByCodeSync", c -> byCode("getListDistrict", c));
+        on("getWardByCode", c -> byCode("getListWard", c));
+        on("getWardByCodeSync", c -> byCode("getListWard", c));
+        on("checkUserHasWholeSale", c -> obj("isWholeSale", false));
+        on("getUserSegments", c -> listField(accountOf(userId(c)), "segments"));
+        on("getUserSegmentsByCustomer", handlers.get("getUserSegments"));
+        on("searchCustomerProfileByBarCode", c -> {
+            for (JsonElement e : accounts) {
+                JsonObject profile = e.getAsJsonObject().getAsJsonObject("profile");
+                if (profile != null && (c.var("code").equals(str(profile, "barcode")) || c.var("code").equals(String.valueOf(lng(profile, "id"))))) return profile;
+            }
+            return Reply.error(404, "error.customer.notFound");
+        });
+        on("getLoyaltyPointSummary", c -> accountOf(userId(c)) != null ? data.get("loyaltyPointSummary") : new JsonArray());
+        on("getLoyaltyEarnedPoints", c -> accountOf(userId(c)) != null ? data.get("loyaltyEarnedPoints") : new JsonObject());
+        on("getLoyaltyEarnPointList", c -> page(accountOf(userId(c)) != null ? data.get("loyaltyEarnPointList").getAsJsonArray() : new JsonArray(), c));
+        on("getLoyaltyRedeemPointList", c -> page(new JsonArray(), c));
+        on("getLoyaltyOverview", c -> accountOf(userId(c)) != null ? data.get("loyaltyOverview") : new JsonObject());
+        on("getNotificationBell", c -> {
+            int unread = 0;
+            for (JsonElement e : notifications) {
+                if (lng(e.getAsJsonObject(), "userId") == userId(c) && !bool(e.getAsJsonObject(), "seen")) unread++;
+            }
+            return new JsonPrimitive(unread);
+        });
+        on("getUnreadNumber", handlers.get("getNotificationBell"));
+    }
+
+    /** The entry of a catalog list (ISO3166Model) whose code is the path's one variable. */
+    private Object byCode(String listKey, Call c) {
+        String code = c.vars.values().iterator().next();
+        for (JsonElement e : array(listKey)) {
+            if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(code)) return e;
+        }
+        return Reply.error(404, "error.notFound");
+    }
+
+    /** CustomerProfileModel of a user: the account's, or one made from the user (kept for later calls). */
+    private JsonObject customerProfile(long uid) {
+        JsonObject account = accountOf(uid);
+        if (account != null && account.has("profile")) return account.getAsJsonObject("profile");
+        return profiles.computeIfAbsent(uid, id -> {
+            JsonObject user = users.get(id);
+            return obj("id", id, "fullName", user == null ? "" : str(user, "displayName"), "currencyCode", currency,
+                    "emails", new JsonArray(), "phones", new JsonArray(), "bankInfos", new JsonArray());
+        });
+    }
+
+    private JsonObject customerAddress(long uid) {
+        JsonObject profile = customerProfile(uid);
+        return profile.has("customerAddress") && profile.get("customerAddress").isJsonObject() ? profile.getAsJsonObject("customerAddress") : null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // service bookings
+
+    private void registerBookingHandlers() {
+        on("addServiceToCart", c -> {
+            JsonObject b = c.jsonObject().deepCopy();
+            b.addProperty("id", nextId++);
+            bookingCart(userId(c)).add(b);
+            return bookingCartView(userId(c));
+        });
+        on("getServiceShoppingCart", c -> bookingCartView(userId(c)));
+        on("getMyBookingShoppingCartInfo", c -> obj("itemCount", bookingCart(userId(c)).size()));
+        on("editServiceBookingCartItem", c -> {
+            List<JsonObject> cart = bookingCart(userId(c));
+            JsonObject b = c.jsonObject();
+            cart.removeIf(l -> lng(l, "itemId") == lng(b, "itemId") && lng(l, "modelId") == lng(b, "modelId"));
+            JsonObject line = b.deepCopy();
+            line.addProperty("id", nextId++);
+            cart.add(line);
+            return bookingCartView(userId(c));
+        });
+        on("editServiceBookingCartItemWithOnlyChangeQuantity", handlers.get("editServiceBookingCartItem"));
+        on("deleteShoppingCartItemBooking", c -> {
+            bookingCart(userId(c)).removeIf(l -> lng(l, "itemId") == c.varLong("itemId")
+                    && (!c.vars.containsKey("modelId") || lng(l, "modelId") == c.varLong("modelId")));
+            return bookingCartView(userId(c));
+        });
+        on("makeServiceBooking", this::book);
+        on("checkoutServiceBookingWithCoupon", this::book);
+        on("serviceBookingConfirmPaymentCash", c -> confirmBooking(c));
+        on("serviceBookingConfirmPaymentBankTransfer", c -> confirmBooking(c));
+        on("serviceBookingConfirmOnline", c -> confirmBooking(c));
+        on("finishServiceBookingConfirmOnline", c -> obj("bcOrderGroupId", c.var("bcOrderGroupId"), "success", true));
+        on("getServiceBookingList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : bookings) {
+                if (lng(e.getAsJsonObject(), "userId") == userId(c)) list.add(e);
+            }
+            return page(list, c);
+        });
+        on("getUpcomingBooking", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : bookings) {
+                JsonObject b = e.getAsJsonObject();
+                if (lng(b, "userId") == userId(c) && !str(b, "status").equals("CANCELLED") && str(b, "bookingTime").compareTo(now()) > 0) list.add(b);
+            }
+            return list;
+        });
+        on("getServiceBookingDetail", c -> {
+            JsonObject b = booking(c.var("bookingId"));
+            return b == null ? Reply.error(404, "error.booking.notFound") : b;
+        });
+        on("cancelServiceBooking", c -> {
+            JsonObject b = booking(c.var("bookingId"));
+            if (b == null) return Reply.error(404, "error.booking.notFound");
+            b.addProperty("status", "CANCELLED");
+            return "";
+        });
+    }
+
+    private List<JsonObject> bookingCart(long uid) {
+        return bookingCarts.computeIfAbsent(uid, k -> new ArrayList<>());
+    }
+
+    /** MyShoppingCartModel of the booking cart: its lines by branch, with the service's name, price and image. */
+    private JsonObject bookingCartView(long uid) {
+        Map<Long, JsonArray> byBranch = new LinkedHashMap<>();
+        for (JsonObject l : bookingCart(uid)) {
+            JsonObject p = product(lng(l, "itemId"));
+            JsonObject v = p == null ? null : variation(p, lng(l, "modelId"));
+            JsonObject item = l.deepCopy();
+            long branchId = lng(l, "branchId") > 0 ? lng(l, "branchId") : defaultBranchId();
+            item.addProperty("id", String.valueOf(lng(l, "id")));
+            item.addProperty("branchId", branchId);
+            item.addProperty("name", p == null ? "" : str(p, "name"));
+            item.addProperty("modelName", v == null ? "" : str(v, "name"));
+            item.addProperty("price", p == null ? 0 : v != null ? num(v, "newPrice") : num(p, "newPrice"));
+            item.addProperty("orgPrice", p == null ? 0 : v != null ? num(v, "orgPrice") : num(p, "unitPrice"));
+            item.add("image", p == null ? JsonNull.INSTANCE : image(p));
+            item.addProperty("remainingStock", p == null ? 0 : stock(p, v, branchId));
+            if (!item.has("quantity")) item.addProperty("quantity", 1);
+            byBranch.computeIfAbsent(branchId, k -> new JsonArray()).add(item);
+        }
+        JsonArray groups = new JsonArray();
+        byBranch.forEach((branchId, items) -> groups.add(obj("branchId", branchId, "shopCartItems", items)));
+        return obj("shopCartItemGroups", groups);
+    }
+
+    /** Books the cart's services (or the request's): a booking per line, cart emptied. */
+    private Object book(Call c) {
+        long uid = userId(c);
+        String groupId = String.valueOf(nextId++);
+        List<JsonObject> lines = new ArrayList<>(bookingCart(uid));
+        if (lines.isEmpty()) lines.add(c.jsonObject());
+        JsonArray ids = new JsonArray();
+        for (JsonObject l : lines) {
+            JsonObject p = product(lng(l, "itemId"));
+            JsonObject branch = branch(lng(l, "branchId") > 0 ? lng(l, "branchId") : defaultBranchId());
+            long id = nextId++;
+            String time = str(l, "bookingTime").isEmpty() ? str(l, "bookingDate") : str(l, "bookingTime");
+            bookings.add(obj("bookingId", id, "userId", uid, "bcOrderGroupId", groupId, "serviceName", p == null ? "" : str(p, "name"),
+                    "bookingTime", time, "location", branch == null ? "" : str(branch, "name"), "status", "TO_CONFIRM",
+                    "image", imageUrl(p), "servicePhoneNumber", str(data.get("getStoreInfo").getAsJsonObject(), "contactNumber")));
+            ids.add(id);
+        }
+        bookingCart(uid).clear();
+        return obj("bcOrderGroupId", Long.parseLong(groupId), "orderIds", ids, "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", ids));
+    }
+
+    private Object confirmBooking(Call c) {
+        String groupId = str(c.jsonObject(), "bcOrderGroupId");
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : bookings) {
+            if (str(e.getAsJsonObject(), "bcOrderGroupId").equals(groupId)) ids.add(lng(e.getAsJsonObject(), "bookingId"));
+        }
+        return obj("bcOrderGroupId", groupId, "orderIds", ids, "success", true);
+    }
+
+    private JsonObject booking(String id) {
+        for (JsonElement e : bookings) {
+            if (String.valueOf(lng(e.getAsJsonObject(), "bookingId")).equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // notifications (messages)
+
+    private void registerNotificationHandlers() {
+        on("getNotificationList", c -> {
+            JsonArray list = new JsonArray();
+            for (int i = notifications.size() - 1; i >= 0; i--) {
+                JsonObject n = notifications.get(i).getAsJsonObject();
+                if (lng(n, "userId") == userId(c)) list.add(n);
+            }
+            if (!c.query.containsKey("size")) c.query.put("size", "20");
+            return page(list, c);
+        });
+        on("markOneAsRead", c -> {
+            for (JsonElement e : notifications) {
+                if (str(e.getAsJsonObject(), "id").equals(c.var("id"))) e.getAsJsonObject().addProperty("seen", true);
+            }
+            return "";
+        });
+        on("markAllAsRead", c -> {
+            for (JsonElement e : notifications) {
+                if (lng(e.getAsJsonObject(), "userId") == userId(c)) e.getAsJsonObject().addProperty("seen", true);
+            }
+            return "";
+        });
+        on("resetUnreadNumber", handlers.get("markAllAsRead"));
+        on("clearNotificationBell", handlers.get("markAllAsRead"));
+        on("deleteMessage", c -> {
+            for (int i = notifications.size() - 1; i >= 0; i--) {
+                if (str(notifications.get(i).getAsJsonObject(), "id").equals(c.var("id"))) notifications.remove(i);
+            }
+            return "";
+        });
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // JSON helpers
+
+    private JsonArray array(String key) {
+        JsonElement e = data.get(key);
+        if (e == null) {
+            e = new JsonArray();
+            data.put(key, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            String k = (String) kv[i];
+            if (v == null) o.add(k, JsonNull.INSTANCE);
+            else if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v.toString());
+        }
+        return o;
+    }
+
+    private static JsonArray arrayOf(JsonElement... es) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : es) a.add(e);
+        return a;
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    static JsonArray listField(JsonObject o, String k) {
+        return o != null && o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray();
+    }
+
+    static String str(JsonObject o, String k) {
+        if (o == null || !o.has(k) || o.get(k).isJsonNull()) return "";
+        JsonElement e = o.get(k);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static long lng(JsonObject o, String k) {
+        if (o == null || !o.has(k) || o.get(k).isJsonNull() || !o.get(k).isJsonPrimitive()) return 0;
+        try {
+            return o.get(k).getAsLong();
+        } catch (NumberFormatException e) {
+            return ShopBackend.parseLong(o.get(k).getAsString(), 0);
+        }
+    }
+
+    static double num(JsonObject o, String k) {
+        if (o == null || !o.has(k) || o.get(k).isJsonNull() || !o.get(k).isJsonPrimitive()) return 0;
+        try {
+            return o.get(k).getAsDouble();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static boolean bool(JsonObject o, String k) {
+        return o != null && o.has(k) && o.get(k).isJsonPrimitive() && o.get(k).getAsBoolean();
+    }
+
+    private static String digits(String s) {
+        return s.replaceAll("[^0-9]", "");
+    }
+
+    private static String now() {
+        return OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
+    }
+}
