@@ -39,7 +39,10 @@ for aar in "$T"/aars-all/*.aar; do
   dest="$T/classes"
   [ -e "$T/aars/$name.aar" ] || dest="$T/test-classes"
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d "$dest" -x "META-INF/*" || [ $? = 11 ]; fi
+    if [ -f "$j" ]; then
+      unzip -qo "$j" -d "$dest" -x "META-INF/*" || [ $? = 11 ]
+      unzip -qo "$j" "META-INF/*.kotlin_module" -d "$dest" || [ $? = 11 ]
+    fi
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [ -e "$T/aars/$name.aar" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
@@ -47,7 +50,6 @@ for aar in "$T"/aars-all/*.aar; do
     res_args+=(-S "$dir/res")
   fi
 done
-rm -rf "$T/classes/META-INF"
 python3 - "$T/aar" <<'PY'
 import os, re, sys
 for root, _, files in os.walk(sys.argv[1]):

@@ -157,7 +157,7 @@ object GoSellStatusSnackbar {
                         GoSellApplication.getInstance().topActivity as Context,
                         R.color.colorWhite
                     ),
-                    margin = if (AppUtils.getStatusBarHeightInPixel(GoSellApplication.getInstance().topActivity!!) >= 32) AppUtils.getStatusBarHeightInPixel(
+                    bottomPadding = if (AppUtils.getStatusBarHeightInPixel(GoSellApplication.getInstance().topActivity!!) >= 32) AppUtils.getStatusBarHeightInPixel(
                         GoSellApplication.getInstance().topActivity!!
                     ) * 2
                     else AppUtils.dpToPixel(64f, GoSellApplication.getInstance().topActivity!!)

@@ -54,7 +54,7 @@ public class GoSellMarketingCommand extends FCMCommand {
         PendingIntent pendingIntent;
         // A copy is handed to the intent so later changes to the caller's map do not reach the
         // click handler.
-        Map<String, String> dataNotificationClone = new HashMap<>(pushData);
+        HashMap<String, String> dataNotificationClone = new HashMap<>(pushData);
         // When the app is closed or backgrounded the click goes through the inherited intent; in
         // the foreground it goes to the HandlerClickNotification broadcast instead.
         if (AppUtils.isAppForeclosed(context) || AppUtils.isAppIsInBackground(context)) {

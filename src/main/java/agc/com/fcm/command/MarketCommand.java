@@ -83,7 +83,7 @@ public class MarketCommand extends FCMCommand {
             // post event
             EventBus.getDefault().post(new BaseEvent("ReceiveNewNotification"));
             PendingIntent pendingIntent;
-            Map<String, String> dataNotificationClone = new HashMap<>(data);
+            HashMap<String, String> dataNotificationClone = new HashMap<>(data);
             if (AppUtils.isAppForeclosed(context) || AppUtils.isAppIsInBackground(context)) {
                 pendingIntent = createPendingIntent(context, dataNotificationClone, orderId);
             } else {

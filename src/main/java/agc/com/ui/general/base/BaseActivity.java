@@ -198,7 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
         // RECEIVER_NOT_EXPORTED keeps the cupid broadcast in-app. Older versions take the plain
         // registerReceiver call instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.registerReceiver(this,cupidMessageReceiver,filter,Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(cupidMessageReceiver,filter,Context.RECEIVER_NOT_EXPORTED);
         }
         else{
             registerReceiver(cupidMessageReceiver,filter);

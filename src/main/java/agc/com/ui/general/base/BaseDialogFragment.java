@@ -3,6 +3,7 @@ package agc.com.ui.general.base;
 import agc.com.GoSellApplication;
 import agc.com.R;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -33,6 +34,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected int colorSecondaryConfig;
 
     private BaseFragment mSubScreenFragment = null;
+
+    // Parallax style: while the dialog slides in, the screen behind it moves up a little, and
+    // back down when the dialog is dismissed.
+    protected boolean isParalaxStyle = false;
 
     @LayoutRes
     public abstract int getLayoutDialog();
@@ -70,6 +75,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onStart();
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        if (isParalaxStyle && getActivity() != null) {
+            View content = getActivity().findViewById(android.R.id.content);
+            content.animate().translationY(-content.getHeight() / 10f).start();
+        }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (isParalaxStyle && getActivity() != null) {
+            getActivity().findViewById(android.R.id.content).animate().translationY(0).start();
         }
     }
 

@@ -82,7 +82,7 @@ public class FloatingWindowService extends Service {
         // From API 33 a runtime receiver must declare whether it is exported; these system
         // broadcasts need no export.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(mReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);
         }

@@ -106,7 +106,7 @@ class GsRedeemGiftListModel : BaseViewModel() {
             .compose(RxFunctions.applyIOSchedulersSingle())
             .subscribe(object : DisposableSingleObserver<Response<ShoppingCartInfoModel>>() {
                 // A null response skips every post except clearing the loading flag.
-                override fun onSuccess(response: Response<ShoppingCartInfoModel>?) {
+                override fun onSuccess(response: Response<ShoppingCartInfoModel>) {
                     if (response != null) {
                         if (response.isSuccessful && response.body() != null) {
                             loyaltyAddToCartRedeemObserver.postValue(MutableLiveDataEvent(response.body()))

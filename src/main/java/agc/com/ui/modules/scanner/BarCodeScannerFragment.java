@@ -332,7 +332,7 @@ public class BarCodeScannerFragment extends BaseFragment {
     GoSellApi.getGoSellService()
         .searchProductByBarCode(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),
             barCode, excludeInactiveProduct, excludeProductOutOfStock, branchId, 0, 100)
-        .compose(RxFunctions.<List<SearchProductModel>>applyIOSchedulersSingle())
+        .compose(RxFunctions.<Response<List<SearchProductModel>>>applyIOSchedulersSingle())
         .subscribe(new DisposableSingleObserver<Response<List<SearchProductModel>>>() {
           @Override
           public void onSuccess(Response<List<SearchProductModel>> response) {
@@ -424,7 +424,7 @@ public class BarCodeScannerFragment extends BaseFragment {
     GoSellApi.getGoSellService()
         .searchProductByBarCode(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),
             barCode, excludeInactiveProduct, excludeProductOutOfStock, null, 0, 100)
-        .compose(RxFunctions.<List<SearchProductModel>>applyIOSchedulersSingle())
+        .compose(RxFunctions.<Response<List<SearchProductModel>>>applyIOSchedulersSingle())
         .subscribe(new DisposableSingleObserver<Response<List<SearchProductModel>>>() {
           @Override
           public void onSuccess(Response<List<SearchProductModel>> response) {
@@ -460,7 +460,7 @@ public class BarCodeScannerFragment extends BaseFragment {
     GoSellApi.getGoSellService()
         .searchCustomerProfileByBarCode(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),
             barCode)
-        .compose(RxFunctions.<CustomerProfileListModel>applyIOSchedulersSingle())
+        .compose(RxFunctions.<Response<CustomerProfileListModel>>applyIOSchedulersSingle())
         .subscribe(new DisposableSingleObserver<Response<CustomerProfileListModel>>() {
           @Override
           public void onSuccess(Response<CustomerProfileListModel> response) {
@@ -489,7 +489,7 @@ public class BarCodeScannerFragment extends BaseFragment {
   private void getOrderDetail(final String orderId) {
     showLoadingDialog();
     GoSellApi.getOrderService3().getOrderDetail(orderId, AppUtils.getUserChangedLang())
-        .compose(RxFunctions.<OrderDetailModel>applyIOSchedulersSingle())
+        .compose(RxFunctions.<Response<OrderDetailModel>>applyIOSchedulersSingle())
         .subscribe(new DisposableSingleObserver<Response<OrderDetailModel>>() {
           @Override
           public void onSuccess(Response<OrderDetailModel> response) {
@@ -544,7 +544,7 @@ public class BarCodeScannerFragment extends BaseFragment {
       shopId = GoSellApplication.getInstance().getMobileThemeConfig().getShopId() + "";
     }
     GoSellApi.getMarketService().getMyOrder(shopId, Long.parseLong(orderId))
-        .compose(RxFunctions.<OrderDetailModel>applyIOSchedulersSingle())
+        .compose(RxFunctions.<Response<OrderDetailModel>>applyIOSchedulersSingle())
         .subscribe(new DisposableSingleObserver<Response<OrderDetailModel>>() {
           @Override
           public void onSuccess(Response<OrderDetailModel> response) {
@@ -1181,7 +1181,7 @@ public class BarCodeScannerFragment extends BaseFragment {
       detailItem.setImageDTO(itemDetail.getImage());
       detailItem.setConversionUnitName(itemDetail.getConversionUnitName());
       detailItem.setItemModelId(itemDetail.getParentId());
-      int currentQuantityCartItem = partnerOrderManagement.getShoppingCartQuantity(detailItem);
+      long currentQuantityCartItem = partnerOrderManagement.getShoppingCartQuantity(detailItem);
       // The line is added only while the quantity already in the partner cart is below the item's
       // remaining stock. For example, 3 in the cart with 3 left in stock shows out of stock.
       if (currentQuantityCartItem < itemDetail.getRemainingStock()) {

@@ -90,7 +90,7 @@ class SelectBranchBottomSheet : BaseBottomSheetDialogFragment() {
         // sheet always opens with nothing picked and Apply disabled.
         mBranches.forEach { it.isSelected = false }
         rvBranch.adapter = mBranchAdapter
-        mBranchAdapter.setOnItemClickListener {
+        mBranchAdapter.onItemClickListener = {
             // Apply is enabled only while at least one branch is selected, and is recomputed on
             // every tap so deselecting disables it again.
             tvBtnApply.isEnabled = mBranchAdapter.data.any { it.isSelected }
@@ -139,7 +139,7 @@ class SelectBranchBottomSheet : BaseBottomSheetDialogFragment() {
             resources.getColor(R.color.colorPrimary)
         }
 
-        val cornerRadius = AppUtils.dpToPixel(10F, context)
+        val cornerRadius = AppUtils.dpToPixel(10F, context).toFloat()
 
         // Creating Background drawable
         val backgroundColor = GradientDrawable().apply {

@@ -130,7 +130,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
 
     fun refreshListData() {
         //FILL EMPTY CART
-        if (shoppingCartData.listProduct.isEmpty()) {
+        if (shoppingCartData.getListProduct().isEmpty()) {
             updateListData.postValue(MutableLiveDataEvent(java.util.ArrayList()))
             showHideEmptyViewObserver.postValue(MutableLiveDataEvent(true))
             return
@@ -138,7 +138,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
         showHideEmptyViewObserver.postValue(MutableLiveDataEvent(false))
         // Clones are used so that the badge, gift-method and selection flags set below change only
         // the copies sent to the UI, not the stored cart items.
-        val listData: MutableList<ProductCartItem> = shoppingCartData!!.listProduct
+        val listData: MutableList<ProductCartItem> = shoppingCartData!!.getListProduct()
             .map { x ->
                 x.clone()
             }.toMutableList()
@@ -149,14 +149,14 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
             // Only the first item of each bxgy group is marked as the main item. For example, with
             // bxgyIds [7, 7, 9], the flags come out as true, false, true.
             if (item.inBxgyPromotion()) { // Mark item that has bxgy promotion to display badge at starting cart item
-                item.mainBxGyItem =
+                item.isMainBxGyItem =
                     !markedBxgyIdSet.contains(item.bxgyId)     // If not displayed this badge before
                 item.bxgyId?.let {
                     markedBxgyIdSet.add(it)
                 }
             }
 
-            if (item.inBxgyPromotion() && item.isGift) {
+            if (item.inBxgyPromotion() && item.isGift()) {
                 val selectedBxgyPromo =
                     this.shoppingCartData!!.getSelectedBxgyPromo(
                         item.bxgyId ?: -1L
@@ -189,7 +189,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
         data?.let {
             shoppingCartData!!.removeShoppingCartItem(data)
             //REMOVE FREE ITEM
-            if ((it.bxgyId ?: 0L) > 0L && it.isGift) {
+            if ((it.bxgyId ?: 0L) > 0L && it.isGift()) {
                 val bxgyItems = shoppingCartData!!.getBxgyGiftItems(it.bxgyId ?: 0L)
                 if (bxgyItems.isEmpty())
                     shoppingCartData!!.handleCartItemsAfterBreakBxGyCondition(
@@ -228,7 +228,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
         // shown while the request is in flight or after it fails.
         resetTotalEarningPoint()
 
-        val isCartEmpty = shoppingCartData.listProduct.isEmpty()
+        val isCartEmpty = shoppingCartData.getListProduct().isEmpty()
         // For an empty cart, the cart data is cleared locally and no request is sent.
         if (isCartEmpty) {
             shoppingCartData.clearCartData()
@@ -286,7 +286,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
                             liveDataTotalEarningPoint.postValue(MutableLiveDataEvent(0.0))
                         }
 
-                        validateMaxUsePoint.postValue(MutableLiveDataEvent(getMaxUsePoint()))
+                        validateMaxUsePoint.postValue(MutableLiveDataEvent(maxUsePoint))
                     } else {
                         refreshListData()
                     }
@@ -308,7 +308,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
      */
     private fun generateRequestForApplyCart(): PartnerCreateOrderRequest? {
         selectedBranch?.let {
-            if (shoppingCartData!!.listProduct == null || shoppingCartData!!.listProduct.isEmpty()) return null
+            if (shoppingCartData!!.getListProduct() == null || shoppingCartData!!.getListProduct().isEmpty()) return null
         } ?: kotlin.run {
             return null
         }
@@ -334,7 +334,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
                 0,
                 branchId = selectedBranch!!.id,
                 branchName = selectedBranch!!.name,
-                items = ArrayList(shoppingCartData.listProduct.map {
+                items = ArrayList(shoppingCartData.getListProduct().map {
                     it.intoProductCartRequest()
                 })
             )
@@ -409,7 +409,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
                 0,
                 branchId = selectedBranch!!.id,
                 branchName = selectedBranch!!.name,
-                items = ArrayList(shoppingCartData.listProduct.map {
+                items = ArrayList(shoppingCartData.getListProduct().map {
                     it.intoProductCartRequest()
                 })
             )
@@ -590,7 +590,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
 
         // Before saving, every item is stamped with the current branch id. Items get a null branch
         // id when no branch is selected.
-        shoppingCartData.listProduct.onEach {
+        shoppingCartData.getListProduct().onEach {
             it.branchId = selectedBranch?.id
         }
         PartnerOrderManagement.getInstance().shoppingCartData = shoppingCartData
@@ -733,10 +733,10 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
 
 
     fun checkValidAppliedBxgyPromoWhenRemovingCustomer(): Boolean {
-        val bxgyCartItems = shoppingCartData!!.listProduct.map {
+        val bxgyCartItems = shoppingCartData!!.getListProduct().map {
             // A null bxgyId counts as 0 and passes the >= 0 test, so every non-gift item is
             // included in the check.
-            return@map if ((it.bxgyId ?: 0L) >= 0L && !it.isGift) {
+            return@map if ((it.bxgyId ?: 0L) >= 0L && !it.isGift()) {
                 BxgyCartItemVM(
                     itemId = it.itemId, modelId = it.modelId, bxgyId = it.bxgyId
                 )
@@ -780,12 +780,12 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
     }
 
     fun checkCartItemBxgy() {
-        if (shoppingCartData.listProduct.isEmpty()) return
+        if (shoppingCartData.getListProduct().isEmpty()) return
 
-        val bxgyCartItems = shoppingCartData!!.listProduct.map {
+        val bxgyCartItems = shoppingCartData!!.getListProduct().map {
             // Only items that are not yet in a bxgy promotion and are not gifts are sent, to find
             // which promotions they could join.
-            if (!it.inBxgyPromotion() && !it.isGift) BxgyCartItemVM(
+            if (!it.inBxgyPromotion() && !it.isGift()) BxgyCartItemVM(
                 itemId = it.itemId,
                 modelId = it.modelId,
                 bxgyId = null
@@ -813,7 +813,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
                 override fun onSuccess(response: Response<GsBxgyCheckCartResponse>) {
 
                     if (response.isSuccessful && response.body() != null) {
-                        shoppingCartData!!.listProduct.forEach { cartItem ->
+                        shoppingCartData!!.getListProduct().forEach { cartItem ->
                             response.body()?.items?.forEach { checkedItem ->
                                 if (cartItem.getCompareId(true) == checkedItem.compareId) {
                                     // A promotion name is shown only when exactly one promotion
@@ -896,7 +896,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
         return GoSellApplication.getInstance().loyaltySetting?.enabled ?: false
     }
 
-    fun getMaxUsePoint(): Long {
+    val maxUsePoint: Long get() {
         return getMaxPointOrder()
     }
 
@@ -963,7 +963,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
             }
             .compose(applyIOSchedulersSingle())
             .subscribe(object : DisposableSingleObserver<List<BranchModel?>?>() {
-                override fun onSuccess(data: List<BranchModel?>?) {
+                override fun onSuccess(data: List<BranchModel?>) {
                     showLoading.postValue(MutableLiveDataEvent(false))
                     // The saved partner order is reapplied only when branches were fetched just
                     // now, because the saved branch can only be checked against the active

@@ -8,16 +8,16 @@ import android.os.Parcelable;
  */
 public class FilterDownlinePartnerTypeModel implements Parcelable {
 
-    public String type;
-    public String name;
+    private final String id;
+    private final String name;
 
-    public FilterDownlinePartnerTypeModel(String type, String name) {
-        this.type = type;
+    public FilterDownlinePartnerTypeModel(String id, String name) {
+        this.id = id;
         this.name = name;
     }
 
     protected FilterDownlinePartnerTypeModel(Parcel in) {
-        type = in.readString();
+        id = in.readString();
         name = in.readString();
     }
 
@@ -40,7 +40,15 @@ public class FilterDownlinePartnerTypeModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(type);
+        dest.writeString(id);
         dest.writeString(name);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

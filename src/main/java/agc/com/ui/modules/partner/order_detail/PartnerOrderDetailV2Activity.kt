@@ -88,7 +88,7 @@ class PartnerOrderDetailV2Activity : BaseActivityV2<ActivityPartnerOrderDetailV2
             if (PartnerOrderManagement.getInstance().isEnablePartnerOrder) {
                 // A false flag makes the re-order observers open a cart or create-order screen
                 // instead of showing a success snackbar.
-                viewModel?.setReOrderItem(false)
+                viewModel?.isReOrderItem = false
                 // The order id arrives as a string, so a non-numeric value becomes null instead of
                 // throwing.
                 val bcId = viewModel?.liveDataPartnerOrderDetail?.value?.peekContent()?.orderInfo?.orderId?.toLongOrNull()

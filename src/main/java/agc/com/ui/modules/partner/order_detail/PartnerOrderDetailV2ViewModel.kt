@@ -303,7 +303,7 @@ class PartnerOrderDetailV2ViewModel : BaseViewModel() {
         items.forEach { partnerItem ->
             PartnerOrderManagement.getInstance().addItemToShoppingCart(BaseItemOfCart.ProductCartItem(
                     partnerItem.itemId, partnerItem.modelId, partnerItem.quantity
-                    ?: 0, productName = partnerItem.productName, productImage = AmazonImageModel(partnerItem.image), branchId = partnerItem.branchId
+                    ?: 0, name = partnerItem.productName, imageDTO = AmazonImageModel(partnerItem.image), branchId = partnerItem.branchId
             ))
         }
     }

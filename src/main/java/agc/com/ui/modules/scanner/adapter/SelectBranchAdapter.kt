@@ -76,7 +76,7 @@ class SelectBranchAdapter(val data: MutableList<BranchModel> = arrayListOf()) : 
 
             // Falls back to the app's colorPrimary resource when no theme config is present.
             val primaryColor = if (GoSellApplication.getInstance().mobileThemeConfig != null) GoSellApplication.getInstance().mobileThemeConfig.colorPrimaryInt else itemView.context.resources.getColor(R.color.colorPrimary)
-            val rKeyRadiusPx = AppUtils.dpToPixel(6f, itemView.context)
+            val rKeyRadiusPx = AppUtils.dpToPixel(6f, itemView.context).toFloat()
 
             var keyBackOltva = GradientDrawable()
             keyBackOltva.shape = GradientDrawable.RECTANGLE

@@ -13,7 +13,7 @@ import java.util.ArrayList
 interface ItemCartListener {
     fun onItemsQuantityChanged(data: ProductCartItem)
     fun onItemDelete(data: ProductCartItem)
-    fun onShowItemDiscount(data: ArrayList<ItemTotalDiscount>)
-    fun onShowDetailInsufficientStock(details: StockInsufficientDetail)
+    fun onShowItemDiscount(data: ArrayList<ItemTotalDiscount>?)
+    fun onShowDetailInsufficientStock(details: StockInsufficientDetail?)
     fun onSelectOrEditBxgyPromotion(data: ProductCartItem)
 }

@@ -71,9 +71,9 @@ class ProductPartnerCreateOrderAdapter(val listener: ItemCartListener) :
         if (holder is ProductPartnerCreateOrderViewHolder.ItemProduct) {
             // The old callback is cleared before binding so that setting the quantity on a
             // recycled view does not report a change against the previously bound item.
-            holder.binding.qvQuantity.setOnQuantityChange(null)
+            holder.binding.qvQuantity.onQuantityChange = null
             holder.bindData(item, listener)
-            holder.binding.qvQuantity.setOnQuantityChange { quantity ->
+            holder.binding.qvQuantity.onQuantityChange = { quantity ->
                 if (holder.bindingAdapterPosition > -1 && holder.bindingAdapterPosition < itemCount) {
                     getItem(holder.bindingAdapterPosition)?.let {
                         it.quantity = quantity

@@ -26,7 +26,7 @@ class ShopCartDataV2() {
 
     private val selectedPromos = hashMapOf<Long, Promo>()
 
-    fun getMembershipId() = branchesData.membershipId
+    val membershipId get() = branchesData.membershipId
 
     fun getListProduct(): ArrayList<BaseItemOfCart.ProductCartItem> {
         return branchesData.branches?.find { it.branchId == branchId }?.items ?: arrayListOf()
@@ -92,27 +92,27 @@ class ShopCartDataV2() {
         this.customer = customer
     }
 
-    fun getSubtotal(): Double {
+    val subtotal: Double get() {
         return branchesData.totalPriceItemOnly ?: 0.0
     }
 
-    fun getTotalDiscount(): Double {
+    val totalDiscount: Double get() {
         return branchesData.totalDiscountAmount ?: 0.0
     }
 
-    fun getTotalTaxAmount(): Double {
+    val totalTaxAmount: Double get() {
         return branchesData.totalTaxAmount ?: 0.0
     }
 
-    fun getPreTotalPrice(): Double {
+    val preTotalPrice: Double get() {
         return branchesData.preTotalPrice ?: 0.0
     }
 
-    fun getTotalAmount(): Double {
+    val totalAmount: Double get() {
         return branchesData.totalPrice ?: 0.0
     }
 
-    fun getTotalPointAmount(): Double {
+    val totalPointAmount: Double get() {
         // Only the first discount of type POINT counts; no such entry gives 0.0.
         return branchesData.totalDiscounts?.find { it.discountType ?: "" == "POINT" }?.value ?: 0.0
     }
@@ -123,7 +123,7 @@ class ShopCartDataV2() {
         return ArrayList(branchesData.branches?.find { it.branchId != null && it.branchId == branchId }?.shippingFee ?: arrayListOf())
     }
 
-    fun getAllDiscounts(): ArrayList<ItemTotalDiscount> {
+    val allDiscounts: ArrayList<ItemTotalDiscount> get() {
         return ArrayList(branchesData.totalDiscounts ?: arrayListOf())
     }
 
@@ -131,7 +131,7 @@ class ShopCartDataV2() {
         return branchesData.shippingFeeAmount ?: 0.0
     }
 
-    fun getTotalItems() = branchesData.totalItem
+    val totalItems get() = branchesData.totalItem
 
     fun clearListItems() {
         branchesData.branches?.find { it.branchId == branchId }?.items?.clear()
@@ -158,14 +158,14 @@ class ShopCartDataV2() {
             comboItems.forEach { comboItem ->
                 if (comboItem.isSelected()) {
                     val giftItem = ProductData()
-                    giftItem.bxgyPromoId = promo.promoId
+                    giftItem.bxgyPromoId = promo.promoId.toLong()
                     giftItem.bxgyType = "BXGY_GIFT"
                     giftItem.itemImage = comboItem.image.fullUrl
                     giftItem.itemName = comboItem.itemName
                     giftItem.conversionUnitName = comboItem.conversionUnitName
                     giftItem.id = comboItem.itemId
                     giftItem.itemId = comboItem.itemId
-                    giftItem.buyingQuantity = comboItem.buyingQuantity
+                    giftItem.buyingQuantity = comboItem.buyingQuantity.toLong()
                     giftItem.itemStock = comboItem.itemStock
                     giftItem.price = comboItem.price
                     giftItem.parentItemId = comboItem.parentItemId
@@ -266,7 +266,7 @@ class ShopCartDataV2() {
                     val bxgyComboItemsInCart = getListProduct().filter { it.isGift() == false && it.bxgyId != null && it.bxgyId!! == item.bxgyId }
                     if (this.typeCondition == "ANY_ITEMS_MINIMUM_PURCHASE_AMOUNT") {
                         val totalAmount = if (bxgyComboItemsInCart.isEmpty()) 0.0 else bxgyComboItemsInCart.sumOf {
-                            (it.sellingPrice ?: 0.0) * if (it.getCompareId(includeItemId = true) == item.getCompareId(includeItemId = true)) {
+                            (it.sellingPrice ?: 0.0) * if (it.getCompareId(true) == item.getCompareId(true)) {
                                 newQuantity.toDouble()
                             } else {
                                 it.quantity.toDouble()
@@ -281,7 +281,7 @@ class ShopCartDataV2() {
                         val totalQuantity = if (bxgyComboItemsInCart.isEmpty()) {
                             0
                         } else bxgyComboItemsInCart.sumOf {
-                            if (it.getCompareId(includeItemId = true) == item.getCompareId(includeItemId = true)) newQuantity.toInt() else it.quantity.toInt()
+                            if (it.getCompareId(true) == item.getCompareId(true)) newQuantity.toInt() else it.quantity.toInt()
                         }
                         if (totalQuantity < (conditionValue * numberOfGiftOrg)) {
                             isBroken = true
@@ -300,7 +300,7 @@ class ShopCartDataV2() {
                                     // For items with models, every model of the same item in the
                                     // promo counts towards the required quantity, and the edited
                                     // line uses newQuantity.
-                                    if ((item.getCompareId(includeItemId = true, compareModelId = true) == it.getCompareId(includeItemId = true, compareModelId = true))) {
+                                    if ((item.getCompareId(true) == it.getCompareId(true))) {
                                         quantityInCart += newQuantity.toInt()
                                     } else if (item.bxgyId == it.bxgyId && item.giftType == it.giftType && item.itemId == it.itemId) {
                                         quantityInCart += it.quantity.toInt()
@@ -311,7 +311,7 @@ class ShopCartDataV2() {
                                 isBroken = true
                             }
                         } else {
-                            val itemData = item.getCompareId(includeItemId = true)
+                            val itemData = item.getCompareId(true)
                             if (itemData == comboItem.compareId) {
                                 // Items without models are checked only on the edited line's new
                                 // quantity.
@@ -389,7 +389,7 @@ class ShopCartDataV2() {
             this.price = data.sellingPrice
             this.name = data.name
             this.conversionUnitName = data.conversionUnitName
-            this.modelName = data.modelName
+            this.modelName = data.getModelName()
         }
     }
 
@@ -399,15 +399,15 @@ class ShopCartDataV2() {
         // quantity folded into the promo line; the promo line is assumed present because the check
         // above just found it.
         val branchId = cartItem.branchId
-        if (getListProduct().any { it.bxgyId != null && it.bxgyId == promoId && it.getCompareId(true, compareBxgy = true) == cartItem.getCompareIdWithBranch() }) {
-            getListProduct().removeItem { it.bxgyId == null && it.getCompareId(true, compareBxgy = true) == cartItem.getCompareIdWithBranch() }
-            val existedItemIndex = getListProduct().indexOfFirst { it.bxgyId != null && it.bxgyId == promoId && it.getCompareId(true, compareBxgy = true) == cartItem.getCompareIdWithBranch() }
+        if (getListProduct().any { it.bxgyId != null && it.bxgyId == promoId && it.getCompareId(true, withBranch = true) == cartItem.getCompareIdWithBranch() }) {
+            getListProduct().removeItem { it.bxgyId == null && it.getCompareId(true, withBranch = true) == cartItem.getCompareIdWithBranch() }
+            val existedItemIndex = getListProduct().indexOfFirst { it.bxgyId != null && it.bxgyId == promoId && it.getCompareId(true, withBranch = true) == cartItem.getCompareIdWithBranch() }
 
             val existedItem = getListProduct()[existedItemIndex]
             existedItem.quantity += cartItem.quantity
         } else {
             //Move the existing item without promotion into the promotion
-            val existingItemIndex = getListProduct().indexOfFirst { it.bxgyId == null && it.getCompareId(true, compareBxgy = true) == cartItem.getCompareIdWithBranch() }
+            val existingItemIndex = getListProduct().indexOfFirst { it.bxgyId == null && it.getCompareId(true, withBranch = true) == cartItem.getCompareIdWithBranch() }
             if (existingItemIndex < 0) return
 
             getListProduct()[existingItemIndex].quantity = cartItem.quantity
@@ -457,7 +457,7 @@ class ShopCartDataV2() {
         return BaseItemOfCart.ProductCartItem(
                 itemId = comboInfo.itemId.toLongEx(),
                 modelId = if (comboInfo.modelId > 0) comboInfo.modelId else null,
-                quantity = comboInfo.buyingQuantity,
+                quantity = comboInfo.buyingQuantity.toLong(),
                 bxgyId = bxgyId,
                 giftType = giftType,
                 branchId = branchId,
@@ -489,7 +489,7 @@ class ShopCartDataV2() {
             // Update quantity for combo items
             if (cartItems.isNotEmpty()) {
                 cartItems.forEach { item ->
-                    val existingItem = getListProduct().find { existingItem -> existingItem.branchId == branchId && existingItem.isGift() == false && existingItem.bxgyId == bxgy.bxgyPromoId && existingItem.getCompareId(includeItemId = true) == item.compareId }
+                    val existingItem = getListProduct().find { existingItem -> existingItem.branchId == branchId && existingItem.isGift() == false && existingItem.bxgyId == bxgy.bxgyPromoId && existingItem.getCompareId(true) == item.compareId }
                     // Quantities are set, not added, to the values chosen on the edit screen.
                     existingItem?.quantity = item.buyingQuantity
                 }

@@ -15,7 +15,7 @@ internal class BranchComboItemMatcher(
      */
     override fun invoke(item: BaseItemOfCart): Boolean = item is BaseItemOfCart.ProductCartItem &&
             item.branchId == branchId &&
-            !item.isGift &&
+            !item.isGift() &&
             item.getCompareId(
                 true,
                 true

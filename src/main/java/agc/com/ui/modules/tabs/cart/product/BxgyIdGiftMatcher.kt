@@ -9,5 +9,5 @@ internal class BxgyIdGiftMatcher(
     private val bxgyId: Long?
 ) : (BaseItemOfCart) -> Boolean {
     override fun invoke(item: BaseItemOfCart): Boolean = item is BaseItemOfCart.ProductCartItem &&
-            item.isGift && bxgyId == item.bxgyId
+            item.isGift() && bxgyId == item.bxgyId
 }

@@ -10,5 +10,5 @@ internal class EditBxgyPromotionMatcher(
     private val bxgy: BxgyCartItemModel
 ) : (BaseItemOfCart) -> Boolean {
     override fun invoke(item: BaseItemOfCart): Boolean = item is BaseItemOfCart.ProductCartItem &&
-            item.isGift && item.bxgyId == bxgy.bxgyPromoId
+            item.isGift() && item.bxgyId == bxgy.bxgyPromoId
 }

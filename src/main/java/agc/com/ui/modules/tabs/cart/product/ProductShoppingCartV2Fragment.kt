@@ -115,7 +115,7 @@ class ProductShoppingCartV2Fragment : BaseFragmentV2<FragmentProductShoppingCart
                     // Returning from the promotion screen triggers onResume; this flag makes that
                     // one resume skip reloading so the promotion just applied is not overwritten
                     // by a fresh cart load.
-                    viewModel.setPreventReloadCart(true)
+                    viewModel.preventReloadCart = true
                     var promotion: ShoppingCartItem? = null
                     promotion = Gson().fromJson<ShoppingCartItem>(
                         result.data!!.getStringExtra("CART_ITEM_PROMOTION"),
@@ -131,7 +131,7 @@ class ProductShoppingCartV2Fragment : BaseFragmentV2<FragmentProductShoppingCart
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                     // Same as above: suppresses the reload on the next resume so the edited
                     // promotion survives.
-                    viewModel.setPreventReloadCart(true)
+                    viewModel.preventReloadCart = true
                     val bxgySelected = Gson().fromJson<BxgyCartItemModel>(
                         result.data!!.getStringExtra("BXGY_SELECTED_PROMOTION"),
                         BxgyCartItemModel::class.java
@@ -245,7 +245,7 @@ class ProductShoppingCartV2Fragment : BaseFragmentV2<FragmentProductShoppingCart
             override fun onShowDetailInsufficientStock(details: BaseItemOfCart.StockInsufficientDetail?) {
                 details?.let {
                     ProductStockErrorBottomSheet.newInstance(
-                        this@ProductShoppingCartV2Fragment.getColorPrimaryConfig(),
+                        this@ProductShoppingCartV2Fragment.colorPrimaryConfig,
                         it,
                     ).show(childFragmentManager, "InsufficientStockError")
                 }
@@ -281,7 +281,7 @@ class ProductShoppingCartV2Fragment : BaseFragmentV2<FragmentProductShoppingCart
         }
 
         getBinding().subviewBottom.tvContinue.background =
-            context?.createButtonBackground(getColorPrimaryConfig())
+            context?.createButtonBackground(colorPrimaryConfig)
         getBinding().subviewBottom.cbxSelectAll.setOnCheckedChangeListener { _, isChecked ->
             viewModel.selectDeselectAllItem(isChecked)
         }
@@ -291,8 +291,8 @@ class ProductShoppingCartV2Fragment : BaseFragmentV2<FragmentProductShoppingCart
         }
 
         getBinding().subviewBottom.tvTotalValue.setSafeOnClickListener {
-            val shopCartSummary = viewModel.summaryShopCartData ?: return@setSafeOnClickListener
-            ShopCartSummaryBottomSheet.newInstance(getColorPrimaryConfig(), shopCartSummary)
+            val shopCartSummary = viewModel.getSummaryShopCartData() ?: return@setSafeOnClickListener
+            ShopCartSummaryBottomSheet.newInstance(colorPrimaryConfig, shopCartSummary)
                 .show(childFragmentManager, "Summary")
         }
 
@@ -320,7 +320,7 @@ class ProductShoppingCartV2Fragment : BaseFragmentV2<FragmentProductShoppingCart
         }
 
         (getBinding().llEmptyCart.tvBuyNow.background as GradientDrawable).setColor(
-            getColorPrimaryConfig()
+            colorPrimaryConfig
         )
 
     }
@@ -332,7 +332,7 @@ class ProductShoppingCartV2Fragment : BaseFragmentV2<FragmentProductShoppingCart
         if (!viewModel.preventReloadCart) {
             viewModel.loadShoppingCartData()
         } else {
-            viewModel.setPreventReloadCart(false)
+            viewModel.preventReloadCart = false
         }
     }
 

@@ -22,6 +22,7 @@ import agc.com.ui.modules.tabs.home.model.BxgyCartItemVM
 import agc.com.ui.modules.tabs.home.model.ComboInfo
 import agc.com.ui.modules.tabs.home.model.GetPromotionListInfoRequest
 import agc.com.ui.modules.tabs.home.model.GsBxgyCheckCartRequest
+import agc.com.ui.modules.tabs.home.model.GsBxgyCheckCartResponse
 import agc.com.ui.modules.tabs.home.model.Promo
 import agc.com.utils.AppUtils
 import agc.com.utils.BCNumberFormat
@@ -454,6 +455,14 @@ class ProductShoppingCartV2ViewModel : BaseViewModel() {
     }
 
     /**
+     * The bxgy promotions the server found for one branch's items. An unsuccessful response fails,
+     * so the caller's fallback marks the branch as unchecked.
+     */
+    private fun promotionCheckForBranch(branchId: Long, response: Response<GsBxgyCheckCartResponse>): Single<PromotionData> =
+        if (response.isSuccessful && response.body() != null) Single.just(PromotionData(branchId, response.body()))
+        else Single.error(IllegalStateException("Promotion check failed for branch $branchId"))
+
+    /**
      * Builds the apply or checkout body from currentCartItems. Every item is sent for apply, but
      * only selected items are sent for checkout (isCheckoutReq).
      */
@@ -858,7 +867,7 @@ class ProductShoppingCartV2ViewModel : BaseViewModel() {
             it.price = data.sellingPrice
             it.name = data.name
             it.conversionUnitName = data.conversionUnitName
-            it.modelName = data.modelName
+            it.modelName = data.getModelName()
         }
 
     private fun BaseItemOfCart.ProductCartItem.intoProductCartRequest() =
@@ -902,8 +911,8 @@ class ProductShoppingCartV2ViewModel : BaseViewModel() {
             branchId = branchId,
             itemId = this.itemId.toLongEx(),
             modelId = if (this.modelId > 0) this.modelId else null,
-            quantity = this.buyingQuantity,
-            image = this.image.toAmazonImageModel(),
+            quantity = this.buyingQuantity.toLong(),
+            imageDTO = this.image,
             giftType = giftType,
             bxgyId = bxgyId
         )

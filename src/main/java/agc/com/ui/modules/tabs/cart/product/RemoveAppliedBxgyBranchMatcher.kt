@@ -17,6 +17,6 @@ internal class RemoveAppliedBxgyBranchMatcher(
         override fun invoke(item: BaseItemOfCart): Boolean =
             item is BaseItemOfCart.ProductCartItem &&
                     item.branchId == branch &&
-                    item.isGift && (item.bxgyId
+                    item.isGift() && (item.bxgyId
                 ?: 0L) == bxgy.bxgyPromoId
     }

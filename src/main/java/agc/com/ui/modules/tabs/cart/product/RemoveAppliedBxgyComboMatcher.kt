@@ -16,6 +16,6 @@ internal class RemoveAppliedBxgyComboMatcher(
          * Compare id here uses only the first flag, unlike the other matchers.
          */
         override fun invoke(item: BaseItemOfCart): Boolean =
-            (item is BaseItemOfCart.ProductCartItem && item.branchId == branch && !item.isGift && item.inBxgyPromotion()) &&
+            (item is BaseItemOfCart.ProductCartItem && item.branchId == branch && !item.isGift() && item.inBxgyPromotion()) &&
                     item.getCompareId(true) == comboItem.compareId
     }

@@ -30,11 +30,11 @@ class ProductPartnerCreateOrderViewHolder {
             // A header with the item's own promotion name shows for the main item of a BxGy group,
             // or for an item outside any BxGy that has exactly one available promotion. More than
             // one available promotion shows the generic mega-deal title instead.
-            if (product.inBxgyPromotion() && product.isMainBxGyItem() ||
-                !product.inBxgyPromotion() && product.getAvailablePromotion() == 1L) {
+            if (product.inBxgyPromotion() && product.isMainBxGyItem ||
+                !product.inBxgyPromotion() && product.availablePromotion == 1L) {
                 binding.llBxgyHeader.visibility = View.VISIBLE
                 binding.tvBxGyName.text = product.bxgyName
-            } else if (!product.inBxgyPromotion() && product.getAvailablePromotion() > 1L) {
+            } else if (!product.inBxgyPromotion() && product.availablePromotion > 1L) {
                 binding.llBxgyHeader.visibility = View.VISIBLE
                 binding.tvBxGyName.text =  binding.tvBxGyName.context.getString(R.string.bxgy_mega_deal)
             } else {
@@ -46,8 +46,8 @@ class ProductPartnerCreateOrderViewHolder {
                     R.string.general_more)
             binding.tvProductName.text = product.name
             binding.tvVariation.visibility =
-                if (product.modelName.isEmpty()) View.GONE else View.VISIBLE
-            binding.tvVariation.text = product.modelName
+                if (product.getModelName().isEmpty()) View.GONE else View.VISIBLE
+            binding.tvVariation.text = product.getModelName()
             binding.tvPromo.visibility =
                 if (product.itemTotalDiscounts.isNullOrEmpty()) {
                     View.GONE
@@ -156,7 +156,7 @@ class ProductPartnerCreateOrderViewHolder {
          * when they are set again rather than cleared.
          */
         private fun clearAllListener() {
-            binding.qvQuantity.setOnQuantityChange(null)
+            binding.qvQuantity.onQuantityChange = null
         }
     }
 
@@ -172,8 +172,8 @@ class ProductPartnerCreateOrderViewHolder {
 
             binding.tvProductName.text = gift.name
             binding.tvVariation.visibility =
-                if (gift.modelName.isEmpty()) View.GONE else View.VISIBLE
-            binding.tvVariation.text = gift.modelName
+                if (gift.getModelName().isEmpty()) View.GONE else View.VISIBLE
+            binding.tvVariation.text = gift.getModelName()
             // tvPrice is overwritten further down with totalAmount_2, so the total amount is what
             // finally shows.
             binding.tvPrice.text = gift.discountPrice_2

@@ -502,9 +502,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         ResourcesCompat.getDrawable(this.resources, R.drawable.ic_alert, null)?.let { errorDialog.setIcon(it) }
         errorDialog.setDescription(message)
         errorDialog.setBtnBackground(ViewExtension.createButtonBackground(this, colorPrimaryConfig, 10f))
-        errorDialog.setListener {
-            errorDialog.dismissDialogWithAnimation()
-        }
+        errorDialog.setListener(ErrorDialogOkListener(errorDialog))
         errorDialog.show(supportFragmentManager, "Confirm")
     }
 
@@ -1243,11 +1241,13 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         // `getInstance` is assumed to return a dialog here.
         val instance = ConfirmationDialog.getInstance(titleMsg, detailMsg, positiveBtnText, negativeBtnText)!!
         instance.setListener(object : ConfirmationDialog.ConfirmationDialogListener {
-            override fun choice(isOkield: Boolean) {
-                instance.dismissDialogWithAnimation()
+            override fun onPositiveClick() = choice(true)
+            override fun onNegativeClick() = choice(false)
+            fun choice(isOkield: Boolean) {
+                instance.dismissAllowingStateLoss()
                 cancelCheckout { finishActivityWithAnimation() }
             }
-            override fun doJustOneThing() {
+            override fun onSingleActionClick() {
             }
         })
         instance.show(supportFragmentManager, "cancel_checkout_dialog")
@@ -1260,8 +1260,10 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         val negativeBtnText = getString(R.string.no_billing_info_warning_yes)
         val instance = ConfirmationDialog.getInstance(titleMsg, detailMsg, positiveBtnText, negativeBtnText)!!
         instance.setListener(object : ConfirmationDialog.ConfirmationDialogListener {
-            override fun choice(isOkield: Boolean) {
-                instance.dismissDialogWithAnimation()
+            override fun onPositiveClick() = choice(true)
+            override fun onNegativeClick() = choice(false)
+            fun choice(isOkield: Boolean) {
+                instance.dismissAllowingStateLoss()
                 // A true choice opens the billing form. Otherwise checkout proceeds without an
                 // invoice.
                 if (isOkield) {
@@ -1273,7 +1275,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                     processCheckout()
                 }
             }
-            override fun doJustOneThing() {
+            override fun onSingleActionClick() {
             }
         })
         instance.show(supportFragmentManager, "cancel_checkout_dialog")
@@ -1336,7 +1338,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
     }
 
     private fun createButtonBackgroundPrimaryColor(): Drawable? {
-        val radius = AppUtils.dpToPixel(10f, this)
+        val radius = AppUtils.dpToPixel(10f, this).toFloat()
         val buttonRect = GradientDrawable()
         buttonRect.shape = GradientDrawable.RECTANGLE
         buttonRect.cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Lists discount-code checkout errors, one row per error, with its allowed payment methods.
  */
-class DiscountCodeErrorAdapter(val data: List<CheckoutErrorResponse.Params.PromoError.Error> = arrayListOf()) :
+class DiscountCodeErrorAdapter(val data: ArrayList<CheckoutErrorResponse.Params.PromoError.Error> = arrayListOf()) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class DiscountViewHolder(val binding: ItemDiscountCodeErrorBinding) :
             RecyclerView.ViewHolder(binding.root)

@@ -16,6 +16,6 @@ interface ItemCartListener {
      * Called when a buy-X-get-Y item needs its promotion chosen or edited.
      */
     fun onSelectOrEditBxgyPromotion(data: BaseItemOfCart.ProductCartItem)
-    fun onShowItemDiscount(data: java.util.ArrayList<ItemTotalDiscount>)
-    fun onShowDetailInsufficientStock(details: BaseItemOfCart.StockInsufficientDetail)
+    fun onShowItemDiscount(data: java.util.ArrayList<ItemTotalDiscount>?)
+    fun onShowDetailInsufficientStock(details: BaseItemOfCart.StockInsufficientDetail?)
 }

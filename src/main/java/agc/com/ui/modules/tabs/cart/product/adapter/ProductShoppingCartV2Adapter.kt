@@ -45,7 +45,7 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
         val item = getItem(position)
         return when (item) {
             is BaseItemOfCart.BranchHeader -> 0
-            is BaseItemOfCart.ProductCartItem -> if (item.isGift) 3 else 2
+            is BaseItemOfCart.ProductCartItem -> if (item.isGift()) 3 else 2
             else -> 1
         }
     }
@@ -224,7 +224,7 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
                     }
                     // The new quantity is written into the shared item before the listener is
                     // told, so the listener sees the updated value.
-                    item.binding.qvQuantity.setOnQuantityChange {
+                    item.binding.qvQuantity.onQuantityChange = {
                         val get =
                             getItem(holder.bindingAdapterPosition)
                         if (get is BaseItemOfCart.ProductCartItem) {

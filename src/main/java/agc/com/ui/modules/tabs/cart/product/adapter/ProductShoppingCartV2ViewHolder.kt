@@ -35,7 +35,7 @@ class ProductShoppingCartV2ViewHolder {
             // The listener is cleared before setting isChecked, so restoring a recycled row's
             // checked state does not fire the callback left over from the row it showed before.
             binding.cbxSelect.setOnCheckedChangeListener(null)
-            binding.cbxSelect.isChecked = branch.isChecked()
+            binding.cbxSelect.isChecked = branch.isChecked
             binding.tvBranchName.text = branch.branchName
         }
 
@@ -55,7 +55,7 @@ class ProductShoppingCartV2ViewHolder {
                 // The deal header shows for the main item of a joined deal, or for an item not in
                 // a deal that has exactly one deal on offer; with more than one offer it shows a
                 // generic label instead.
-                product.inBxgyPromotion() && product.isMainBxGyItem() || (!product.inBxgyPromotion() && product.availablePromotion == 1L) -> {
+                product.inBxgyPromotion() && product.isMainBxGyItem || (!product.inBxgyPromotion() && product.availablePromotion == 1L) -> {
                     binding.llBxgyHeader.visibility = View.VISIBLE
                     binding.tvBxGyName.text = product.bxgyName
                 }
@@ -75,7 +75,7 @@ class ProductShoppingCartV2ViewHolder {
 
             // checkbox
             if (product.deleted == true
-                || (product.inBxgyPromotion() && !product.isMainBxGyItem())) {
+                || (product.inBxgyPromotion() && !product.isMainBxGyItem)) {
                 binding.cbxSelect.visibility = View.INVISIBLE
             } else {
                 binding.cbxSelect.isChecked = product.isSelected
@@ -83,8 +83,8 @@ class ProductShoppingCartV2ViewHolder {
             }
 
             binding.tvProductName.text = product.name
-            binding.tvVariation.visibility = if (product.modelName.isEmpty()) View.GONE else View.VISIBLE
-            binding.tvVariation.text = product.modelName
+            binding.tvVariation.visibility = if (product.getModelName().isEmpty()) View.GONE else View.VISIBLE
+            binding.tvVariation.text = product.getModelName()
 
             val itemTotalDiscounts = product.itemTotalDiscounts
             binding.tvPromo.visibility = if (itemTotalDiscounts.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -206,7 +206,7 @@ class ProductShoppingCartV2ViewHolder {
         }
 
         private fun clearAllListener() {
-            binding.qvQuantity.setOnQuantityChange(null)
+            binding.qvQuantity.onQuantityChange = null
             binding.cbxSelect.setOnCheckedChangeListener(null)
         }
 
@@ -225,7 +225,7 @@ class ProductShoppingCartV2ViewHolder {
         ) {
             val context = binding.root.context
             binding.tvProductName.text = gift.name
-            binding.tvVariation.visibility = if (gift.modelName.isEmpty()) View.GONE else View.VISIBLE
+            binding.tvVariation.visibility = if (gift.getModelName().isEmpty()) View.GONE else View.VISIBLE
 
             // A null or empty gift method leaves the label INVISIBLE, so it keeps its space, with
             // empty text; any value other than "FREE" is shown as a promotional discount.
@@ -240,7 +240,7 @@ class ProductShoppingCartV2ViewHolder {
                 binding.tvGift.context.getString(R.string.promotional_discount)
             }
 
-            binding.tvVariation.text = gift.modelName
+            binding.tvVariation.text = gift.getModelName()
             binding.tvSellingPrice.text = gift.sellingPrice_2
 
             if (gift.sellingPrice != gift.sellingPriceAfterDiscount) {
@@ -363,14 +363,12 @@ class ProductShoppingCartV2ViewHolder {
                 val indexOfGetPoint = content.indexOf(getPointStr, indexOfMinPurchase + minPurchaseStr.length)
                 // Two highlights are nested: first the amount in black bold, then the points
                 // figure in orange bold on the already highlighted text.
-                binding.tvEarningPoint.text = highlightSubString(
-                    highlightSubString(
-                        content,
+                binding.tvEarningPoint.text = content.highlightSubString(
                         indexOfMinPurchase,
                         indexOfMinPurchase + minPurchaseStr.length,
                         ContextCompat.getColor(binding.tvEarningPoint.context, R.color.colorBlack),
                         FontHelper.getInstance().getTypeface("bold")
-                    ),
+                    ).highlightSubString(
                     indexOfGetPoint,
                     indexOfGetPoint + getPointStr.length,
                     Color.parseColor("#FEA832"),

@@ -157,19 +157,19 @@ sealed class BaseItemOfCart {
             else modelName!!.replace("|", " | ")
         }
 
-        fun getDiscountPrice(): String {
+        val discountPrice_2: String get() {
             return BCNumberFormat.formatPriceWithCurrencySymbol(true, discountPrice)
         }
 
-        fun getTotalAmount(): String {
+        val totalAmount_2: String get() {
             return BCNumberFormat.formatPriceWithCurrencySymbol(true, totalAmount)
         }
 
-        fun getSellingPrice(): String {
+        val sellingPrice_2: String get() {
             return BCNumberFormat.formatPriceWithCurrencySymbol(true, sellingPrice)
         }
 
-        fun getSellingPriceAfterDiscount(): String {
+        val sellingPriceAfterDiscount_2: String get() {
             return BCNumberFormat.formatPriceWithCurrencySymbol(
                 true,
                 this.sellingPriceAfterDiscount
@@ -178,7 +178,7 @@ sealed class BaseItemOfCart {
 
         // quantity is a Long; times() turns it into a Double, e.g. 12.5 × 3 gives 37.5. A null
         // selling price shows as 0.
-        fun getSellingPriceXQuantity(): String {
+        val sellingPriceXQuantity: String get() {
             return BCNumberFormat.formatPriceWithCurrencySymbol(
                 true, this.sellingPrice?.times(
                     (this.quantity)

@@ -132,6 +132,10 @@ public class CollectionConfigModel {
             return customAttribution;
         }
 
+        public void setCustomAttribution(Map<String, List<String>> customAttribution) {
+            this.customAttribution = customAttribution;
+        }
+
         public boolean isFilterBranch() {
             return filterBranch;
         }

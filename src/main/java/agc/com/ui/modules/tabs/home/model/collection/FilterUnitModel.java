@@ -12,7 +12,15 @@ public class FilterUnitModel {
     @Expose
     private long id;
 
+    @SerializedName("name")
+    @Expose
+    private String name;
+
     public long getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -68,7 +68,7 @@ public class TabModulesFeaturedInteractorImp implements TabModulesFeaturedIntera
 
         // Both requests run at once; the combiner fires only after each source has emitted, so the
         // view gets products and menus together or not at all.
-        Single.zip(observer -> GoSellApi.getGoSellService()
+        Single.<List<GSProductModel>, List<MenuModel>, String>zip(observer -> GoSellApi.getGoSellService()
                         .getTopNewProducts(storeId, "lastModifiedDate,desc", AppUtils.getUserChangedLang())
                         .compose(RxFunctions.applyIOSchedulersSingle())
                         .subscribe(new BeeCowResponse<Response<List<GSProductModel>>>() {

@@ -10,7 +10,7 @@ class BillingInfoConfirmListener(private val activity: OrderDetailActivity) :
      * returned in the model.
      */
     override fun onConfirm(data: BillingInfoModel) {
-        data.customerRequestInvoice =
+        data.isCustomerRequestInvoice =
             activity.binding.billingIssuanceRequestCheckbox.isChecked()
         activity.showToast = true
         // A null orderId is sent as the text "null" by toString().

@@ -255,7 +255,7 @@ class OrderDetailViewModel : BaseViewModel() {
                                     Gson().fromJson(jsonObj.get("params").toString(),
                                         object : TypeToken<List<ReOrderItemError?>?>() {}.type)
                                 val reOrderItemError =
-                                    listReOrderItemError.firstOrNull { item.compareId == it?.compareId }
+                                    listReOrderItemError.firstOrNull { item.compareId == it?.getCompareId() }
                                 if (reOrderItemError != null) {
                                     item.reOrderItemError = reOrderItemError
                                 }
@@ -369,7 +369,7 @@ class OrderDetailViewModel : BaseViewModel() {
                             }
                             // Name and image come from the local order items, matched by
                             // compareId, so that later cart entries can show them.
-                            items.firstOrNull { item -> item.compareId == it.compareId }?.let { item ->
+                            items.firstOrNull { item -> item.compareId == it.getCompareId() }?.let { item ->
                                 it.productName = item.name
                                 it.image = item.avatarUrl
                             }
@@ -402,7 +402,7 @@ class OrderDetailViewModel : BaseViewModel() {
                             if (isReOrderItem) {
                                 items.forEach { item ->
                                     val error =
-                                        errors.firstOrNull { error -> item.compareId == error.compareId }
+                                        errors.firstOrNull { error -> item.compareId == error.getCompareId() }
                                     if (error != null) {
                                         item.reOrderItemError = error
                                     }
@@ -433,14 +433,14 @@ class OrderDetailViewModel : BaseViewModel() {
 
     fun addToPartnerCartItem(items: List<ValidatePartnerCartItemsResponse>) {
         items.forEach { item ->
-            if (PartnerOrderManagement.getInstance().shoppingCartData.listProduct.firstOrNull { it.getCompareId(true) == item.compareId } == null) {
+            if (PartnerOrderManagement.getInstance().shoppingCartData.getListProduct().firstOrNull { it.getCompareId(true) == item.getCompareId() } == null) {
                 PartnerOrderManagement.getInstance().addItemToShoppingCart(BaseItemOfCart.ProductCartItem(
                         itemId = item.itemId,
                         modelId = item.modelId,
-                        itemCount = item.quantity?.toLong() ?: 0L,
-                        shopId = item.branchId,
-                        productName = item.productName,
-                        avatar = AmazonImageModel(item.image)
+                        quantity = item.quantity?.toLong() ?: 0L,
+                        branchId = item.branchId,
+                        name = item.productName,
+                        imageDTO = AmazonImageModel(item.image)
                     ))
             }
         }

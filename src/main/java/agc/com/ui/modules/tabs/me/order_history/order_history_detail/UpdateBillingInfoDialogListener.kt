@@ -17,7 +17,7 @@ class UpdateBillingInfoDialogListener(
     override fun onPositiveClick() {
         val billingInfoModel = activity.orderDetail?.billingInfoModel
         // This also changes the model held in orderDetail, since it is the same object.
-        billingInfoModel?.customerRequestInvoice = false
+        billingInfoModel?.isCustomerRequestInvoice = false
         activity.showToast = false
         // Throws if orderDetail or its billingInfoModel is null.
         activity.viewModel.saveBillingInfo(activity.orderId.toString(), activity.orderDetail?.billingInfoModel!!)

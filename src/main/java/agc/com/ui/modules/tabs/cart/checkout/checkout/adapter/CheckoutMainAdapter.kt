@@ -752,7 +752,7 @@ class CheckoutMainAdapter(val data: MutableList<CheckoutBaseModel> = ArrayList()
                 tvSubTotalLabel.text = tvSubTotalLabel.context.getString(R.string.order_summary_subtotal_1, "${model.quantity}")
                 // The quantity is bolded by matching its text inside the label, so every
                 // occurrence of that number in the label is highlighted.
-                tvSubTotalLabel.highlightSubTexts(arrayOf("${model.quantity}"), foregroundColor = Color.BLACK, style = ResourcesCompat.getFont(tvSubTotalLabel.context, R.font.nunito_bold))
+                tvSubTotalLabel.highlightSubTexts(arrayOf("${model.quantity}"), highlightColor = Color.BLACK, typeface = ResourcesCompat.getFont(tvSubTotalLabel.context, R.font.nunito_bold))
                 tvDiscountValue.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, model.totalDiscount)
                 tvVatValue.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, model.vat)
                 tvTotalValue.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, model.totalAmount)
@@ -816,7 +816,7 @@ class CheckoutMainAdapter(val data: MutableList<CheckoutBaseModel> = ArrayList()
                 this.tvErrorDebt.text = itemView.context.getString(R.string.error_overdue_debt, totalDebt)
                 // The formatted amount is bolded by matching the same string inside the message,
                 // so it must be formatted the same way both times.
-                tvErrorDebt.highlightSubTexts(subTexts = arrayOf(totalDebt), style = Typeface.DEFAULT_BOLD)
+                tvErrorDebt.highlightSubTexts(subTexts = arrayOf(totalDebt), typeface = Typeface.DEFAULT_BOLD)
             }
 
             fun showErrorExceedDebt() {

@@ -259,7 +259,7 @@ class OrderCompleteActivity : BaseActivity() {
             input.orders?.map {
                 // A null order id becomes 0 so the list keeps one entry per order.
                 it.orderId ?: 0
-            } ?: arrayListOf(),
+            }?.toMutableList() ?: arrayListOf(),
             input.paymentMethod ?: "",
             input.totalPrice,
             "(${input.deliveryInfo?.phoneCode})"
@@ -295,10 +295,10 @@ class OrderCompleteActivity : BaseActivity() {
 
             // Items whose gift type is missing count as normal items, because isGift() on null is
             // not true.
-            val normalItems = orderItems.filter { it.getGiftType()?.isGift() != true }
+            val normalItems = orderItems.filter { it.giftType?.isGift() != true }
             val normalItemsGroupByBxgyId = normalItems.groupBy { it.bxgyId }
 
-            val giftItems = orderItems.filter { it.getGiftType()?.isGift() == true }
+            val giftItems = orderItems.filter { it.giftType?.isGift() == true }
             val giftItemsGroupByBxgyId = giftItems.groupBy { it.bxgyId }
             val giftItemsGroupByBxgyIdMutable = giftItemsGroupByBxgyId.toMutableMap()
 
@@ -364,7 +364,7 @@ class OrderCompleteActivity : BaseActivity() {
     }
 
     private fun createButtonBackgroundPrimaryColor(): Drawable? {
-        val radius = AppUtils.dpToPixel(10F, this)
+        val radius = AppUtils.dpToPixel(10F, this).toFloat()
 
         val pressed = GradientDrawable()
         pressed.shape = GradientDrawable.RECTANGLE

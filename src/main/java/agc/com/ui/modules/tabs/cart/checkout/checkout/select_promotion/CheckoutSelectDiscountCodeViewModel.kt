@@ -59,10 +59,10 @@ class CheckoutSelectDiscountCodeViewModel : BaseViewModel() {
                 isFromPartner
             )
             .compose(applyIOSchedulersSingle())
-            .subscribe(object : DisposableSingleObserver<Response<List<StoreCouponModel?>?>>() {
-                override fun onSuccess(listResponse: Response<List<StoreCouponModel?>?>) {
+            .subscribe(object : DisposableSingleObserver<Response<List<StoreCouponModel>>>() {
+                override fun onSuccess(listResponse: Response<List<StoreCouponModel>>) {
                     if (listResponse.isSuccessful && listResponse.body() != null) {
-                        liveDataCoupons.postValue(MutableLiveDataEvent(listResponse.body()))
+                        liveDataCoupons.postValue(MutableLiveDataEvent(listResponse.body()!!))
                     }
                 }
 

@@ -148,11 +148,11 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
                     // An item counts as normal when it has no giftType or its giftType is not
                     // BUY_X_GET_Y. The gift filter below is the exact opposite, so every item
                     // falls into exactly one of the two maps.
-                    it.giftType == null || !it.giftType.isGift()
+                    it.giftType?.isGift() != true
                 }.groupBy { it.bxgyId }
 
                 //danh sach tang pham
-                val giftItems = orderItems.filter { it.giftType != null && it.giftType.isGift() }.groupBy { it.bxgyId }.toMutableMap()
+                val giftItems = orderItems.filter { it.giftType?.isGift() == true }.groupBy { it.bxgyId }.toMutableMap()
 
                 // Non-gift items are grouped by bxgyId. Each group's matching gifts are removed
                 // from giftItems and listed right after that group's items, so a gift appears
@@ -191,7 +191,7 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
                     if (it.deliveryMethod != null) {
                         arr.add(it)
                     } else {
-                        arr.add(CheckoutShippingPlanModel(needDifferentShippingMethodForEachOrder = true, bcOrderId = prcor.orderId))
+                        arr.add(CheckoutShippingPlanModel(isError = true, bcOrderId = prcor.orderId))
                     }
                 }
             }
@@ -252,7 +252,7 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
                     totalPrice,
                     shippingFeeAmount,
                     totalDiscounts,
-                    totalItem = mProductCheckoutV2Response?.totalItem?.toInt()
+                    quantity = mProductCheckoutV2Response?.totalItem?.toInt()
                 ))
             return arr
         }

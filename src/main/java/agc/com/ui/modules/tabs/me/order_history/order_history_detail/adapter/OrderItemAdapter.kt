@@ -262,7 +262,7 @@ class OrderItemAdapter(val colorPrimary: Int) :
                 // Only the first error with a matching compareId is used. An item with no match
                 // keeps whatever error it already had, because the field is only ever assigned
                 // here and never cleared.
-                val itemError = errors.firstOrNull { item.compareId == it?.compareId }
+                val itemError = errors.firstOrNull { item.compareId == it?.getCompareId() }
                 if (itemError != null) {
                     item.reOrderItemError = itemError
                 } else {
@@ -270,7 +270,7 @@ class OrderItemAdapter(val colorPrimary: Int) :
                 }
             } else if (item is OrderBxgyModel) {
                 for (comboItem in item.comboItems) {
-                    val itemError = errors.firstOrNull { comboItem.compareId == it?.compareId }
+                    val itemError = errors.firstOrNull { comboItem.compareId == it?.getCompareId() }
                     if (itemError != null) {
                         comboItem.reOrderItemError = itemError
                     } else {
@@ -278,7 +278,7 @@ class OrderItemAdapter(val colorPrimary: Int) :
                     }
                 }
                 for (giftItem in item.giftItems) {
-                    val itemError = errors.firstOrNull { giftItem.compareId == it?.compareId }
+                    val itemError = errors.firstOrNull { giftItem.compareId == it?.getCompareId() }
                     if (itemError != null) {
                         giftItem.reOrderItemError = itemError
                     } else {

@@ -8,6 +8,7 @@ import agc.com.ui.widget.FontEditText
 import agc.com.ui.widget.FontTextView
 import agc.com.utils.StringUtils
 import agc.com.utils.ViewExtension
+import agc.com.utils.ViewExtension.showRequire
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,10 +98,10 @@ class BillingInfoBottomSheet :
             }
         // Marks the fields that are always required. The address label is marked again in each
         // radio listener after its text is replaced.
-        ViewExtension.showRequire(binding.lblBuyerName, requireColor)
-        ViewExtension.showRequire(binding.lblCompanyName, requireColor)
-        ViewExtension.showRequire(binding.lblTaxNumber, requireColor)
-        ViewExtension.showRequire(binding.lblEmail, requireColor)
+        binding.lblBuyerName.showRequire(requireColor)
+        binding.lblCompanyName.showRequire(requireColor)
+        binding.lblTaxNumber.showRequire(requireColor)
+        binding.lblEmail.showRequire(requireColor)
 
         initMembers()
         initListener()
@@ -150,7 +151,7 @@ class BillingInfoBottomSheet :
         binding.radioPersonal.setOnClickListener {
             binding.buyerAddressInputLabel.text =
                 getString(R.string.billing_buyer_address)
-            ViewExtension.showRequire(binding.buyerAddressInputLabel, requireColor)
+            binding.buyerAddressInputLabel.showRequire(requireColor)
             binding.buyerAddressInputText.hint =
                 getString(R.string.billing_buyer_address_input_hint)
             binding.companyNameLayout.visibility = View.GONE
@@ -160,7 +161,7 @@ class BillingInfoBottomSheet :
         binding.radioCompany.setOnClickListener {
             binding.buyerAddressInputLabel.text =
                 getString(R.string.billing_company_address)
-            ViewExtension.showRequire(binding.buyerAddressInputLabel, requireColor)
+            binding.buyerAddressInputLabel.showRequire(requireColor)
             binding.buyerAddressInputText.hint =
                 getString(R.string.billing_company_address_input_hint)
 

@@ -4,7 +4,7 @@ import agc.com.R
 import agc.com.ui.modules.tabs.cart.checkout.checkout.adapter.DiscountAdapter
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.OrderCompleteSummaryModel
 import agc.com.utils.BCNumberFormat
-import agc.com.utils.ViewExtension
+import agc.com.utils.ViewExtension.highlightSubTexts
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -39,8 +39,7 @@ class OrderCompleteSummaryViewHolder(val view: View) : RecyclerView.ViewHolder(v
         // The quantity is formatted into the label and the same string is passed for highlighting,
         // so the two must stay identical for the bold span to match.
         tvSubTotalLabel.text = tvSubTotalLabel.context.getString(R.string.order_summary_subtotal_1, "${model.quantity}")
-        ViewExtension.highlightSubTexts(
-            tvSubTotalLabel,
+        tvSubTotalLabel.highlightSubTexts(
             arrayOf("${model.quantity}"),
             Color.BLACK,
             ResourcesCompat.getFont(tvSubTotalLabel.context, R.font.nunito_bold),
