@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, generate-sources) after the AARs are copied to target/aars*.
-# 1. stages the sources named in build-list.txt into target/staged-src (the only source root);
+# 1. stages src/main/java and the stand-ins of stubs/ (not stubs/backend, a program of its own) into
+#    target/staged-src, the only source root;
 # 2. jetifies the AARs built on the support library, unpacks each AAR: classes onto the class path (target/classes, test-only ones to target/test-classes),
 #    res/ into target/aar/<name>/res, rewritten where Debian's aapt v1 rejects aapt2-only forms;
 # 3. runs aapt: agc.com.R and each library's R (same ids) and the resource apk that Robolectric loads.
@@ -11,15 +12,8 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf "$T/staged-src" "$T/aar"
 mkdir -p "$T/staged-src" "$T/aar" "$T/classes" "$T/test-classes/com/android/tools"
-sed -e '/^[[:space:]]*#/d' -e '/^[[:space:]]*$/d' build-list.txt | while read -r f; do
-  case "$f" in
-    src/main/java/*) rel=${f#src/main/java/} ;;
-    stubs/*) rel=${f#stubs/} ;;
-    *) echo "build-list.txt: unexpected path $f" >&2; exit 1 ;;
-  esac
-  mkdir -p "$T/staged-src/$(dirname "$rel")"
-  cp "$f" "$T/staged-src/$rel"
-done
+cp -r src/main/java/. "$T/staged-src/"
+for d in stubs/*/; do [ "$d" = stubs/backend/ ] || cp -r "$d" "$T/staged-src/"; done
 
 # emojicon, materialdatetimepicker and the job queue are built on the old support library: rewrite them to androidx
 mvn -q -B -f build/jetifier.xml dependency:build-classpath -Dmdep.outputFile="$PWD/$T/jetifier.cp" >/dev/null

@@ -129,5 +129,7 @@ public class ChoosePhotoDialogFragment extends DialogFragment {
         void onChoosePhotoCompleted(List<String> photos);
 
         void onChoosePhotoCanceled();
+
+        void showChoosePhotoDialog();
     }
 }

@@ -28,4 +28,30 @@ public class FirstLaunchItemModel implements Serializable {
     public String getIconFlagUrl() {
         return iconFlagUrl;
     }
+
+    /**
+     * Country part of a city code ("vn-hcm" gives "vn"), as City.generateCountryCode.
+     */
+    public String generateCountryCode() {
+        if (code != null) {
+            String[] list = code.split("-");
+            if (list.length > 0) {
+                return list[0];
+            }
+        }
+        return code;
+    }
+
+    /**
+     * City part of a city code ("vn-hcm" gives "hcm"); a code without "-" is returned whole.
+     */
+    public String generateCityCode() {
+        if (code != null) {
+            String[] list = code.split("-");
+            if (list.length > 1) {
+                return list[1];
+            }
+        }
+        return code;
+    }
 }

@@ -149,7 +149,7 @@ class PartnerOrderDetailV2ViewModel : BaseViewModel() {
                                         // The first error whose compareId matches this item is
                                         // stored on the item itself, so the item can show its own
                                         // error.
-                                        listErroItems.find { it?.compareId == item.compareId }?.let { item.reOrderItemError = it }
+                                        listErroItems.find { it?.getCompareId() == item.compareId }?.let { item.reOrderItemError = it }
                                         liveDataReOrderItemErrors.postValue(MutableLiveDataEvent(listErroItems))
                                     }
                                 } catch (e: Exception) {
@@ -240,7 +240,7 @@ class PartnerOrderDetailV2ViewModel : BaseViewModel() {
                         // Product name and image are copied from the matching request item by
                         // compareId. Entries with no match keep whatever values the response gave
                         // them.
-                        val foundItem = items.find { pojoItem -> pojoItem.compareId == item.compareId }
+                        val foundItem = items.find { pojoItem -> pojoItem.compareId == item.getCompareId() }
                         foundItem?.let {
                             item.productName = it.name
                             item.image = it.imageUrl
@@ -270,7 +270,7 @@ class PartnerOrderDetailV2ViewModel : BaseViewModel() {
                         // request item.
                         if (isReOrderItem) {
                             items.forEach { reOrderItem ->
-                                listErroItems.find { it.compareId == reOrderItem.compareId }?.let { reOrderItem.reOrderItemError = it }
+                                listErroItems.find { it.getCompareId() == reOrderItem.compareId }?.let { reOrderItem.reOrderItemError = it }
                                 liveDataReOrderItemErrors.postValue(MutableLiveDataEvent(listErroItems))
                             }
                         } else {

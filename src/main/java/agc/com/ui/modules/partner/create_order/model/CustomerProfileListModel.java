@@ -113,6 +113,14 @@ public class CustomerProfileListModel implements Parcelable {
         dest.writeString(customerAddressString);
     }
 
+    public Long getId() {
+        return id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
     /**
      * The customer's address as the delivery info of an order (the contact copied into the address
      * goes with it); null without an address.

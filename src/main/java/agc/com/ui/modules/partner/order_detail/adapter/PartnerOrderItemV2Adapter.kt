@@ -96,7 +96,7 @@ class PartnerOrderItemV2Adapter(val colorPrimaryConfig: Int) :
         // list reports that every item has an error.
         var isAllItemError = true
         orderItems.forEach { item ->
-            val error = errors?.find { item != null && item.compareId == it?.compareId }
+            val error = errors?.find { item != null && item.compareId == it?.getCompareId() }
             if (error != null) {
                 // An error found for an item is stored on the model and survives later rebinds; an
                 // item with no match keeps any error set by an earlier call, because nothing here

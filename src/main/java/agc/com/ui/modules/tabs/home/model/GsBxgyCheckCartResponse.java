@@ -31,6 +31,10 @@ public class GsBxgyCheckCartResponse {
         @Expose
         private List<PromoInfo> promoInfos;
 
+        @SerializedName("selectedPromoInfo")
+        @Expose
+        private PromoInfo selectedPromoInfo;
+
         @SerializedName("availablePromotion")
         @Expose
         private long availablePromotion;
@@ -41,6 +45,10 @@ public class GsBxgyCheckCartResponse {
 
         public List<PromoInfo> getPromoInfos() {
             return promoInfos;
+        }
+
+        public PromoInfo getSelectedPromoInfo() {
+            return selectedPromoInfo;
         }
 
         public long getAvailablePromotion() {

@@ -16,11 +16,20 @@ public class PromoInfo {
     @Expose
     private String name;
 
+    /** Set on a line's selected promotion when it no longer applies. */
+    @SerializedName("errorCode")
+    @Expose
+    private String errorCode;
+
     public Long getPromoId() {
         return promoId;
     }
 
     public String getName() {
         return name;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
     }
 }

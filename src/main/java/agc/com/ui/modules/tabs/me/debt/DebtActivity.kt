@@ -65,11 +65,11 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
             // The bottom sheet receives the live list from the current filter, not a copy, when
             // one exists; with no filter it starts from an empty list.
             val currentNames = filterCurrent?.actions ?: arrayListOf()
-            dialog.selectedNames = currentNames
+            dialog.setSelectedNames(currentNames)
             dialog.mListener = object : DebtSelectNameBottomSheet.DebtSelectNameBottomSheetListener{
                 override fun onConfirm(selectedNames: List<String>) {
                     debtViewModel.updateFilter(
-                        filter = filterCurrent?.filterData,
+                        filterData = filterCurrent?.filterData,
                         showOverDueOnly = filterCurrent?.showOverDueOnly ?: false,
                         actions = selectedNames,
                         paymentDueDate = filterCurrent?.paymentDueDate,
@@ -103,7 +103,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
         binding.scShowOption.setOnCheckedChangeListener { _, isChecked ->
             val filterCurrent = debtViewModel.filter
             debtViewModel.updateFilter(
-                filter = filterCurrent?.filterData,
+                filterData = filterCurrent?.filterData,
                 showOverDueOnly = isChecked,
                 actions = filterCurrent?.actions ?: arrayListOf(),
                 paymentDueDate = filterCurrent?.paymentDueDate,
@@ -135,7 +135,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
         // The adapter is created at field initialisation, so it exists before initObserver submits
         // lists into it.
         binding.rvDebt.adapter = mDebtAdapter
-        mDebtAdapter.setOnRefClickListener {
+        mDebtAdapter.onRefClickListener = {
             val refId = it.refId
             // Only references of type "ORDER" open a detail screen; other reference types ignore
             // the tap.
@@ -179,7 +179,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
     }
 
     private fun initObserver() {
-        debtViewModel.debtHistoryLiveData.observe(this) { list ->
+        debtViewModel.getDebtHistoryLiveData().observe(this) { list ->
             mDebtAdapter.submitList(list)
         }
         debtViewModel.liveDataDebtSummary.observe(this) {
@@ -234,7 +234,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
         val defaultFilter = DebtFilterModel()
         defaultFilter.createdDateFilter = createdDate
         debtViewModel.updateFilter(
-            filter = defaultFilter,
+            filterData = defaultFilter,
             showOverDueOnly = false,
             actions = arrayListOf(),
             paymentDueDate = paymentDueDateDefault,
@@ -349,7 +349,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
                         val isFilter = (branchesList.isNullOrEmpty() && (dateCreateFilter == null || dateCreateFilter.dateRangeType == "NONE")).not()
                         binding.actionBar.btnFilter.setBadgeWithoutValue(if(hasFiltered && isFilter)true else false)
                         debtViewModel.updateFilter(
-                            filter = filterCurrent?.filterData,
+                            filterData = filterCurrent?.filterData,
                             showOverDueOnly = filterCurrent?.showOverDueOnly ?: false,
                             actions = filterCurrent?.actions ?: arrayListOf(),
                             paymentDueDate = filterCurrent?.paymentDueDate,
@@ -366,7 +366,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
                     binding.ivFilterApplied.visible(dateRange != null && dateRange.dateRangeType != "NONE")
                     val filterCurrent = debtViewModel.filter
                     debtViewModel.updateFilter(
-                        filter = filterCurrent?.filterData,
+                        filterData = filterCurrent?.filterData,
                         showOverDueOnly = filterCurrent?.showOverDueOnly ?: false,
                         actions = filterCurrent?.actions ?: arrayListOf(),
                         paymentDueDate = dateRange,

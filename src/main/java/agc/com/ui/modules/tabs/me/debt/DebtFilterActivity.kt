@@ -86,8 +86,8 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
         val fragment = DebtFilterBranchFragment().apply {
             // The sheet is seeded with the ids of the currently selected branches, joined with
             // commas.
-            setBranchSelected(branches.joinToString(",") { it.id.toString() })
-            setOnConfirm { branchIds ->
+            setBranchSelected(this@DebtFilterActivity.branches.joinToString(",") { it.id.toString() })
+            onConfirm = { branchIds ->
                 val selectedMap = branchIds.split(",").associateWith { it }.toMutableMap()
                 val selectedBranches = mutableListOf<BranchModel>().also { list ->
                     getAllActiveBranchWithNonBranch().onEach {
@@ -96,17 +96,17 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
                         }
                     }
                 }
-                branches = selectedBranches
+                this@DebtFilterActivity.branches = selectedBranches
                 // Selecting every branch is stored as no branch filter (null), and selecting none
                 // is stored the same way, so the model only holds a proper subset.
-                if (branches.size != getAllActiveBranchWithNonBranch().size) {
-                    if(branches.isNotEmpty()){
-                        filterModel.setBranches(selectedBranches)
+                if (this@DebtFilterActivity.branches.size != getAllActiveBranchWithNonBranch().size) {
+                    if(this@DebtFilterActivity.branches.isNotEmpty()){
+                        filterModel.branches = selectedBranches
                     }else{
-                        filterModel.setBranches(null)
+                        filterModel.branches = null
                     }
                 } else {
-                    filterModel.setBranches(null)
+                    filterModel.branches = null
                 }
 
                 bindViewBranch()
@@ -197,12 +197,12 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
         // branch filter.
         if (branches.size != allBranch.size) {
             if(branches.isNotEmpty()){
-                filterModel.setBranches(branches)
+                filterModel.branches = branches
             }else{
-                filterModel.setBranches(null)
+                filterModel.branches = null
             }
         } else {
-            filterModel.setBranches(null)
+            filterModel.branches = null
         }
     }
 
@@ -213,8 +213,8 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
         toDate: Date?
     ) {
         if (dateRangeType == "CUSTOM_RANGE") {
-            fromDate?.let { drsView.setSelectFromDate(it) }
-            toDate?.let { drsView.setSelectToDate(it) }
+            fromDate?.let { drsView.selectFromDate = it }
+            toDate?.let { drsView.selectToDate = it }
         }
     }
 
@@ -264,7 +264,7 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
     }
 
     private fun handleReturnData() {
-        val hasFilterBranch = !filterModel.getBranches().isNullOrEmpty()
+        val hasFilterBranch = !filterModel.branches.isNullOrEmpty()
         val cDateRange = findViewById<DateRangeSelectionView>(createOrderDateId)
 
         // cDateFilter is null only when the date view was never added; the filter type 1 matches
@@ -275,27 +275,27 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
             // entries are taken as from and to dates.
             if (drg.isNotEmpty()) AnalyticFilterDate(
                 1,
-                it.getSelectedDateRangeType(),
+                it.selectedDateRangeType,
                 drg[0],
                 drg[1]
             ) else AnalyticFilterDate(1)
         }
 
         // Without a date range the filter only counts when branches are selected
-        val isFilter = if (cDateFilter?.getDateRangeType() == "NONE") {
+        val isFilter = if (cDateFilter?.dateRangeType == "NONE") {
             hasFilterBranch
         } else {
             true
         }
 
-        filterModel.setCreatedDateFilter(cDateFilter)
+        filterModel.createdDateFilter = cDateFilter
 
         val intent = Intent()
         val bundle = Bundle()
         // A null branch list is written as null, so the caller cannot tell "all branches" from "no
         // branches" here.
-        bundle.putParcelableArrayList(BRANCH, filterModel.getBranches()?.toArrayList())
-        bundle.putParcelable(DEBT_CREATED_DATE_FILTER, filterModel.getCreatedDateFilter())
+        bundle.putParcelableArrayList(BRANCH, filterModel.branches?.toArrayList())
+        bundle.putParcelable(DEBT_CREATED_DATE_FILTER, filterModel.createdDateFilter)
         bundle.putBoolean(DEBT_IS_FILTER, isFilter)
         intent.putExtras(bundle)
         setResult(Activity.RESULT_OK, intent)
@@ -319,7 +319,7 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
     private fun resetDate(vararg dtView: DateRangeSelectionView?) {
         dtView.forEach {
             // Reset selects THIS_MONTH, not the "all" option from listIdForDateRange.
-            it?.setSelectedDateRangeType("THIS_MONTH")
+            it?.selectedDateRangeType = "THIS_MONTH"
         }
     }
 
@@ -330,13 +330,13 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
                 title = getString(R.string.created_date),
             )
         ).forEach {
-            val dt = DateRangeSelectionView(this, listIdForDateRange = listIdForDateRange).apply {
+            val dt = DateRangeSelectionView(this, ids = listIdForDateRange).apply {
                 this.id = it.id
-                this.setTitleStyle(it.title)
-                setOnCustomRangeFieldSelect { date, isFromDate ->
-                    showDatePicker(date, if (!isFromDate) this.getSelectFromDate() else null) {date ->
-                        if (isFromDate) this.setSelectFromDate(date.fromDate())
-                        else this.setSelectToDate(date.toDate(999))
+                this.titleStyle = it.title
+                onCustomRangeFieldSelect = { date, isFromDate ->
+                    showDatePicker(date, if (!isFromDate) this.selectFromDate else null) {date ->
+                        if (isFromDate) this.selectFromDate = date.fromDate()
+                        else this.selectToDate = date.toDate(999)
                     }
                 }
                 layoutParams = LinearLayout.LayoutParams(
@@ -351,12 +351,12 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
 
         // Only a date filter of the CREATE_ORDER type is restored into the view; other types are
         // ignored.
-        if (createdDate?.getFilterType() == FilterDateType.CREATE_ORDER) {
+        if (createdDate?.filterType == FilterDateType.CREATE_ORDER) {
             (findViewById<DateRangeSelectionView>(createOrderDateId))?.apply {
-                setSelectedDateRangeType(createdDate.getDateRangeType())
+                selectedDateRangeType = createdDate.dateRangeType
                 // Custom from and to dates are applied only for CUSTOM_RANGE; preset types compute
                 // their own dates.
-                updateDateCustomRange(createdDate.getDateRangeType(), this, createdDate.getFromDate(), createdDate.getToDate())
+                updateDateCustomRange(createdDate.dateRangeType, this, createdDate.fromDate, createdDate.toDate)
                 showCustomRangeDateTime()
             }
         }

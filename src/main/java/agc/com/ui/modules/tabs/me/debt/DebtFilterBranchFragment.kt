@@ -7,7 +7,7 @@ import agc.com.ui.modules.tabs.me.debt.adapters.BranchAdapter
 import agc.com.ui.modules.tabs.me.debt.adapters.FilterBranchModelV2
 import agc.com.ui.modules.tabs.me.debt.mapper.BranchesWithNonBranchMapper
 import agc.com.utils.AppUtils
-import agc.com.utils.ViewExtension
+import agc.com.utils.ViewExtension.buildRadioButtonWithPrimaryColor
 import agc.com.utils.ViewExtension.setSafeOnClickListener
 
 import android.os.Bundle
@@ -45,13 +45,13 @@ class DebtFilterBranchFragment :
         mAdapter.setListener(object :BranchAdapter.CallBackListener{
             override fun onBranchSelected(branch: FilterBranchModelV2, isSelected: Boolean) {
                 if (!isSelected) {
-                    ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, false)
+                    binding.ivCheck.buildRadioButtonWithPrimaryColor(false)
                 } else {
                     val selected = mAdapter.getSelected()
                     // Selecting one branch turns select-all on only once every branch is selected.
                     val isSelectAll = mAdapter.getBranches().size == selected.size
-                    mAdapter.setSelectAll(isSelectAll)
-                    ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, isSelectAll)
+                    mAdapter.isSelectAll = isSelectAll
+                    binding.ivCheck.buildRadioButtonWithPrimaryColor(isSelectAll)
                 }
             }
         })
@@ -60,16 +60,16 @@ class DebtFilterBranchFragment :
             handleReturnData()
             dismissAllowingStateLoss()
         }
-        ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, mAdapter.isSelectAll())
+        binding.ivCheck.buildRadioButtonWithPrimaryColor(mAdapter.isSelectAll)
         binding.llSelectAll.setOnClickListener {
             // The adapter flag is toggled first and then read back to choose between filling and
             // clearing the selection.
-            mAdapter.setSelectAll(!mAdapter.isSelectAll())
-            if (mAdapter.isSelectAll()) {
-                ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, true)
+            mAdapter.isSelectAll = !mAdapter.isSelectAll
+            if (mAdapter.isSelectAll) {
+                binding.ivCheck.buildRadioButtonWithPrimaryColor(true)
                 mAdapter.setSelectAll()
             } else {
-                ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, false)
+                binding.ivCheck.buildRadioButtonWithPrimaryColor(false)
                 mAdapter.clearSelected()
             }
         }
@@ -91,7 +91,7 @@ class DebtFilterBranchFragment :
                 branchMap[item] = item
             }
             branches.forEach { item ->
-                val remove = branchMap.remove(item.getBranchModel()?.id.toString())
+                val remove = branchMap.remove(item.branchModel?.id.toString())
                 if (remove != null) {
                     mutableListOf.add(item)
                 }
@@ -102,13 +102,13 @@ class DebtFilterBranchFragment :
 
         // With no stored selection this compares the branch count to zero, so select-all is on
         // only when the branch list is empty.
-        mAdapter.setSelectAll(branches.size == mutableListOf.size)
+        mAdapter.isSelectAll = branches.size == mutableListOf.size
     }
 
     private fun handleReturnData() {
         // An empty selection is reported as an empty string.
         val branchIdSelected = mAdapter.getSelected().joinToString(",") {
-            it.getBranchModel()?.id.toString()
+            it.branchModel?.id.toString()
         }
         if (onConfirm != null) {
             onConfirm?.invoke(branchIdSelected)

@@ -40,7 +40,7 @@ class DebtPaymentDueDateFilterActivity : BaseDateRangeFilterActivity() {
             // writes.
             if (orderFilterDate.filterType == 1) {
                 drsView?.let { drsView ->
-                    drsView.setSelectedDateRangeType(orderFilterDate.dateRangeType)
+                    drsView.selectedDateRangeType = orderFilterDate.dateRangeType
                     updateDateCustomRange(
                         orderFilterDate.dateRangeType,
                         drsView,
@@ -52,7 +52,7 @@ class DebtPaymentDueDateFilterActivity : BaseDateRangeFilterActivity() {
             }
         } else {
             drsView?.let {
-                it.setSelectedDateRangeType("NONE")
+                it.selectedDateRangeType = "NONE"
             }
 
         }
@@ -63,8 +63,8 @@ class DebtPaymentDueDateFilterActivity : BaseDateRangeFilterActivity() {
     ) {
         // Explicit dates apply only to a custom range; preset ranges work out their own dates.
         if (dateRangeType == "CUSTOM_RANGE") {
-            fromDate?.let { drsView.setSelectFromDate(it) }
-            toDate?.let { drsView.setSelectToDate(it) }
+            fromDate?.let { drsView.selectFromDate = it }
+            toDate?.let { drsView.selectToDate = it }
         }
     }
 
@@ -80,7 +80,7 @@ class DebtPaymentDueDateFilterActivity : BaseDateRangeFilterActivity() {
             filterDate = if (drsView.getSelectedDateInRange().isNotEmpty()) {
                 AnalyticFilterDate(
                     1,
-                    drsView.getSelectedDateRangeType(),
+                    drsView.selectedDateRangeType,
                     drsView.getSelectedDateInRange()[0],
                     drsView.getSelectedDateInRange()[1]
                 )
@@ -117,7 +117,7 @@ class DebtPaymentDueDateFilterActivity : BaseDateRangeFilterActivity() {
 
     private fun setupResetView(vararg views: DateRangeSelectionView?) {
         views.forEach {
-            it?.setSelectedDateRangeType("NONE")
+            it?.selectedDateRangeType = "NONE"
         }
     }
 

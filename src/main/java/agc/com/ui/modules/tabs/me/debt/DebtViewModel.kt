@@ -79,7 +79,7 @@ class DebtViewModel : BaseViewModel() {
                                 request.showOverDueOnly,
                                 request.actions,
                                 request.paymentDueDate,
-                                request.showOverDueOnly
+                                request.isShowLoading
                             )
                         // The data source reports into the ViewModel's shared LiveData, so every
                         // source created here posts to the same observers.

@@ -328,7 +328,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                 checkoutOrderItemInfo?.deliveryMethod = deliveryMethod
                 checkoutOrderItemInfo?.isError = deliveryMethod == null
                 checkoutOrderItemInfo?.preTotalPrice = order.preTotalPrice
-                val index = mCheckoutMainAdapter.data.indexOf(checkoutOrderItemInfo)
+                val index = mCheckoutMainAdapter.data.indexOf<Any?>(checkoutOrderItemInfo)
                 if (index != -1) {
                     mCheckoutMainAdapter.notifyItemChanged(index)
                 }
@@ -355,7 +355,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                 checkoutOrderItemInfo?.deliveryMethod = deliveryMethod
                 checkoutOrderItemInfo?.isError = deliveryMethod == null
                 checkoutOrderItemInfo?.preTotalPrice = order.preTotalPrice
-                val index = mCheckoutMainAdapter.data.indexOf(checkoutOrderItemInfo)
+                val index = mCheckoutMainAdapter.data.indexOf<Any?>(checkoutOrderItemInfo)
                 if (index != -1) {
                     mCheckoutMainAdapter.notifyItemChanged(index)
                 }
@@ -479,7 +479,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
             val orderSummaryModel =
                 mCheckoutMainAdapter.data.firstOrNull { model -> model is CheckoutOrderSummaryModel } as? CheckoutOrderSummaryModel
             orderSummaryModel?.errorDebtValidation = it
-            val index = mCheckoutMainAdapter.data.indexOf(orderSummaryModel)
+            val index = mCheckoutMainAdapter.data.indexOf<Any?>(orderSummaryModel)
             if (orderSummaryModel != null && index != -1) {
                 val viewHolder =
                     mRvCheckout.findViewHolderForLayoutPosition(index) as? CheckoutMainAdapter.CheckoutViewHolder.OrderSummaryViewHolder
@@ -576,7 +576,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         if (initUsePoint > maxUsePoint) {
             usePointModel?.usePoint = maxUsePoint
         }
-        val usePointIndex = mCheckoutMainAdapter.data.indexOf(usePointModel)
+        val usePointIndex = mCheckoutMainAdapter.data.indexOf<Any?>(usePointModel)
         if (usePointIndex != -1) {
             mCheckoutMainAdapter.notifyItemChanged(usePointIndex)
         }
@@ -596,7 +596,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         // The item total is narrowed to Int for display.
         orderSummaryModel?.quantity = it?.totalItem?.toInt()
         orderSummaryModel?.errorDebtValidation = null
-        val orderSummaryIndex = mCheckoutMainAdapter.data.indexOf(orderSummaryModel)
+        val orderSummaryIndex = mCheckoutMainAdapter.data.indexOf<Any?>(orderSummaryModel)
         // Only a visible summary holder is rebound here. An off-screen one picks up the new values
         // when it is next bound.
         orderSummaryModel?.let {
@@ -634,7 +634,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                 checkoutProductModel?.shoppingCartModel?.totalAmount = it.totalAmount
                 checkoutProductModel?.shoppingCartModel?.sellingPriceAfterDiscount =
                     it.sellingPriceAfterDiscount
-                val index = mCheckoutMainAdapter.data.indexOf(checkoutProductModel)
+                val index = mCheckoutMainAdapter.data.indexOf<Any?>(checkoutProductModel)
                 if (index != -1) {
                     mCheckoutMainAdapter.notifyItemChanged(index)
                 }

@@ -4,7 +4,7 @@ import agc.com.R
 import agc.com.databinding.ItemDiscountCodeErrorBinding
 import agc.com.ui.modules.tabs.cart.product.model.CheckoutErrorResponse
 import agc.com.utils.StringUtils
-import agc.com.utils.ViewExtension
+import agc.com.utils.ViewExtension.highlightSubTexts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
@@ -55,8 +55,7 @@ class DiscountCodeErrorAdapter(val data: ArrayList<CheckoutErrorResponse.Params.
                     }"
             // Both phrases are styled in italic wherever they occur; a phrase that is absent from
             // the text stays unstyled.
-            ViewExtension.highlightSubTexts(
-                holder.binding.tvErrorDetail,
+            holder.binding.tvErrorDetail.highlightSubTexts(
                 arrayOf(
                     holder.binding.tvErrorDetail.context.getString(R.string.discount_not_available_highlight_2),
                     holder.binding.tvErrorDetail.context.getString(R.string.discount_changed_highlight_2)

@@ -4,7 +4,7 @@ import agc.com.R
 import agc.com.databinding.ItemDiscountErrorBinding
 import agc.com.databinding.ItemListDiscountCodeErrorBinding
 import agc.com.ui.modules.tabs.cart.product.model.CheckoutErrorResponse
-import agc.com.utils.ViewExtension
+import agc.com.utils.ViewExtension.highlightSubTexts
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -129,10 +129,10 @@ class DiscountErrorAdapter(private val data: ArrayList<CheckoutErrorResponse.Par
             }
             // The strings passed here must match the ones appended above for highlighting to
             // apply, so keep both lists in step when changing them.
-            ViewExtension.highlightSubTexts(holder.binding.tvErrorDetail, arrayOf(
+            holder.binding.tvErrorDetail.highlightSubTexts(arrayOf(
                holder.binding.tvErrorDetail.context.getString(R.string.discount_not_available_highlight_2),
                holder.binding.tvErrorDetail.context.getString(R.string.discount_changed_highlight)
-            ), font = ResourcesCompat.getFont(holder.binding.tvErrorDetail.context, R.font.nunito_lightitalic))
+            ), typeface = ResourcesCompat.getFont(holder.binding.tvErrorDetail.context, R.font.nunito_lightitalic))
         }else if(holder is DiscountListViewHolder){
             holder.binding.tvDiscountType.text = parseDiscountType(holder.binding.tvDiscountType.context, data[position].promoName ?: "")
             holder.binding.tvDiscountType.setCompoundDrawablesRelativeWithIntrinsicBounds(

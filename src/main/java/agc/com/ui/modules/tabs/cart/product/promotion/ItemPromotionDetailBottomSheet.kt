@@ -41,7 +41,8 @@ class ItemPromotionDetailBottomSheet : BaseSimpleBottomSheetFragment() {
         private const val DISCOUNTS = "DISCOUNTS"
         private const val IS_SHIPPING_FEE = "IS_SHIPPING_FEE"
 
-        fun newInstance(discounts: List<ItemTotalDiscount>, isShippingFee: Boolean = false): ItemPromotionDetailBottomSheet {
+        /** isShowExpireText: the order detail passes false; the discounts carry no expiry date, so no row shows one. */
+        fun newInstance(discounts: List<ItemTotalDiscount>, isShippingFee: Boolean = false, isShowExpireText: Boolean = true): ItemPromotionDetailBottomSheet {
             return ItemPromotionDetailBottomSheet().apply {
                 arguments = Bundle().apply {
                     putParcelableArrayList(DISCOUNTS, ArrayList(discounts))

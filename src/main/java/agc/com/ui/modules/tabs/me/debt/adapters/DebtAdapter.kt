@@ -5,7 +5,8 @@ import agc.com.databinding.ItemDebtDataBinding
 import agc.com.ui.modules.tabs.me.debt.binding_adapter.parseSelectNameDebt
 import agc.com.ui.modules.tabs.me.debt.models.DebtItemData
 import agc.com.utils.BCNumberFormat
-import agc.com.utils.ViewExtension
+import agc.com.utils.ViewExtension.gone
+import agc.com.utils.ViewExtension.visible
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
 import android.text.Spanned
@@ -78,14 +79,14 @@ class DebtAdapter :
         }
 
         fun TextView.setTitleDebtItem(value: String?) {
-            text = value?.let { parseSelectNameDebt(value = it, context) }
+            text = value?.let { it.parseSelectNameDebt(context) }
         }
 
         fun TextView.setShowTextItem(showTextItem: String?) {
             if (showTextItem.isNullOrEmpty()) {
-                ViewExtension.gone(this)
+                gone()
             } else {
-                ViewExtension.visible(this)
+                visible()
                 text = showTextItem
             }
         }
@@ -95,7 +96,7 @@ class DebtAdapter :
             isRedWhenNegative: Boolean = true
         ) {
             if (price != null) {
-                ViewExtension.visible(this)
+                visible()
                 val finalAmount = BCNumberFormat.formatPriceWithCurrencySymbol(false, price)
                 val spannable = SpannableString(finalAmount)
                 // A negative price gets red across the whole formatted string, currency symbol
@@ -118,13 +119,13 @@ class DebtAdapter :
                 // recycled view.
                 this.text = spannable
             } else {
-                ViewExtension.gone(this)
+                gone()
             }
         }
 
         fun TextView.setPaymentDueDate(overDueRemaining: Int?) {
             if (overDueRemaining != null) {
-                ViewExtension.visible(this)
+                visible()
 
                 // Prints the raw count with its sign, e.g. -3 gives "-3 days" followed by the
                 // localized word.
@@ -147,15 +148,15 @@ class DebtAdapter :
                     setColor(ContextCompat.getColor(this@setPaymentDueDate.context, backgroundColor))
                 }
             } else {
-                ViewExtension.gone(this)
+                gone()
             }
         }
 
         fun TextView.formatDateDebtItem(dateString: String?) {
             if (dateString.isNullOrEmpty()) {
-                ViewExtension.gone(this)
+                gone()
             } else {
-                ViewExtension.visible(this)
+                visible()
                 // Expects six fractional digits and a literal Z, e.g.
                 // "2020-01-31T10:00:00.123456Z" shows as "31/01/2020". SimpleDateFormat reads
                 // SSSSSS as a millisecond count, which the date-only output hides. A string in

@@ -5,7 +5,8 @@ import agc.com.databinding.ItemDebtSummaryBinding
 import agc.com.ui.modules.tabs.me.debt.binding_adapter.setImageDebtSummary
 import agc.com.ui.modules.tabs.me.debt.models.DebtSummaryConverted
 import agc.com.utils.BCNumberFormat
-import agc.com.utils.ViewExtension
+import agc.com.utils.ViewExtension.gone
+import agc.com.utils.ViewExtension.visible
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -30,10 +31,10 @@ class DebtSummaryAdapter(
             model.iconResId?.let { binding.ivIcon.setImageDebtSummary(model.iconResId) }
 
             if (model.countValue == null) {
-                ViewExtension.gone(binding.tvCountValue)
+                binding.tvCountValue.gone()
             } else {
                 // The count is hidden only when null; zero is still shown.
-                ViewExtension.visible(binding.tvCountValue, true)
+                binding.tvCountValue.visible(true)
                 binding.tvCountValue.text = model.countValue.toString()
             }
 

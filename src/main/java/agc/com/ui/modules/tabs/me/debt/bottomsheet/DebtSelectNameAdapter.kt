@@ -39,7 +39,7 @@ class DebtSelectNameAdapter : RecyclerView.Adapter<DebtSelectNameAdapter.DebtSel
 
     override fun onBindViewHolder(holder: DebtSelectNameViewHolder, position: Int) = with(holder) {
 
-        tvTitle.text = parseSelectNameDebt(names[position], tvTitle.context)
+        tvTitle.text = names[position].parseSelectNameDebt(tvTitle.context)
 
         // Selection is keyed by name, not position, so a name's tick survives setNames reordering
         // the list.

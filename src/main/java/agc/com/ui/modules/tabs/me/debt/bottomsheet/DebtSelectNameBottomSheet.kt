@@ -5,7 +5,7 @@ import agc.com.databinding.BottomSheetSelectActionDebtBinding
 import agc.com.ui.general.base.BaseBottomSheetDialogFragmentV2
 import agc.com.ui.widget.VerticalSpaceItemDecoration
 import agc.com.utils.AppUtils
-import agc.com.utils.ViewExtension
+import agc.com.utils.ViewExtension.buildRadioButtonWithPrimaryColor
 
 import android.app.Dialog
 import android.os.Bundle
@@ -85,18 +85,18 @@ class DebtSelectNameBottomSheet :
             // Allows state loss so dismissing after the host has saved its state does not throw.
             dismissAllowingStateLoss()
         }
-        ViewExtension.buildRadioButtonWithPrimaryColor(
-            binding.ivCheck, adapter.isSelectAll
+        binding.ivCheck.buildRadioButtonWithPrimaryColor(
+            adapter.isSelectAll
         )
 
         binding.llSelectAll.setOnClickListener {
             // Flips the flag first, then makes the rows match it: all names on, or none.
             adapter.isSelectAll = !adapter.isSelectAll
             if (adapter.isSelectAll) {
-                ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, true)
+                binding.ivCheck.buildRadioButtonWithPrimaryColor(true)
                 adapter.setSelectAll()
             } else {
-                ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, false)
+                binding.ivCheck.buildRadioButtonWithPrimaryColor(false)
                 adapter.clearSelected()
             }
         }
@@ -129,12 +129,12 @@ class DebtSelectNameBottomSheet :
                 // Any deselection breaks select-all, so no count is needed on that path.
                 if (!isSelected) {
                     adapter.isSelectAll = false
-                    ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, false)
+                    binding.ivCheck.buildRadioButtonWithPrimaryColor(false)
                 } else {
                     // Select-all is ticked only when every one of the 13 names is selected, for
                     // example the 13th tick.
                     adapter.isSelectAll = adapter.getSelected().size == names.size
-                    ViewExtension.buildRadioButtonWithPrimaryColor(binding.ivCheck, adapter.isSelectAll)
+                    binding.ivCheck.buildRadioButtonWithPrimaryColor(adapter.isSelectAll)
                 }
             }
         })

@@ -23,10 +23,10 @@ data class DebtDataRequest(
     var showOverDueOnly: Boolean = false,
 
     @SerializedName("actions")
-    var actions: MutableList<String> = ArrayList(),
+    var actions: List<String> = ArrayList(),
 
 
     @SerializedName("branchIds")
-    var branchIds: MutableList<Long>? = ArrayList()
+    var branchIds: List<Long>? = ArrayList()
 ) {
 }

@@ -1023,12 +1023,12 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
         // A null quantity is passed straight to the formatter; the first argument is false here
         // but true for every price.
         binding.tvTotalQuantity.text = getString(R.string.x_product, BCNumberFormat.formatRoundIntegerNumber(false,
-                amount = orderDetail?.totalQuantity))
-        binding.tvSubTotal.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, amount = orderDetail?.subtotal)
+                orderDetail?.totalQuantity))
+        binding.tvSubTotal.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, orderDetail?.subtotal)
         // Tax at zero or below, or null, hides the VAT row and clears its text.
         if(orderDetail?.totalTaxAmount != null && orderDetail?.totalTaxAmount!! > 0){
             binding.rlVat.visibility = View.VISIBLE
-            binding.tvVat.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, amount = orderDetail?.totalTaxAmount)
+            binding.tvVat.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, orderDetail?.totalTaxAmount)
         }
         else{
             binding.rlVat.visibility = View.GONE
@@ -1037,7 +1037,7 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
         // The original fee before any free-shipping coupon is shown, and a missing delivery order
         // shows as 0.0.
         binding.tvShippingFee.text = BCNumberFormat
-                .formatPriceWithCurrencySymbol(true, amount = orderDetail?.deliveryOrder?.originalFee ?: 0.0)
+                .formatPriceWithCurrencySymbol(true, orderDetail?.deliveryOrder?.originalFee ?: 0.0)
 
         // Only the presence of a FREE_SHIPPING coupon decides the link; the click handler filters
         // the list again, so the sheet may list several such coupons.
@@ -1053,14 +1053,14 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
             binding.tvShippingFeePromotions.isVisible = false
         }
 
-        binding.tvTotal.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, amount = orderDetail?.totalPrice)
+        binding.tvTotal.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, orderDetail?.totalPrice)
         // The section needs a non-empty list and a non-zero total; a null total counts as 0.0 and
         // hides it even when the list has entries.
         if(orderDetail?.summaryDiscounts != null
                 && orderDetail?.summaryDiscounts?.isNotEmpty() == true
                 && (orderDetail?.totalSummaryDiscounts ?: 0.0) != 0.0){
             binding.rlDiscount.visibility = View.VISIBLE
-            binding.tvDiscount.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, amount = orderDetail?.totalSummaryDiscounts)
+            binding.tvDiscount.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, orderDetail?.totalSummaryDiscounts)
 
             binding.rlDiscount.visibility = View.VISIBLE
             // Rows are appended without clearing llDiscountDetailContainer, so each call of
@@ -1077,7 +1077,7 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
                 else{
                     discountDetailView.tvDiscountName.text = discount.label
                 }
-                discountDetailView.tvDiscountAmount.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, amount = discount.value ?: 0.0)
+                discountDetailView.tvDiscountAmount.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, discount.value ?: 0.0)
                 binding.llDiscountDetailContainer.addView(discountDetailView.root)
             }
 

@@ -506,12 +506,12 @@ class OrderDetailViewModel : BaseViewModel() {
                         // orderId must be non-null by the time a successful download arrives.
                         saveFileToDisk(invoiceNumber, orderId!!, response.body()!!)
 
-                        GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_success), duration = 300)
+                        GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_success), delayMillis = 300)
                     } else {
                         // The error body is expected to be JSON with a "title" field, which is
                         // shown as the message.
                         val jObjError = JSONObject(response.errorBody()!!.string())
-                        GoSellStatusSnackbar.shortError(jObjError.get("title").toString(), duration = 300)
+                        GoSellStatusSnackbar.shortError(jObjError.get("title").toString(), delayMillis = 300)
                     }
                     // The loading flag clears only after the file write and the snackbar, since
                     // all of this runs in the same callback.
@@ -562,7 +562,7 @@ class OrderDetailViewModel : BaseViewModel() {
                 outputStream.flush()
             } catch (e: IOException) {
                 e.printStackTrace()
-                GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_failed), duration = 300)
+                GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_failed), delayMillis = 300)
             } finally {
                 // Both streams are closed even when the copy fails. The outer catch handles an
                 // IOException thrown by close.
@@ -571,7 +571,7 @@ class OrderDetailViewModel : BaseViewModel() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_failed), duration = 300)
+            GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_failed), delayMillis = 300)
         }
     }
 

@@ -615,7 +615,7 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
     ): CheckoutCompleteRequestModel {
         return CheckoutCompleteRequestModel().also { body ->
 
-            body.bcOrderGroupId = data.bcOrderGroupId
+            body.bcOrderGroupId = data.bcOrderGroupId?.toString()?.toLongOrNull()
 
             body.deliveryInfo = data.deliveryInfo
 
