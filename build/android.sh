@@ -4,7 +4,7 @@
 #    target/staged-src, the only source root;
 # 2. jetifies the AARs built on the support library, unpacks each AAR: classes onto the class path (target/classes, test-only ones to target/test-classes),
 #    res/ into target/aar/<name>/res, rewritten where Debian's aapt v1 rejects aapt2-only forms;
-# 3. runs aapt: agc.com.R and each library's R (same ids) and the resource apk that Robolectric loads.
+# 3. merges the libraries' manifests into target/AndroidManifest.xml and runs aapt: agc.com.R and each library's R (same ids) and the resource apk that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -63,17 +63,22 @@ for root, _, files in os.walk(sys.argv[1]):
             open(p, 'w', encoding='utf-8').write(t)
 PY
 
+# the libraries' components, meta-data and permissions join the app's manifest, as Android's manifest merger does
+manifests=()
+for aar in "$T"/aars/*.aar; do manifests+=("$T/aar/$(basename "$aar" .aar)/AndroidManifest.xml"); done
+python3 build/merge_manifest.py src/main/AndroidManifest.xml "$T/AndroidManifest.xml" "${manifests[@]}"
+
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+  -M "$T/AndroidManifest.xml" -I "$FRAMEWORK" \
   -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -J "$T/staged-src" -F "$T/resources.ap_" --output-text-symbols "$T" \
   --extra-packages "$extra"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$T/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=agc.com
 PROPS
