@@ -20,7 +20,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 
 /**
  * The host's part of starting the program, as Android does, under Robolectric: the stand-in backend runs on
@@ -29,7 +39,23 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.ProvidersFirst.class)
 public class StartApp {
+
+    /** As Android does, and Robolectric doesn't: the manifest's content providers start before Application.onCreate. */
+    @Implements(Instrumentation.class)
+    public static class ProvidersFirst extends ShadowInstrumentation {
+        @Implementation
+        protected void callApplicationOnCreate(Application app) throws Exception {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+                provider.attachInfo(app, info);
+            }
+            app.onCreate();
+        }
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
