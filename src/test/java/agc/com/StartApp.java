@@ -68,7 +68,8 @@ public class StartApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = follow(launch);
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            activity = follow(next);
+            if (next.getComponent() != null) activity = follow(next);
+            else System.out.println("Started: " + next);
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -86,7 +87,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
         for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         return activity;
     }

@@ -156,7 +156,9 @@ public class MainTabCartFragment extends BaseFragment implements MainTabCartView
      * Refreshes the counts for the badge only.
      */
     public void reloadCartItemsCount() {
-        mPresenter.getShoppingCartItemCount(getShopId(), true, null);
+        if (mPresenter != null) {
+            mPresenter.getShoppingCartItemCount(getShopId(), true, null);
+        }
     }
 
     private long getShopId() {
