@@ -5,53 +5,142 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableInflater;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * Base of the job tests: the stand-in backend runs on this machine, the application starts as Android starts it
  * and the splash screen loads the sample shop, as at every start of the app; then each test opens its screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartApp.ProvidersFirst.class)
+@Config(shadows = {StartApp.ProvidersFirst.class, ShopAppTest.SandboxDrawableClasses.class})
 public abstract class ShopAppTest {
 
-    private static String backendUrl;
+    /** The app's singletons: a new process starts without them, so each test does too. */
+    private static final String[] SINGLETONS = {
+            "agc.com.rest.authenticator.TokenAuthenticator", "agc.com.ui.modules.profile.ProfileUtils",
+            "agc.com.ui.modules.tabs.cart.checkout.cart_button.ShoppingCartInteractorImp",
+            "agc.com.ui.modules.partner.PartnerOrderManagement", "agc.com.ui.general.cache.SPCache",
+            "agc.com.ui.general.cache.GoSellCacheHelper", "agc.com.theme.ThemeCenter", "agc.com.utils.Foreground",
+            "agc.com.db.BeeCowDbHelper", "agc.com.utils.LocaleUtil", "agc.com.utils.AppEventHelper",
+            "agc.com.alarm.BookingEventManager", "agc.com.fb_retargeting.FacebookRetargeting",
+            "agc.com.theme.GoSellActionRedirectCenter", "agc.com.theme_engine.GoSellUrlRedirectCenter",
+            "agc.com.firebase.RoomControllerImp"};
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        if (backendUrl == null) {
-            backendUrl = backend.ShopBackend.start(0, new File("stubs/backend/data"));
+    /**
+     * Drawables named by class in XML (a plain ProgressBar's spinner) are loaded through the system class loader,
+     * which here holds the uninstrumented android-all: load them from the sandbox, as the package's loader would.
+     */
+    @Implements(DrawableInflater.class)
+    public static class SandboxDrawableClasses {
+        @Implementation
+        protected Drawable inflateFromClass(String className) {
+            try {
+                return DrawableInflater.class.getClassLoader().loadClass(className).asSubclass(Drawable.class)
+                        .getConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new android.view.InflateException("Error inflating class " + className, e);
+            }
         }
-        System.setProperty("gosell.api.url", backendUrl);
     }
 
-    /** The splash screen loads the shop and hands on to MainActivity. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The backend starts from its data files for each test, on the port the app was pointed at first. */
+    @BeforeClass
+    public static void pointAtBackend() {
+        if (System.getProperty("gosell.api.url") == null) {
+            System.setProperty("gosell.api.url", "http://127.0.0.1:" + freePort());
+        }
+    }
+
+    private static int freePort() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The backend starts from its data files; the splash screen loads the shop and hands on to MainActivity. */
     @Before
-    public void loadShop() {
+    public void loadShop() throws Exception {
+        backend.ShopBackend.stop();
+        backend.ShopBackend.start(java.net.URI.create(System.getProperty("gosell.api.url")).getPort(), new File("stubs/backend/data"));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = open(launch);
         waitUntil("the splash screen opens the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
     }
 
+    /**
+     * Robolectric makes a new application for each test in the same class loader, where a device starts a new
+     * process: the test's screens end, and the app's singletons (with the tokens TokenAuthenticator holds),
+     * EventBus's default bus and Glide's "tag used" flag (GoSellApplication sets Glide's tag id, which Glide
+     * allows only before its first request) are reset as a new process would have them.
+     */
+    @After
+    public void endProcess() throws Exception {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // already finished or destroyed by the app
+            }
+        }
+        opened.clear();
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field tagUsed = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        tagUsed.setAccessible(true);
+        tagUsed.setBoolean(null, false);
+        for (String name : SINGLETONS) {
+            for (Field field : Class.forName(name).getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()
+                        && field.getType().getName().startsWith("agc.com.")) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } else if (Modifier.isStatic(modifiers) && field.getType() == AtomicReference.class) {
+                    field.setAccessible(true);
+                    ((AtomicReference<?>) field.get(null)).set(null);
+                }
+            }
+        }
+    }
+
+    /** Builds the activity as Android starts it; it is destroyed after the test, so late answers reach no later test. */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     protected static Activity open(Intent intent) {

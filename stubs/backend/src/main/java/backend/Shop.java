@@ -211,6 +211,12 @@ final class Shop {
         on("updateUserInfo", c -> {
             JsonObject user = users.get(userId(c));
             if (user == null) return Reply.error(401, "error.unauthorized");
+            String email = str(c.jsonObject(), "email");
+            for (JsonObject other : users.values()) {
+                if (!email.isEmpty() && other != user && email.equalsIgnoreCase(str(other, "email"))) {
+                    return Reply.error(409, "error.emailexists");  // another account has this email
+                }
+            }
             for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) {
                 if (!e.getKey().equals("id") && !e.getKey().equals("password")) user.add(e.getKey(), e.getValue());
             }
@@ -333,6 +339,11 @@ final class Shop {
             return p == null ? Reply.error(404, "error.item.notFound") : p;
         });
         on("Test.getServiceDetail", c -> firstOfType("SERVICE"));
+        // A product in no flash-sale campaign has no campaign to answer.
+        on("checkProductFlashSale", c -> {
+            JsonObject p = product(c.varLong("productId"));
+            return p != null && p.has("flashSale") && p.get("flashSale").getAsBoolean() ? null : new ShopBackend.Reply(204, "");
+        });
         on("getConversionUnitItems", c -> listField(product(c.varLong("itemId")), "conversionUnits"));
         on("getWholesalePricingForProduct", c -> listField(product(c.varLong("itemId")), "wholesalePricing"));
         on("getProductCollectionName", c -> {
@@ -606,16 +617,63 @@ final class Shop {
             carts.put(userId(c), lines);
             return pricedCart(lines, null);
         });
+        // Buy X Get Y promotions (catalog "promotions"): those of an item, or those with the given ids.
+        on("getSuggestItemsPromotion", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("promotions")) {
+                for (JsonElement id : listField(e.getAsJsonObject(), "itemIds")) {
+                    if (id.getAsLong() == lng(c.jsonObject(), "itemId")) out.add(promo(e.getAsJsonObject()));
+                }
+            }
+            return obj("lstPromo", out);
+        });
+        on("getSuggestItemsPromotionV2", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("promotions")) {
+                for (JsonElement id : listField(c.jsonObject(), "promotionIds")) {
+                    if (id.getAsLong() == lng(e.getAsJsonObject(), "promoId")) out.add(promo(e.getAsJsonObject()));
+                }
+            }
+            return out;
+        });
         on("getPromotionListWithBranch", c -> {
-            // No Buy X Get Y promotions in the sample shop: each checked item ("itemId[_modelId]") has none.
+            // Each checked item ("itemId[_modelId]") with the Buy X Get Y promotions (catalog "promotions") of its product.
             JsonArray out = new JsonArray();
             for (JsonElement e : listField(c.jsonObject(), "items")) {
                 JsonObject i = e.getAsJsonObject();
                 String compareId = lng(i, "itemId") + (lng(i, "modelId") > 0 ? "_" + lng(i, "modelId") : "");
-                out.add(obj("compareId", compareId, "promoInfos", new JsonArray(), "availablePromotion", 0));
+                JsonArray infos = new JsonArray();
+                for (JsonElement p : data.containsKey("promotions") ? data.get("promotions").getAsJsonArray() : new JsonArray()) {
+                    for (JsonElement id : listField(p.getAsJsonObject(), "itemIds")) {
+                        if (id.getAsLong() == lng(i, "itemId")) infos.add(obj("promoId", lng(p.getAsJsonObject(), "promoId"), "name", str(p.getAsJsonObject(), "promoName")));
+                    }
+                }
+                out.add(obj("compareId", compareId, "promoInfos", infos, "availablePromotion", infos.size()));
             }
             return obj("items", out);
         });
+        on("getPromotionInfo", c -> {
+            // The promotions with the given ids, as Promo (without the stand-in's itemIds); the path is also
+            // getSuggestItemsPromotionV2's, the route the server finds first.
+            JsonArray out = new JsonArray();
+            for (JsonElement p : data.containsKey("promotions") ? data.get("promotions").getAsJsonArray() : new JsonArray()) {
+                for (JsonElement id : listField(c.jsonObject(), "promotionIds")) {
+                    if (id.getAsLong() == lng(p.getAsJsonObject(), "promoId")) {
+                        JsonObject promo = p.getAsJsonObject().deepCopy();
+                        promo.remove("itemIds");
+                        out.add(promo);
+                    }
+                }
+            }
+            return out;
+        });
+        on("getSuggestItemsPromotionV2", handlers.get("getPromotionInfo"));
+    }
+
+    private static JsonObject promo(JsonObject p) {
+        JsonObject out = p.deepCopy();
+        out.remove("itemIds");
+        return out;
     }
 
     private List<JsonObject> cart(long uid) {
@@ -780,12 +838,19 @@ final class Shop {
         });
         on("Order3.getOrderDetail", c -> {
             if (c.path.contains("/my/bc-orders/")) return orderDetail(c.var("orderId"));
+            // The checkout screen asks for the MISA flag and this detail at once and builds its rows once, from the
+            // detail, with the flag as known then; like the real server, the detail (the heavier answer) comes second.
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
-            return checkout == null ? Reply.error(404, "error.checkout.sessionExpired") : checkoutView(checkout);
+            return checkout == null ? Reply.error(404, "error.order.expired") : checkoutView(checkout);
         });
         on("checkoutUpdateOrder", c -> {
             JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
-            if (checkout == null) return Reply.error(404, "error.checkout.sessionExpired");
+            if (checkout == null) return Reply.error(404, "error.order.expired");
             // What the app chose (address, delivery, payment, note, points...) is kept as sent.
             for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) checkout.add("req_" + e.getKey(), e.getValue());
             return checkoutView(checkout);
@@ -811,6 +876,18 @@ final class Shop {
             }
             return Reply.error(400, "error.coupon.notFound");
         });
+        on("applyMultiCouponCode", c -> {
+            // The coupons that cannot apply to these items, with why (an empty list: all apply).
+            double total = 0;
+            for (JsonElement e : listField(c.jsonObject(), "items")) total += num(e.getAsJsonObject(), "totalPrice");
+            JsonArray errors = new JsonArray();
+            for (JsonElement e : listField(c.jsonObject(), "coupons")) {
+                JsonObject coupon = coupon(e.getAsString());
+                if (coupon == null) errors.add(obj("couponCode", e.getAsString(), "errorType", "NOT_FOUND"));
+                else if (total < minPurchase(coupon)) errors.add(obj("couponCode", e.getAsString(), "errorType", "MIN_PURCHASE_AMOUNT"));
+            }
+            return errors;
+        });
         on("completeSmartPaypalOrderV3", c -> new JsonObject());
         on("cancelCheckoutSession", c -> {
             checkouts.remove(c.var("bcOrderGroupId"));
@@ -821,6 +898,12 @@ final class Shop {
             return "";
         });
         on("checkoutCancelOrderOnlinePayment", c -> new JsonObject());
+        on("getVNPAYPaymentStatus", c -> {
+            // The provider's page of the sample shop is always paid (see completeCheckout): a group placed online is paid.
+            JsonObject checkout = checkouts.get(c.var("orderId"));
+            boolean paid = checkout != null && checkout.has("completedDate") && bool(checkout, "paidOnline");
+            return obj("orderId", c.var("orderId"), "paymentStatus", paid ? "SUCCESS" : "FAILED");
+        });
         on("Order3.checkoutDeliveryInfo", c -> {
             // DeliveryMethodResponseModel for the order the app asks about (bcOrderId): its methods.
             long orderId = lng(c.jsonObject(), "bcOrderId");
@@ -836,12 +919,12 @@ final class Shop {
                 if (lng(o, "userId") != uid) continue;
                 String s = str(o, "status");
                 all++;
-                if (s.equals("TO_SHIP") || s.equals("TO_CONFIRM")) toConfirm++;
+                if (s.equals("ORDERED") || s.equals("TO_SHIP") || s.equals("TO_CONFIRM")) toConfirm++;
                 if (s.equals("SHIPPED")) shipped++;
                 if (s.equals("DELIVERED")) delivered++;
                 if (s.equals("CANCELLED")) cancelled++;
                 if (status == null || status.isEmpty() || status.equals("ALL") || status.equals(s)
-                        || status.equals("TO_SHIP") && s.equals("TO_CONFIRM")) {
+                        || status.equals("TO_SHIP") && (s.equals("ORDERED") || s.equals("TO_CONFIRM"))) {
                     list.add(orderSummary(o));
                 }
             }
@@ -889,7 +972,8 @@ final class Shop {
                 JsonObject req = obj("itemId", lng(item, "itemId"), "quantity", lng(item, "quantity"), "branchId", lng(o.getAsJsonObject("storeBranch"), "id"));
                 if (lng(item, "modelId") > 0) req.addProperty("modelId", String.valueOf(lng(item, "modelId")));
                 addLine(userId(c), req);
-                out.add(obj("itemId", lng(item, "itemId"), "modelId", lng(item, "modelId"), "quantity", lng(item, "quantity"), "success", true));
+                out.add(obj("itemId", lng(item, "itemId"), "modelId", lng(item, "modelId"), "branchId", lng(o.getAsJsonObject("storeBranch"), "id"),
+                        "quantity", lng(item, "quantity"), "success", true));
             }
             return out;
         });
@@ -907,7 +991,28 @@ final class Shop {
         });
         on("getBillingInfo", c -> {
             JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
-            return checkout != null && checkout.has("billingInfo") ? checkout.get("billingInfo") : new JsonObject();
+            if (checkout != null && checkout.has("billingInfo")) return checkout.get("billingInfo");
+            // the order detail asks with the order's id: what saveBillingInfo kept on the order
+            JsonObject o = order(c.var("bcOrderGroupId"));
+            return o != null && o.has("billingInfoModel") ? o.get("billingInfoModel") : new JsonObject();
+        });
+        on("getMisaInvoice", c -> {
+            JsonObject o = order(c.var("orderId"));
+            return o != null && o.has("misaInvoice") ? o.get("misaInvoice") : new JsonObject();
+        });
+        on("getInvoiceLinkView", c -> {
+            JsonObject o = order(c.var("orderId"));
+            if (o == null || !o.has("misaInvoice")) return Reply.error(400, "Invoice not found");
+            return obj("linkView", base + "/invoices/" + c.var("orderId") + "/view");
+        });
+        on("downloadInvoice", c -> {
+            JsonObject b = c.jsonObject();
+            JsonObject o = order(str(b, "orderId"));
+            if (o == null || !o.has("misaInvoice")) return Reply.error(400, "Invoice not found");
+            String type = str(b, "downloadDataType");
+            String ct = "XML".equals(type) ? "application/xml" : "PDF".equals(type) ? "application/pdf" : "application/zip";
+            return new Reply(200, "invoice " + str(o.getAsJsonObject("misaInvoice"), "invNo") + " of order " + str(o, "id"))
+                    .header("Content-Type", ct);
         });
         on("saveGroupBillingInfo", c -> {
             JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
@@ -969,32 +1074,78 @@ final class Shop {
         out.add("orders", orders);
         JsonObject deliveryInfo = deliveryInfo(checkout);
         out.add("deliveryInfo", deliveryInfo);
-        out.addProperty("fullShippingAddress", deliveryInfo == null ? "" : (str(deliveryInfo, "address") + ", " + str(deliveryInfo, "city")));
+        String fullAddress = deliveryInfo == null ? "" : (str(deliveryInfo, "address") + ", " + str(deliveryInfo, "city"));
+        out.add("fullShippingAddress", obj("vn", fullAddress, "en", fullAddress));
         JsonArray options = new JsonArray();
-        for (JsonElement m : data.get("paymentMethods").getAsJsonArray()) options.add(obj("paymentMethod", m.getAsString(), "available", true, "selected", false));
+        // the method the app last sent is the selected one (COD before any choice)
+        String chosen = checkout.has("req_paymentMethod") && !checkout.get("req_paymentMethod").isJsonNull() ? checkout.get("req_paymentMethod").getAsString() : "COD";
+        for (JsonElement m : data.get("paymentMethods").getAsJsonArray()) options.add(obj("paymentMethod", m.getAsString(), "available", true, "selected", m.getAsString().equals(chosen)));
         out.add("paymentOptionsAll", options);
-        out.add("loyaltyPointInfo", obj("enabled", false, "checkouted", false, "maxUsedPoint", 0, "availablePoint", 0, "exchangeAmount", 0));
+        double discount = couponDiscount(checkout, itemsTotal);
+        // Points: the customer's available points, each worth the store's exchange amount, at most the items' worth.
+        JsonObject loyalty = data.get("getLoyaltySettings").getAsJsonObject();
+        boolean account = accountOf(lng(checkout, "userId")) != null && bool(loyalty, "enabled");
+        long available = account ? lng(data.get("loyaltyOverview").getAsJsonObject(), "availablePoints") : 0;
+        double exchange = num(loyalty, "exchangeAmount");
+        long maxUse = exchange > 0 ? Math.min(available, (long) Math.floor((itemsTotal - discount) / exchange)) : 0;
+        JsonObject req = checkout.has("req_discount") && checkout.get("req_discount").isJsonObject() ? checkout.getAsJsonObject("req_discount") : new JsonObject();
+        long usePoint = Math.min(Math.max(0, lng(req, "usePoint")), maxUse);
+        double pointDiscount = usePoint * exchange;
+        out.add("loyaltyPointInfo", obj("enabled", account, "checkouted", account, "maxUsedPoint", maxUse, "availablePoint", available, "exchangeAmount", exchange));
         out.addProperty("totalItem", totalItem);
         out.addProperty("totalPriceItemOnly", itemsTotal);
-        out.addProperty("totalDiscountAmount", 0);
+        out.addProperty("totalDiscountAmount", discount + pointDiscount);
         out.add("totalDiscounts", new JsonArray());
         out.add("shippingDiscountCode", new JsonArray());
         out.addProperty("totalTaxAmount", 0);
         out.addProperty("shippingFeeAmount", shippingFee);
         out.addProperty("debt", 0);
-        out.addProperty("totalPrice", itemsTotal + shippingFee);
+        out.addProperty("totalPrice", itemsTotal - discount - pointDiscount + shippingFee);
         out.addProperty("totalEarningPoint", 0);
-        out.addProperty("usePoint", 0);
+        out.addProperty("usePoint", usePoint);
         out.addProperty("currency", currency);
         if (checkout.has("req_paymentMethod")) out.add("paymentMethod", checkout.get("req_paymentMethod"));
         if (checkout.has("completedDate")) {
             out.addProperty("createdDate", str(checkout, "completedDate"));
             out.addProperty("success", true);
             out.addProperty("paid", false);
-            out.add("bankInfoDTO", data.get("getStorePaymentSettings").getAsJsonObject().get("bankTransferInfo"));
+            // BankInfoDTO names the holder accountName
+            JsonObject bank = data.get("getStorePaymentSettings").getAsJsonObject().getAsJsonObject("bankTransferInfo").deepCopy();
+            bank.addProperty("accountName", str(bank, "accountHolder"));
+            out.add("bankInfoDTO", bank);
         }
         if (checkout.has("billingInfo")) out.add("billingInfo", checkout.get("billingInfo"));
         return out;
+    }
+
+    private JsonObject coupon(String code) {
+        for (JsonElement e : data.get("searchDiscountCodes").getAsJsonArray()) {
+            if (str(e.getAsJsonObject(), "couponCode").equalsIgnoreCase(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static double minPurchase(JsonObject coupon) {
+        for (JsonElement e : listField(coupon, "conditions")) {
+            JsonObject cond = e.getAsJsonObject();
+            if ("MIN_PURCHASE_AMOUNT".equals(str(cond, "conditionOption")) && listField(cond, "values").size() > 0) {
+                return num(listField(cond, "values").get(0).getAsJsonObject(), "conditionValue");
+            }
+        }
+        return 0;
+    }
+
+    /** The discount of the coupon codes the app sent for the checkout (percentage or fixed, over the items' total). */
+    private double couponDiscount(JsonObject checkout, double itemsTotal) {
+        double discount = 0;
+        JsonObject req = checkout.has("req_discount") && checkout.get("req_discount").isJsonObject() ? checkout.getAsJsonObject("req_discount") : null;
+        for (JsonElement e : req == null ? new JsonArray() : listField(req, "couponCodes")) {
+            JsonObject coupon = coupon(e.getAsString());
+            if (coupon == null || itemsTotal < minPurchase(coupon)) continue;
+            double value = num(coupon, "couponValue");
+            discount += "PERCENTAGE".equals(str(coupon, "couponType")) ? Math.round(itemsTotal * value / 100) : value;
+        }
+        return Math.min(discount, itemsTotal);
     }
 
     /** The delivery methods of an order: the one the app chose for it first, then the others. */
@@ -1035,7 +1186,7 @@ final class Shop {
         JsonObject b = c.jsonObject();
         String groupId = str(b, "bcOrderGroupId");
         JsonObject checkout = checkouts.get(groupId);
-        if (checkout == null) return Reply.error(404, "error.checkout.sessionExpired");
+        if (checkout == null) return Reply.error(404, "error.order.expired");
         if (checkout.has("completedDate")) return Reply.error(400, "error.checkout.completed");
         long uid = lng(checkout, "userId");
         for (Map.Entry<String, JsonElement> e : b.entrySet()) checkout.add("req_" + e.getKey(), e.getValue());
@@ -1047,13 +1198,14 @@ final class Shop {
             JsonObject order = newOrder(uid, groupId, oe.getAsJsonObject(), paymentMethod, checkout, view);
             orders.add(order);
             orderIds.add(lng(order, "id"));
-            notifications.add(obj("id", String.valueOf(nextId++), "userId", uid, "createdDate", now(), "type", "GS_ORDER_NEW",
+            notifications.add(obj("id", String.valueOf(nextId++), "userId", uid, "createdDate", now(), "type", "NOTI_ORDER_SUCCESS_GENERAL",
                     "seen", false, "attachments", obj("order", obj("id", lng(order, "id"), "orderItems", order.get("orderItems")))));
         }
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : checkout.getAsJsonArray("lines")) lines.add(e.getAsJsonObject());
         cart(uid).removeIf(l -> lines.stream().anyMatch(x -> sameLine(x, l)));
         JsonObject out = obj("bcOrderGroupId", Long.parseLong(groupId), "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", orderIds));
+        if (online) checkout.addProperty("paidOnline", true);
         if (online) {
             // A payment page that is already the provider's "paid" redirect.
             out.addProperty("url", base + "/payment/result?resultCd=00_000&bcOrderGroupId=" + groupId);
@@ -1068,7 +1220,7 @@ final class Shop {
         long branchId = lng(view, "branchId");
         order.addProperty("id", lng(view, "orderId"));
         order.addProperty("userId", uid);
-        order.addProperty("status", "TO_CONFIRM");
+        order.addProperty("status", "ORDERED");
         order.addProperty("type", "PRODUCT");
         order.addProperty("paymentMethod", paymentMethod);
         order.addProperty("isPaid", false);
@@ -1185,7 +1337,7 @@ final class Shop {
         if (o == null) {
             JsonObject b = booking(id);
             if (b == null) return Reply.error(404, "error.order.notFound");
-            b.addProperty("status", "CANCELLED");
+            b.addProperty("status", "cancelled");
             return b;
         }
         o.addProperty("status", "CANCELLED");
@@ -1208,7 +1360,9 @@ final class Shop {
         });
         on("updateCurrency", c -> {
             JsonObject profile = customerProfile(ShopBackend.parseLong(c.var("userId"), userId(c)));
-            String code = c.q("currencyCode") != null ? c.q("currencyCode") : str(c.jsonObject(), "currencyCode");
+            // The app sends the code as the whole body (a JSON string); an object with currencyCode is read too.
+            String code = c.q("currencyCode") != null ? c.q("currencyCode")
+                    : c.json().isJsonPrimitive() ? c.json().getAsString() : str(c.jsonObject(), "currencyCode");
             if (!code.isEmpty()) profile.addProperty("currencyCode", code);
             return profile;
         });
@@ -1222,7 +1376,14 @@ final class Shop {
             customerProfile(userId(c)).add("customerAddress", a);
             return "";
         });
-        on("updateCustomerAddress", handlers.get("saveCustomerAddress"));
+        on("updateCustomerAddress", c -> {
+            // RequestUpdateCustomerAddress: {customerId, addressDTO}
+            JsonObject a = c.jsonObject().has("addressDTO") && c.jsonObject().get("addressDTO").isJsonObject()
+                    ? c.jsonObject().getAsJsonObject("addressDTO").deepCopy() : c.jsonObject().deepCopy();
+            if (!a.has("id") || a.get("id").isJsonNull()) a.addProperty("id", nextId++);
+            customerProfile(userId(c)).add("customerAddress", a);
+            return "";
+        });
         on("updateCustomerBankInfo", c -> {
             JsonObject profile = customerProfile(userId(c));
             JsonElement b = c.json();
@@ -1263,6 +1424,46 @@ final class Shop {
         on("getLoyaltyEarnPointList", c -> page(accountOf(userId(c)) != null ? data.get("loyaltyEarnPointList").getAsJsonArray() : new JsonArray(), c));
         on("getLoyaltyRedeemPointList", c -> page(new JsonArray(), c));
         on("getLoyaltyOverview", c -> accountOf(userId(c)) != null ? data.get("loyaltyOverview") : new JsonObject());
+        // The point history of the sample customer, narrowed by the filter the app sends (pointType, sourceType, action).
+        on("getLoyaltyHistory", c -> {
+            JsonArray out = new JsonArray();
+            if (accountOf(userId(c)) == null) return page(out, c);
+            for (JsonElement e : array("getLoyaltyHistory")) {
+                boolean keep = true;
+                for (String k : new String[]{"pointType", "sourceType", "action"}) {
+                    if (c.q(k) != null && !c.q(k).isEmpty() && !c.q(k).equalsIgnoreCase(str(e.getAsJsonObject(), k))) keep = false;
+                }
+                if (keep) out.add(e);
+            }
+            return page(out, c);
+        });
+        // The customer's debt rows; "overdue only" keeps those with an overdue amount.
+        on("getDebtHistory", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("getDebtHistory")) {
+                if (!bool(c.jsonObject(), "showOverDueOnly") || num(e.getAsJsonObject(), "amountOverDue") > 0) out.add(e);
+            }
+            return page(out, c);
+        });
+        // The drop-ship partner profile of an account that has one; other users are no partners (404).
+        on("getPartnerProfile", c -> {
+            JsonObject account = accountOf(userId(c));
+            return account != null && account.has("partner") ? account.get("partner") : Reply.error(404, "error.partner.notFound");
+        });
+        // A gift is redeemable when the customer's available points cover its point price.
+        on("validateGsRedeemCampaignItem", c -> {
+            JsonObject b = c.jsonObject();
+            for (JsonElement e : array("getGsRedeemCampaignItemsInSegments")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (lng(gift, "campaignId") == lng(b, "campaignId") && lng(gift, "modelId") == lng(b, "modelId")) {
+                    if (lng(gift, "loyaltyPoint") > lng(data.get("loyaltyOverview").getAsJsonObject(), "availablePoints")) {
+                        return obj("valid", false, "error", obj("code", "USER_POINT_NOT_ENOUGH"));
+                    }
+                    return obj("valid", true);
+                }
+            }
+            return obj("valid", false, "error", obj("code", "CAMPAIGN_NOT_RUNNING"));
+        });
         on("getNotificationBell", c -> {
             int unread = 0;
             for (JsonElement e : notifications) {
@@ -1342,7 +1543,7 @@ final class Shop {
             JsonArray list = new JsonArray();
             for (JsonElement e : bookings) {
                 JsonObject b = e.getAsJsonObject();
-                if (lng(b, "userId") == userId(c) && !str(b, "status").equals("CANCELLED") && str(b, "bookingTime").compareTo(now()) > 0) list.add(b);
+                if (lng(b, "userId") == userId(c) && !str(b, "status").equals("cancelled") && !str(b, "status").equals("completed") && str(b, "bookingTime").compareTo(now()) > 0) list.add(b);
             }
             return list;
         });
@@ -1353,7 +1554,7 @@ final class Shop {
         on("cancelServiceBooking", c -> {
             JsonObject b = booking(c.var("bookingId"));
             if (b == null) return Reply.error(404, "error.booking.notFound");
-            b.addProperty("status", "CANCELLED");
+            b.addProperty("status", "cancelled");
             return "";
         });
     }
@@ -1399,7 +1600,7 @@ final class Shop {
             long id = nextId++;
             String time = str(l, "bookingTime").isEmpty() ? str(l, "bookingDate") : str(l, "bookingTime");
             bookings.add(obj("bookingId", id, "userId", uid, "bcOrderGroupId", groupId, "serviceName", p == null ? "" : str(p, "name"),
-                    "bookingTime", time, "location", branch == null ? "" : str(branch, "name"), "status", "TO_CONFIRM",
+                    "bookingTime", time, "location", !str(l, "location").isEmpty() ? str(l, "location") : branch == null ? "" : str(branch, "name"), "status", "waiting",
                     "image", imageUrl(p), "servicePhoneNumber", str(data.get("getStoreInfo").getAsJsonObject(), "contactNumber")));
             ids.add(id);
         }
@@ -1450,6 +1651,27 @@ final class Shop {
         });
         on("resetUnreadNumber", handlers.get("markAllAsRead"));
         on("clearNotificationBell", handlers.get("markAllAsRead"));
+        on("registerDeviceToken", c -> {
+            // The device is registered for the logged-in user of the path, with an "ANDROID_" token
+            // and the shop as sender; the answer lists the user's receivers.
+            JsonObject b = c.jsonObject();
+            if (userId(c) != c.varLong("user_id") || !str(b, "deviceToken").startsWith("ANDROID_") || !b.has("senderId")) {
+                return Reply.error(400, "error.deviceToken.invalid");
+            }
+            JsonObject receiver = new JsonObject();
+            receiver.addProperty("userId", userId(c));
+            receiver.addProperty("deviceToken", str(b, "deviceToken"));
+            receiver.add("senderId", b.get("senderId"));
+            JsonArray list = new JsonArray();
+            list.add(receiver);
+            return list;
+        });
+        on("getLiveStreamInfo", c -> {
+            for (JsonElement e : array("getListLiveStreamInfo")) {
+                if (String.valueOf(lng(e.getAsJsonObject(), "id")).equals(c.var("id"))) return e.getAsJsonObject();
+            }
+            return Reply.error(404, "error.livestream.notFound");
+        });
         on("deleteMessage", c -> {
             for (int i = notifications.size() - 1; i >= 0; i--) {
                 if (str(notifications.get(i).getAsJsonObject(), "id").equals(c.var("id"))) notifications.remove(i);

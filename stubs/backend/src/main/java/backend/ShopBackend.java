@@ -178,7 +178,18 @@ public final class ShopBackend {
         server.createContext("/", backend::serve);
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
+        running = server;
         return base;
+    }
+
+    private static HttpServer running;
+
+    /** Stops the server that start() made last, so that the next one starts from the data files again. */
+    public static void stop() {
+        if (running != null) {
+            running.stop(0);
+            running = null;
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -654,12 +654,12 @@ class ProductShoppingCartV2ViewModel : BaseViewModel() {
     }
 
     /**
-     * Removes by identity, so an equal but distinct row stays. The loading indicator is expected
-     * to be cleared by the apply that follows.
+     * Removes the row the list shows (a clone of the cart's) by its compare id. The loading
+     * indicator is expected to be cleared by the apply that follows.
      */
     fun deleteCartItem(data: BaseItemOfCart.ProductCartItem) {
         liveDataShowLoading.postValue(true)
-        currentCartItems.removeItem { it === data }
+        currentCartItems.removeItem { it is BaseItemOfCart.ProductCartItem && it.getCompareId(true, true, true) == data.getCompareId(true, true, true) }
     }
 
     fun updateCart() {

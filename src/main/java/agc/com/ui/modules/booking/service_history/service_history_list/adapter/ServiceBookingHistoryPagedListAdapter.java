@@ -1,6 +1,7 @@
 package agc.com.ui.modules.booking.service_history.service_history_list.adapter;
 
 import agc.com.R;
+import agc.com.utils.Constants;
 import agc.com.databinding.ItemServiceBookingHistoryList2Binding;
 import agc.com.ui.modules.booking.model.ServiceBookingListModel;
 import agc.com.utils.DateHelper;
@@ -50,27 +51,25 @@ public class ServiceBookingHistoryPagedListAdapter extends PagedListAdapter<Serv
     }
 
     /**
-     * A booking may be cancelled until the shop has served it.
+     * A booking may be cancelled until the shop has served it. Booking statuses are the lower-case
+     * Constants.ServiceBookingStatus values.
      */
     public static boolean isCancellable(String status) {
-        return "TO_CONFIRM".equals(status) || "CONFIRMED".equals(status);
+        return Constants.ServiceBookingStatus.WAITING.equalsIgnoreCase(status) || Constants.ServiceBookingStatus.CONFIRMED.equalsIgnoreCase(status);
     }
 
     public static String renderBookingStatus(Context context, String status) {
         if (status == null) {
             return "";
         }
-        switch (status) {
-            case "TO_CONFIRM":
+        switch (status.toLowerCase(java.util.Locale.ROOT)) {
+            case Constants.ServiceBookingStatus.WAITING:
                 return context.getString(R.string.order_status_to_confirm);
-            case "CONFIRMED":
+            case Constants.ServiceBookingStatus.CONFIRMED:
                 return context.getString(R.string.service_booking_status_confirmed);
-            case "IN_CANCEL":
-                return context.getString(R.string.order_status_process_pending);
-            case "DELIVERED":
-            case "COMPLETED":
+            case Constants.ServiceBookingStatus.COMPLETED:
                 return context.getString(R.string.service_booking_status_completed);
-            case "CANCELLED":
+            case Constants.ServiceBookingStatus.CANCELED:
                 return context.getString(R.string.order_status_cancel);
             default:
                 return status;
@@ -98,7 +97,7 @@ public class ServiceBookingHistoryPagedListAdapter extends PagedListAdapter<Serv
         // The list model has no quantity, so that line shows where the service is booked.
         binding.itemServiceBookingHistoryList2TvQuantity.setText(booking.getLocation());
         holder.tvStatus.setText(renderBookingStatus(context, booking.getStatus()));
-        binding.itemServiceBookingHistoryList2IvIconStatus.setVisibility("CANCELLED".equals(booking.getStatus()) ? View.GONE : View.VISIBLE);
+        binding.itemServiceBookingHistoryList2IvIconStatus.setVisibility(Constants.ServiceBookingStatus.CANCELED.equalsIgnoreCase(booking.getStatus()) ? View.GONE : View.VISIBLE);
         binding.itemServiceBookingHistoryList2IvIconStatus.setImageResource(R.mipmap.ic_general_checked);
         holder.tvCall.setVisibility(StringUtils.isEmpty(booking.getServicePhoneNumber()) ? View.GONE : View.VISIBLE);
         holder.tvCancel.setVisibility(isCancellable(booking.getStatus()) ? View.VISIBLE : View.GONE);

@@ -1,0 +1,543 @@
+package agc.com.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import agc.com.GoSellApplication;
+import agc.com.R;
+import agc.com.ShopAppTest;
+import agc.com.rest.GoSellApi;
+import agc.com.ui.MainActivity;
+import agc.com.ui.general.activity.GeneralFragmentContainerActivity;
+import agc.com.ui.general.dialog.ConfirmationDialog;
+import agc.com.ui.general.enums.OrderType;
+import agc.com.ui.general.setting.model.CustomerBankInfoModel;
+import agc.com.ui.modules.barcode.MyBarcodeActivity;
+import agc.com.ui.modules.messenger.model.MembershipInformation;
+import agc.com.ui.modules.messenger.widget.LimitEditTextView;
+import agc.com.ui.modules.profile.ProfileUtils;
+import agc.com.ui.modules.profile.account.login.LoginOrCreateAccountActivity;
+import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
+import agc.com.ui.modules.profile.account.resetpass.ForgotPassEmailActivity;
+import agc.com.ui.modules.profile.account.userinfo.UpdateUserInfomationActivity;
+import agc.com.ui.modules.profile.account.verifycode.VerifyCodeActivity;
+import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
+import agc.com.ui.modules.tabs.cart.product.ProductShoppingCartV2Fragment;
+import agc.com.ui.modules.tabs.me.membership_information.MembershipInformationActivity;
+import agc.com.ui.modules.tabs.me.order_history.OrderHistoryListActivity;
+import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetailActivity;
+import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderHistoryDetailActivity;
+import agc.com.utils.AppUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+
+/** Jobs F (orders) and G (account, profile, login) of the shop app. */
+public class AccountAndOrdersJobsTest extends ShopAppTest {
+
+    /** Logs the sample customer in through the app's email login screen. */
+    private static void logIn() {
+        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
+        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field))
+                .getEditText().setText("an.nguyen@example.com");
+        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_password_field))
+                .getEditText().setText("Lotus@123");
+        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
+        waitUntil("the login answers", () -> AppUtils.getGoSellUserCache().isLogged() && login.isFinishing());
+    }
+
+    /** Waits for the app to start the screen (skipping screens started before it) and gives its intent. */
+    private static Intent started(Class<? extends Activity> screen) {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        waitUntil(screen.getSimpleName() + " is started", () -> {
+            for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits for the app to start an intent with this action (for another app) and gives it. */
+    private static Intent startedAction(String action) {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        waitUntil(action + " is started", () -> {
+            for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+                if (action.equals(next.getAction())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    private static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = textView(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row (a list item) whose texts contain the text, or null. */
+    private static View row(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens an order's detail the way the order history list does (the id in a bundle under "OrderInfo"). */
+    private static OrderDetailActivity openOrder(String orderId, String expectedText) {
+        Bundle info = new Bundle();
+        info.putString("OrderId", orderId);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("OrderInfo", info));
+        try {
+            waitUntil("the order detail shows " + expectedText, () -> texts(detail).contains(expectedText));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in\n" + texts(detail));
+        }
+        return detail;
+    }
+
+    /** The count under a tab's title in the texts of the order history. */
+    private static int tabCount(String texts, String title) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?m)^" + title + "\n(\\d+)$").matcher(texts);
+        assertTrue(title + " in\n" + texts, m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
+    @Test
+    public void f1_viewOrderHistory() {
+        logIn();
+        Intent intent = new Intent();
+        intent.putExtra("action_when_open", 0);
+        intent.putExtra("OrderType", OrderType.PRODUCT);
+        OrderHistoryListActivity list = open(OrderHistoryListActivity.class, intent);
+        waitUntil("the orders are listed", () -> texts(list).contains("Trà sen Tây Hồ") && texts(list).contains("Ấm tử sa 200ml"));
+        // the tabs' counts (other tests of the run may add or cancel orders of this customer; none delivers one)
+        String shown = texts(list);
+        int total = tabCount(shown, "Total orders"), toConfirm = tabCount(shown, "To confirm"),
+                shipped = tabCount(shown, "Shipped"), delivered = tabCount(shown, "Delivered"), cancelled = tabCount(shown, "Cancelled");
+        assertTrue(shown, total >= 4);
+        assertEquals(2, delivered);
+        assertEquals(total, toConfirm + shipped + delivered + cancelled);
+
+        View row = row(list.getWindow().getDecorView(), "Ấm tử sa 200ml");
+        assertNotNull("a row for the second order", row);
+        row.performClick();
+        Intent next = started(OrderDetailActivity.class);
+        assertEquals("810002", next.getBundleExtra("OrderInfo").getString("OrderId"));
+    }
+
+    @Test
+    public void f2_viewOrderDetail() {
+        logIn();
+        OrderDetailActivity detail = openOrder("810002", "Order ID: 810002");
+        String shown = texts(detail);
+        for (String part : new String[]{"Ấm tử sa 200ml", "Lotus Tea House – Thảo Điền", "Vietcombank", "0071000123456", "590,000"}) {
+            assertTrue(part + " in\n" + shown, shown.contains(part));
+        }
+    }
+
+    @Test
+    public void f2_oldOrderOpensTheLegacyDetail() {
+        logIn();
+        Bundle info = new Bundle();
+        info.putString("OrderId", "810001");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("OrderInfo", info));
+        Intent next = started(OrderHistoryDetailActivity.class);
+        assertEquals("810001", next.getBundleExtra("OrderInfo").getString("OrderId"));
+        assertTrue(detail.isFinishing());
+        Activity legacy = open(next);
+        waitUntil("the legacy detail shows the order", () -> texts(legacy).contains("Order ID: 810001") && texts(legacy).contains("Trà sen Tây Hồ"));
+    }
+
+    @Test
+    public void f3_cancelOrder() {
+        logIn();
+        OrderDetailActivity detail = openOrder("810003", "Order ID: 810003");
+        View cancel = detail.findViewById(R.id.clCancelButtonContainer);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        settle();
+        ConfirmationDialog confirm = (ConfirmationDialog) detail.getSupportFragmentManager().findFragmentByTag("confirmation_dialog");
+        assertNotNull(confirm);
+        confirm.getView().findViewById(R.id.dialog_confirmation_tv_positive).performClick();
+        waitUntil("the order shows cancelled", () -> cancel.getVisibility() == View.GONE);
+        assertEquals("CANCELLED", GoSellApi.getOrderService3().getOrderDetail("810003", "vi").blockingGet().body().getStatus());
+    }
+
+    private static int cartItemCount() {
+        return GoSellApi.getGoSellService().getMyProductShoppingCartInfo(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), "vi")
+                .blockingGet().body().getItemCount();
+    }
+
+    @Test
+    public void f4_reOrderTheWholeOrder() {
+        logIn();
+        int before = cartItemCount();
+        OrderDetailActivity detail = openOrder("810002", "Ấm tử sa 200ml");
+        detail.findViewById(R.id.tvReOrder).performClick();
+        Intent cart = started(ShoppingCartListingActivity.class);
+        ArrayList<ProductShoppingCartV2Fragment.BuyNowItemData> items = cart.getParcelableArrayListExtra("BUY_NOW_ITEMS");
+        assertEquals(List.of(new ProductShoppingCartV2Fragment.BuyNowItemData(2002L, 3003L, 300301L)), items);
+        assertEquals(before + 1, cartItemCount());
+    }
+
+    @Test
+    public void f5_viewAndDownloadTheEInvoice() throws Exception {
+        logIn();
+        OrderDetailActivity detail = openOrder("810004", "00000123");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llMisaContainer).getVisibility());
+        assertEquals("1C24TLT", ((TextView) detail.findViewById(R.id.tvMisaInvoiceSerial)).getText().toString());
+        assertEquals("Code assigned", ((TextView) detail.findViewById(R.id.tvInvoiceStatus)).getText().toString());
+
+        // the invoice number opens the invoice's page in the browser
+        detail.findViewById(R.id.tvMisaInvoiceNumber).performClick();
+        Intent view = startedAction(Intent.ACTION_VIEW);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString(), view.getDataString().endsWith("/invoices/810004/view"));
+
+        // download as PDF: the file lands in Downloads
+        detail.findViewById(R.id.icInvoiceDownload).performClick();
+        settle();
+        Fragment sheet = detail.getSupportFragmentManager().findFragmentByTag("MisaInvoiceDownloadBottomSheet");
+        assertNotNull(sheet);
+        sheet.getView().findViewById(R.id.rbMisaInvoiceDownloadRadioPdf).performClick();
+        sheet.getView().findViewById(R.id.btnMisaInvoiceDownload).performClick();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        String name = "HD_00000123_810004_" + new SimpleDateFormat("ddMMyyyy", Locale.getDefault()).format(new Date()) + ".pdf";
+        waitUntil("the invoice is saved", () -> new File(downloads, name).length() > 0);
+        assertEquals("invoice 00000123 of order 810004", new String(Files.readAllBytes(new File(downloads, name).toPath()), "UTF-8"));
+    }
+
+    private static boolean billingAddressShown(Activity detail) {
+        TextView address = detail.findViewById(R.id.billingPersonAddress);
+        return detail.findViewById(R.id.billingPersonSection).getVisibility() == View.VISIBLE
+                && address.getText().toString().equals("88 Nguyễn Huệ, Quận 1");
+    }
+
+    @Test
+    public void f5_updateBillingInfoAfterOrdering() {
+        logIn();
+        OrderDetailActivity detail = openOrder("810002", "Ấm tử sa 200ml");
+        waitUntil("the billing section shows (MISA connected)", () -> detail.findViewById(R.id.billingInfoSection).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.billingIssuanceRequestCheckbox).performClick();
+        detail.findViewById(R.id.billingInfoEditButton).performClick();
+        settle();
+        Fragment sheet = detail.getSupportFragmentManager().findFragmentByTag("BILLING_INFO");
+        View form = sheet.getView();
+        ((EditText) form.findViewById(R.id.buyerNameInputText)).setText("Nguyễn An");
+        ((EditText) form.findViewById(R.id.buyerAddressInputText)).setText("88 Nguyễn Huệ, Quận 1");
+        ((EditText) form.findViewById(R.id.buyerEmailInputText)).setText("an.nguyen@example.com");
+        form.findViewById(R.id.confirm_button).performClick();
+        waitUntil("the saved billing info is shown", () -> billingAddressShown(detail));
+
+        // a new visit of the order reads it back from the shop
+        OrderDetailActivity again = openOrder("810002", "Ấm tử sa 200ml");
+        waitUntil("the billing info is read back", () -> billingAddressShown(again));
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.billingIssuanceRequestCheckbox)).isChecked());
+    }
+
+    /** The main screen on its Me tab (the last tab). */
+    private static MainActivity openMeTab() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.activity_main_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settle();
+        return main;
+    }
+
+    @Test
+    public void g1_meTabOverview() {
+        logIn();
+        MainActivity main = openMeTab();
+        TextView name = main.findViewById(R.id.fragment_tab_account_tv_user_name);
+        TextView points = main.findViewById(R.id.tvLoyaltyPoints);
+        TextView tier = main.findViewById(R.id.fragment_tab_account_tv_membership_level);
+        waitUntil("the customer's header", () -> name.getText().toString().contains("Nguyễn An") && tier.getText().toString().equals("Bạc")
+                && points.getText().toString().contains("245"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_tab_account_user_profile_cl_user_container).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fragment_tab_account_user_profile_ll_login_container).getVisibility());
+
+        // the rows open their jobs
+        main.findViewById(R.id.fragment_tab_account_user_profile_rl_products_ordered_container).performClick();
+        assertEquals(OrderType.PRODUCT, started(OrderHistoryListActivity.class).getSerializableExtra("OrderType"));
+        main.findViewById(R.id.rl_bank_info).performClick();
+        assertEquals(12, started(GeneralFragmentContainerActivity.class).getIntExtra("action_when_open", -1));
+        main.findViewById(R.id.ivAccountSettings).performClick();
+        assertEquals(0, started(GeneralFragmentContainerActivity.class).getIntExtra("action_when_open", -1));
+    }
+
+    private static void type(Activity screen, int limitEditTextId, String text) {
+        ((LimitEditTextView) screen.findViewById(limitEditTextId)).getEditText().setText(text);
+    }
+
+    @Test
+    public void g2_logInFromTheMeTab() {
+        MainActivity main = openMeTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_tab_account_user_profile_ll_login_container).getVisibility());
+        main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in).performClick();
+        Intent intent = started(LoginOrCreateAccountActivity.class);
+        assertEquals(0, intent.getIntExtra("screen_type", -1));
+
+        LoginOrCreateAccountActivity login = open(LoginOrCreateAccountActivity.class, intent);
+        type(login, R.id.fragment_social_login_phone_phone_number_field, "0901112233");
+        type(login, R.id.fragment_social_login_phone_password_field, "Lotus@123");
+        login.findViewById(R.id.fragment_social_login_phone_submit).performClick();
+        waitUntil("the login closes the screen", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(AppUtils.getGoSellUserCache().isLogged());
+        assertEquals(700001L, AppUtils.getGoSellUserCache().getId());
+    }
+
+    @Test
+    public void g2_badInputAndWrongPasswordAreRefused() {
+        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
+        TextView emailError = login.findViewById(R.id.fragment_social_login_email_tv_error_email);
+        TextView passwordError = login.findViewById(R.id.fragment_social_login_email_tv_error_password);
+        type(login, R.id.fragment_social_login_email_email_field, "an.nguyen@");
+        type(login, R.id.fragment_social_login_email_password_field, "Lotus@123");
+        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
+        assertEquals(View.VISIBLE, emailError.getVisibility());
+        assertEquals(login.getString(R.string.social_invalid_email), emailError.getText().toString());
+
+        type(login, R.id.fragment_social_login_email_email_field, "an.nguyen@example.com");
+        type(login, R.id.fragment_social_login_email_password_field, "Wrong@123");
+        settle();
+        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
+        waitUntil("the wrong password is reported", () -> passwordError.getVisibility() == View.VISIBLE);
+        assertEquals(login.getString(R.string.login_wrong_account), passwordError.getText().toString());
+        assertTrue(!AppUtils.getGoSellUserCache().isLogged());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void g3_createAnAccountAndActivateIt() {
+        LoginOrCreateAccountActivity register = open(LoginOrCreateAccountActivity.class, new Intent().putExtra("screen_type", 1));
+        assertEquals(View.VISIBLE, register.findViewById(R.id.activity_login_or_create_account_ll_register).getVisibility());
+        type(register, R.id.activity_login_or_create_account_et_display_name, "Trần Mai");
+        type(register, R.id.activity_login_or_create_account_et_account, "mai.tran@example.com");
+        type(register, R.id.activity_login_or_create_account_et_password, "Sen@2024");
+        register.findViewById(R.id.activity_login_or_create_account_btn_register).performClick();
+        Intent intent = started(VerifyCodeActivity.class);
+        assertEquals("VERIFY_ACTIVATE_ACCOUNT", intent.getStringExtra("type"));
+        assertEquals("mai.tran@example.com", intent.getStringExtra("email"));
+
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, intent);
+        type(verify, R.id.activity_verify_code_et_code, "123456");
+        verify.findViewById(R.id.activity_verify_code_btn_continue).performClick();
+        waitUntil("the activation logs the new customer in", () -> verify.isFinishing() && AppUtils.getGoSellUserCache().isLogged());
+        assertEquals("mai.tran@example.com", AppUtils.getGoSellUserCache().getEmail());
+        waitUntil("the sign-up screen closes too", register::isFinishing);
+    }
+
+    /** Logs in with the email login's own code and says whether the shop accepted the password. */
+    private static boolean passwordAccepted(String password) {
+        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
+        type(login, R.id.fragment_social_login_email_email_field, "an.nguyen@example.com");
+        type(login, R.id.fragment_social_login_email_password_field, password);
+        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
+        View error = login.findViewById(R.id.fragment_social_login_email_tv_error_password);
+        waitUntil("the login answers", () -> login.isFinishing() || error.getVisibility() == View.VISIBLE);
+        return login.isFinishing();
+    }
+
+    @Test
+    public void g4_forgotPasswordByEmail() {
+        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
+        type(login, R.id.fragment_social_login_email_email_field, "an.nguyen@example.com");
+        login.findViewById(R.id.fragment_social_login_email_forgot_pass).performClick();
+        Intent intent = started(ForgotPassEmailActivity.class);
+        assertEquals("an.nguyen@example.com", intent.getStringExtra(ForgotPassEmailActivity.EMAIL));
+
+        ForgotPassEmailActivity forgot = open(ForgotPassEmailActivity.class, intent);
+        type(forgot, R.id.fragment_social_login_email_password_field, "Sen@2025");
+        forgot.findViewById(R.id.fragment_social_login_email_check_email).performClick();
+        Intent verifyIntent = started(VerifyCodeActivity.class);
+        assertEquals("VERIFY_RESET_PASS_EMAIL_ACCOUNT", verifyIntent.getStringExtra("type"));
+        assertEquals("an.nguyen@example.com", verifyIntent.getStringExtra("email"));
+        assertEquals("Sen@2025", verifyIntent.getStringExtra("password"));
+
+        // G3 for a reset: the code sets the new password and logs the customer in
+        VerifyCodeActivity verify = open(VerifyCodeActivity.class, verifyIntent);
+        type(verify, R.id.activity_verify_code_et_code, "654321");
+        verify.findViewById(R.id.activity_verify_code_btn_continue).performClick();
+        waitUntil("the reset logs the customer in", () -> verify.isFinishing() && AppUtils.getGoSellUserCache().isLogged());
+        assertEquals(700001L, AppUtils.getGoSellUserCache().getId());
+        try {
+            assertTrue("the new password logs in", passwordAccepted("Sen@2025"));
+        } finally {
+            // the sample customer's password again, for the other tests
+            VerifyCodeActivity back = open(VerifyCodeActivity.class, new Intent(verifyIntent).putExtra("password", "Lotus@123"));
+            type(back, R.id.activity_verify_code_et_code, "654321");
+            back.findViewById(R.id.activity_verify_code_btn_continue).performClick();
+            waitUntil("the password is set back", back::isFinishing);
+        }
+        assertTrue(passwordAccepted("Lotus@123"));
+    }
+
+    @Test
+    public void g5_editPersonalProfile() {
+        logIn();
+        MainActivity main = openMeTab();
+        main.findViewById(R.id.ivAccountSettings).performClick();
+        Activity container = open(started(GeneralFragmentContainerActivity.class));
+        Intent intent = started(UpdateUserInfomationActivity.class);
+        assertTrue(container.isFinishing());
+
+        UpdateUserInfomationActivity edit = open(UpdateUserInfomationActivity.class, intent);
+        LimitEditTextView first = edit.findViewById(R.id.activity_social_update_user_first_name);
+        assertEquals("An", first.getEditText().getText().toString());
+        first.getEditText().setText("Bình An");
+        settle();
+        edit.findViewById(R.id.activity_social_update_user_info_done).performClick();
+        waitUntil("the profile is saved", edit::isFinishing);
+        assertEquals("Bình An", AppUtils.getGoSellUserCache().getFirstName());
+        assertEquals("Bình An", GoSellApi.getSocialService().getCurrentUserProfile().blockingGet().body().getFirstName());
+    }
+
+    private static long shopId() {
+        return GoSellApplication.getInstance().getMobileThemeConfig().getShopId();
+    }
+
+    @Test
+    public void g6_editBankInformation() {
+        logIn();
+        GeneralFragmentContainerActivity screen = open(GeneralFragmentContainerActivity.class, new Intent().putExtra("action_when_open", 12));
+        waitUntil("the domestic (VN) form", () -> screen.findViewById(R.id.layoutBankInfoVietNam).getVisibility() == View.VISIBLE);
+        Fragment[] sheet = new Fragment[1];
+        waitUntil("the bank list opens", () -> {
+            screen.findViewById(R.id.tvSelectBank).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Fragment form = screen.getSupportFragmentManager().findFragmentById(R.id.activity_left_menu_subscreen_container_fl);
+            sheet[0] = form.getChildFragmentManager().findFragmentByTag("BankList");
+            return sheet[0] != null && sheet[0].getView() != null;
+        });
+        textView(sheet[0].getView(), "Techcombank").performClick();
+        assertEquals("Techcombank", ((TextView) screen.findViewById(R.id.tvSelectBank)).getText().toString());
+        ((EditText) screen.findViewById(R.id.edtAccountHolderName)).setText("NGUYEN AN");
+        ((EditText) screen.findViewById(R.id.edtBankAccountNumber)).setText("19033344455566");
+        ((EditText) screen.findViewById(R.id.edtBranchName)).setText("Quận 1");
+        screen.findViewById(R.id.fragment_general_edit_beecow_profile_btn_save).performClick();
+        waitUntil("the bank details are saved and the screen closes", screen::isFinishing);
+
+        CustomerBankInfoModel saved = GoSellApi.getGoSellService().getCustomerProfile(shopId(), AppUtils.getGoSellUserCache().getId())
+                .blockingGet().body().getBankInfos().get(0);
+        assertEquals("2", saved.bankId);
+        assertEquals("19033344455566", saved.bankAccountNumber);
+        assertEquals("NGUYEN AN", saved.bankHolderName);
+        assertEquals("VN", saved.countryCode);
+
+        // shown again on the next visit
+        GeneralFragmentContainerActivity again = open(GeneralFragmentContainerActivity.class, new Intent().putExtra("action_when_open", 12));
+        waitUntil("the saved details are shown", () -> ((TextView) again.findViewById(R.id.edtBankAccountNumber)).getText().toString().equals("19033344455566")
+                && ((TextView) again.findViewById(R.id.tvSelectBank)).getText().toString().equals("Techcombank"));
+    }
+
+    @Test
+    public void g7_viewMembershipTiers() {
+        logIn();
+        MainActivity main = openMeTab();
+        View membership = main.findViewById(R.id.fragment_tab_account_user_profile_rl_membership_information_container);
+        waitUntil("the membership row", () -> membership.getVisibility() == View.VISIBLE);
+        membership.performClick();
+        Intent intent = started(MembershipInformationActivity.class);
+        ArrayList<MembershipInformation> tiers = intent.getParcelableArrayListExtra("MembershipList");
+        assertEquals(3, tiers.size());
+        assertEquals("Bạc", ((MembershipInformation) intent.getParcelableExtra("MembershipLevel")).getName());
+
+        MembershipInformationActivity screen = open(MembershipInformationActivity.class, intent);
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.activity_membership_information_tl_membership_information);
+        String shown = texts(tabs);
+        assertTrue(shown, shown.contains("Thành viên") && shown.contains("Bạc") && shown.contains("Vàng"));
+        assertEquals("opens on the customer's tier", 1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void g8_showMyBarcode() {
+        logIn();
+        MainActivity main = openMeTab();
+        main.findViewById(R.id.fragment_tab_account_user_profile_ll_my_barcode_container).performClick();
+        MyBarcodeActivity screen = open(MyBarcodeActivity.class, started(MyBarcodeActivity.class));
+        TextView code = screen.findViewById(R.id.activity_my_barcode_tv_code);
+        waitUntil("the customer's code", () -> code.getText().length() > 0);
+        assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.activity_my_barcode_iv_barcode)).getDrawable());
+        assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.activity_my_barcode_iv_qr_code)).getDrawable());
+        // the shop's scanner (C6) finds this customer by the code
+        assertEquals(String.valueOf(AppUtils.getGoSellUserCache().getId()),
+                GoSellApi.getGoSellService().searchCustomerProfileByBarCode(shopId(), code.getText().toString()).blockingGet().body().getUserId());
+    }
+
+    @Test
+    public void g9_logOut() {
+        logIn();
+        MainActivity main = openMeTab();
+        long customer = AppUtils.getGoSellUserCache().getId();
+        main.findViewById(R.id.rlLogout).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_tab_account_user_profile_ll_login_container).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fragment_tab_account_user_profile_cl_user_container).getVisibility());
+        // The rest waits for the device's push token from Firebase, which never answers here; with a token the tab
+        // calls ProfileUtils.logout, as the forced logout (server command) does.
+        ProfileUtils.logout(main, "device-token", true);
+        waitUntil("a new guest session", () -> !AppUtils.getGoSellUserCache().isLogged() && AppUtils.getGoSellUserCache().getId() != customer);
+        assertTrue(AppUtils.getGoSellUserCache().getAccessToken() != null);
+    }
+
+    @Test
+    public void g10_callTheShopHotline() {
+        MainActivity main = openMeTab();
+        main.findViewById(R.id.fragment_tab_account_user_profile_rl_support_container).performClick();
+        Intent dial = startedAction(Intent.ACTION_DIAL);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+84901234567", dial.getDataString());
+    }
+}

@@ -1,0 +1,583 @@
+package agc.com.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import agc.com.R;
+import agc.com.ShopAppTest;
+import agc.com.StartApp;
+import agc.com.rest.GoSellApi;
+import agc.com.ui.MainActivity;
+import agc.com.ui.general.cache.GoSellCacheHelper;
+import agc.com.ui.general.item_details.ItemPromotionActivity;
+import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
+import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutSessionExpiredDialogFragment;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.delivery_address.CheckoutCreateEditDeliveryAddressActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.delivery_address.DeliveryAddressesActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.OrderCompleteActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.page_delivery_method.ShippingMethodActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.select_payment_method.CheckoutSelectPaymentMethodActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.select_promotion.CheckoutSelectDiscountCodeActivity;
+import agc.com.ui.modules.tabs.cart.checkout.momo.CCTPaymentMoMoActivity;
+import agc.com.ui.modules.tabs.cart.checkout.paypal.CCTPaymentPayPalActivity;
+import agc.com.ui.modules.tabs.cart.checkout.vnpay.WebViewVnPayActivity;
+import agc.com.ui.modules.tabs.cart.dialog.AddUsePointDialog;
+import agc.com.ui.modules.tabs.cart.product.model.ApplyShopCartRequest;
+import agc.com.ui.modules.tabs.cart.product.model.BaseItemOfCart;
+import agc.com.ui.modules.tabs.cart.product.model.ProductCheckoutV2Response;
+import agc.com.ui.modules.tabs.cart.product.model.ProductShopCartDataV2;
+import agc.com.ui.modules.tabs.home.model.AddCartRequest;
+import agc.com.ui.modules.tabs.home.model.GetPromotionListInfoRequest;
+import agc.com.ui.modules.tabs.home.model.Promo;
+import agc.com.utils.AppUtils;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs D (cart and checkout) and E (online payment) of the shop app. */
+@Config(qualifiers = "w411dp-h2000dp")
+public class CartAndCheckoutJobsTest extends ShopAppTest {
+
+    /** Logs the sample customer in through the app's email login screen. */
+    private static void logIn() {
+        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
+        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field))
+                .getEditText().setText("an.nguyen@example.com");
+        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_password_field))
+                .getEditText().setText("Lotus@123");
+        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
+        waitUntil("the login answers", () -> AppUtils.getGoSellUserCache().isLogged() && login.isFinishing());
+    }
+
+    /** Puts a line in the customer's cart with the app's own add-to-cart call. */
+    private static void addToCart(long itemId, Long modelId, long branchId, long quantity) {
+        AddCartRequest r = new AddCartRequest();
+        r.setItemId(itemId);
+        r.setModelId(modelId == null ? null : String.valueOf(modelId));
+        r.setBranchId(branchId);
+        r.setQuantity(quantity);
+        assertTrue(GoSellApi.getMarketService().addToCartPromotion(Collections.singletonList(r)).blockingGet().isSuccessful());
+    }
+
+    /** Empties the customer's cart (the app's apply-cart call with no lines), then adds the given lines. */
+    private static void cartWith(long[]... lines) {
+        assertTrue(GoSellApi.getOrderService3().applyShopCart(new ApplyShopCartRequest()).blockingGet().isSuccessful());
+        for (long[] l : lines) addToCart(l[0], l.length > 3 && l[3] > 0 ? l[3] : null, l[1], l[2]);
+    }
+
+    /** The cart screen (buy-now / re-order host of the product cart), loaded. */
+    private static ShoppingCartListingActivity openCart(String waitFor) {
+        ShoppingCartListingActivity cart = open(ShoppingCartListingActivity.class, new Intent());
+        waitUntil("the cart shows its lines", () -> texts(cart).contains(waitFor));
+        return cart;
+    }
+
+    /** The cart line showing the product name. */
+    private static View cartRow(Activity cart, String name) {
+        RecyclerView rv = cart.findViewById(R.id.rvMain);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(name)) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no cart row " + name + " in\n" + texts(cart));
+    }
+
+    /** The quantity of the item in the customer's cart as the app's cart call reads it back from the backend. */
+    private static long quantityInCart(long itemId) {
+        long qty = 0;
+        for (ProductShopCartDataV2 b : GoSellApi.getOrderService3().getShoppingCartData(1001L, null).blockingGet().body().getBranches()) {
+            for (BaseItemOfCart.ProductCartItem i : b.getItems()) if (i.getItemId() == itemId) qty += i.getQuantity();
+        }
+        return qty;
+    }
+
+    @Test
+    public void d1_viewAndEditCart() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 2}, new long[]{3004, 2001, 1});
+        ShoppingCartListingActivity cart = openCart("Trà ô long Lâm Đồng");
+        String shown = texts(cart);
+        assertTrue(shown, shown.contains("Lotus Tea House – Quận 1"));
+        assertTrue(shown, shown.contains("Khay trà tre"));
+        assertTrue(shown, shown.contains("760,000"));   // 2 x 220,000 + 320,000
+
+        // "+" on the oolong line: the cart is re-priced by the server and keeps the new quantity
+        cartRow(cart, "Trà ô long Lâm Đồng").findViewById(R.id.btnPlus).performClick();
+        waitUntil("the new total", () -> texts(cart).contains("980,000"));
+        assertEquals(3, quantityInCart(3002));
+    }
+
+    @Test
+    public void d1_deleteCartLine() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 2}, new long[]{3004, 2001, 1});
+        ShoppingCartListingActivity cart = openCart("Khay trà tre");
+        // the bin on the tray's line, confirmed in the dialog: the line leaves the cart, also on the server
+        cartRow(cart, "Khay trà tre").findViewById(R.id.ivDelete).performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the line is gone", () -> !texts(cart).contains("Khay trà tre"));
+        assertEquals(0, quantityInCart(3004));
+        assertEquals(2, quantityInCart(3002));
+    }
+
+    /** Waits until the screen shows the text; on a time-out the failure shows what it does show. */
+    private static void waitFor(Activity screen, String text) {
+        try {
+            waitUntil("the screen shows " + text, () -> texts(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " -- shown:\n" + texts(screen));
+        }
+    }
+
+    /** Clicks what the user taps to choose the text: the nearest view around the text that reacts to a click. */
+    private static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in\n" + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Forgets the screens started so far (the splash's start of the main screen, ...). */
+    private static void drainStarted(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) { }
+    }
+
+    /** Waits for the next screen the app starts and checks that it is the given one. */
+    private static Intent started(Activity from, Class<?> expected) {
+        waitUntil("a screen is started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The checkout screen's controller (to take it through pause and resume, as when another screen covers it). */
+    private static ActivityController<CheckoutShoppingCartActivity> checkoutController;
+
+    /** Cart "Checkout": the checkout screen the cart starts, opened with that intent and loaded. */
+    private static CheckoutShoppingCartActivity checkoutFromCart(String product) {
+        ShoppingCartListingActivity cart = openCart(product);
+        drainStarted(cart);
+        cart.findViewById(R.id.tvContinue).performClick();
+        Intent next = started(cart, CheckoutShoppingCartActivity.class);
+        assertTrue(GoSellCacheHelper.getGoSellCache().isCachedOnSP("PRODUCT_CHECKOUT_RESPONSE"));
+        checkoutController = Robolectric.buildActivity(CheckoutShoppingCartActivity.class, next).setup();
+        CheckoutShoppingCartActivity checkout = checkoutController.get();
+        waitFor(checkout, product);
+        return checkout;
+    }
+
+    /** The checkout session (order group) id the checkout screen works on. */
+    private static String groupId(CheckoutShoppingCartActivity checkout) {
+        return String.valueOf(checkout.mCheckoutShoppingCartViewModel.getProductCheckoutV2Response().getBcOrderGroupId());
+    }
+
+    @Test
+    public void d3_checkOutTheCart() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 2});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        String shown = texts(checkout);
+        // the saved address of the customer, the branch's order with its line, shipping, payment and the server's total
+        for (String s : new String[]{"Nguyễn An", "88 Nguyễn Huệ", "Lotus Tea House – Quận 1", "x2", "Giao hàng bởi cửa hàng",
+                "Cash on delivery (COD)"}) {
+            assertTrue(s + " in\n" + shown, shown.contains(s));
+        }
+        assertEquals("440,000 đ", checkout.tvTotalAmountValue.getText().toString());
+
+        // back cancels the checkout session on the server and leaves
+        String groupId = groupId(checkout);
+        checkout.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back).performClick();
+        waitUntil("the checkout closes", checkout::isFinishing);
+        assertEquals(404, GoSellApi.getOrderService3().getOrderDetail(groupId).blockingGet().code());
+    }
+
+    @Test
+    public void d3_expiredSessionSendsBackToShop() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        // the server drops the session (as when it expires), then the customer places the order
+        GoSellApi.getGoSellService().cancelCheckoutSession(Long.parseLong(groupId(checkout))).blockingGet();
+        checkout.mTvCheckout.performClick();
+        waitUntil("the session-expired dialog", () -> checkout.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof CheckoutSessionExpiredDialogFragment));
+        drainStarted(checkout);
+        checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CheckoutSessionExpiredDialogFragment)
+                .findFirst().get().getView().findViewById(R.id.fragment_checkout_session_expired_dialog_btn_go_home).performClick();
+        started(checkout, MainActivity.class);
+    }
+
+    /** Hands the result the screen set back to the checkout, as Android does when it finishes. */
+    private static void returnResult(Activity screen, CheckoutShoppingCartActivity checkout, Intent startedWith) {
+        assertTrue(screen.isFinishing());
+        shadowOf(checkout).receiveResult(startedWith, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void d5_chooseShippingMethod() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 2});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        drainStarted(checkout);
+        tapText(checkout.mRvCheckout, "Giao hàng bởi cửa hàng");
+        Intent startedWith = started(checkout, ShippingMethodActivity.class);
+        Activity shipping = open(startedWith);
+        waitFor(shipping, "22,000 đ");   // the store's own delivery and GHTK's plan with its fee
+        ((View) findText(shipping.getWindow().getDecorView(), "22,000 đ").getParent())
+                .findViewById(R.id.layout_shipping_plan_radio_option_item_rb_plan_name).performClick();
+        returnResult(shipping, checkout, startedWith);
+        // the checkout sends the choice and shows the server's new total with the 22,000 fee
+        waitUntil("the total with the fee", () -> checkout.tvTotalAmountValue.getText().toString().equals("462,000 đ"));
+        assertTrue(texts(checkout), texts(checkout).contains("Giao hàng tiết kiệm"));
+    }
+
+    /** The checkout's payment row: the method list it opens, the method tapped there, and the result handed back. */
+    private static void choosePayment(CheckoutShoppingCartActivity checkout, String current, String method) {
+        drainStarted(checkout);
+        tapText(checkout.mRvCheckout, current);
+        Intent startedWith = started(checkout, CheckoutSelectPaymentMethodActivity.class);
+        Activity payment = open(startedWith);
+        waitFor(payment, method);
+        tapText(payment.getWindow().getDecorView(), method);
+        returnResult(payment, checkout, startedWith);
+        waitFor(checkout, method);
+        settle();   // the server's answer to the update keeps the choice
+        assertTrue(texts(checkout), texts(checkout).contains(method));
+    }
+
+    /** The id of the (single-branch) order placed from the checkout session. */
+    private static long placedOrderId(String groupId) {
+        return GoSellApi.getOrderService3().getOrderDetail(groupId).blockingGet().body().getOrders().get(0).getOrderId();
+    }
+
+    @Test
+    public void d9_payByBankTransferAndPlaceOrder() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 2});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        String groupId = groupId(checkout);
+        choosePayment(checkout, "Cash on delivery (COD)", "Bank transfer");
+
+        drainStarted(checkout);
+        checkout.mTvCheckout.performClick();
+        Intent done = started(checkout, OrderCompleteActivity.class);
+        assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
+        assertTrue(checkout.isFinishing());
+        // the order is placed: the server has it with the chosen method, and its lines left the cart
+        ProductCheckoutV2Response placed = GoSellApi.getOrderService3().getOrderDetail(groupId).blockingGet().body();
+        assertEquals("BANK_TRANSFER", placed.getPaymentMethod());
+        assertEquals(0, quantityInCart(3002));
+
+        Activity complete = open(done);
+        waitFor(complete, "Trà ô long Lâm Đồng");
+        // order id, the store's account to pay to and the transfer content, the method, the total
+        String shown = texts(complete);
+        for (String s : new String[]{"Order ID: " + placedOrderId(groupId), "CONG TY LOTUS TEA", "0071000123456", "Vietcombank",
+                placedOrderId(groupId) + " - 0901112233", "Bank transfer", "440,000 đ"}) {
+            assertTrue(s + " in\n" + shown, shown.contains(s));
+        }
+    }
+
+    @Test
+    public void e1_payWithVnPayInWebView() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        String groupId = groupId(checkout);
+        choosePayment(checkout, "Cash on delivery (COD)", "Domestic ATM card");
+        drainStarted(checkout);
+        checkout.mTvCheckout.performClick();
+        // after the countdown the provider's page (the URL the server gave for the order group) opens in the web view
+        Intent startedWith = started(checkout, WebViewVnPayActivity.class);
+        assertTrue(startedWith.getStringExtra("WebviewUrl"), startedWith.getStringExtra("WebviewUrl").contains("bcOrderGroupId=" + groupId));
+        assertTrue(checkout.isPaymentOnlineInProgress());
+        checkoutController.pause().stop();
+
+        // the provider redirects to the return URL with VNPay's success code: the web view ends with success
+        WebViewVnPayActivity web = (WebViewVnPayActivity) open(startedWith);
+        WebView webView = web.findViewById(R.id.activity_payment_webview_main);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop.example/payment/result?vnp_ResponseCode=00&vnp_TxnRef=" + groupId);
+        assertTrue(web.isFinishing());
+        assertTrue(shadowOf(web).getResultIntent().getBooleanExtra(WebViewVnPayActivity.RESULT_PARAM_IS_VN_PAY_SUCCESS, false));
+
+        // back on checkout, the payment status is asked from the server: paid, so the order complete screen with code 00
+        shadowOf(checkout).receiveResult(startedWith, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        checkoutController.start().resume();
+        Intent done = started(checkout, OrderCompleteActivity.class);
+        assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
+        assertEquals("00", done.getStringExtra("RESULT_CODE"));
+    }
+
+    @Test
+    public void e1_vnPayFailureRedirect() {
+        logIn();
+        Intent intent = new Intent().putExtra("WebviewUrl", "http://127.0.0.1:1/pay").putExtra("bcOrderGroupId", 5L);
+        WebViewVnPayActivity web = open(WebViewVnPayActivity.class, intent);
+        WebView webView = web.findViewById(R.id.activity_payment_webview_main);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop.example/payment/result?vnp_ResponseCode=24");
+        assertTrue(web.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertEquals(false, shadowOf(web).getResultIntent().getBooleanExtra(WebViewVnPayActivity.RESULT_PARAM_IS_VN_PAY_SUCCESS, true));
+    }
+
+    /** The app's screen for a link, as Android picks it from the manifest's intent filters. */
+    private static Intent resolvedLink(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertNotNull("no screen for " + link, info);
+        return view.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    @Test
+    public void e2_payWithPayPalInCustomTabAndReturnLink() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        String groupId = groupId(checkout);
+        choosePayment(checkout, "Cash on delivery (COD)", "PayPal");
+        drainStarted(checkout);
+        checkout.mTvCheckout.performClick();
+        Intent startedWith = started(checkout, CCTPaymentPayPalActivity.class);
+        String pageUrl = startedWith.getStringExtra("WebviewUrl");
+        assertTrue(pageUrl, pageUrl.contains("bcOrderGroupId=" + groupId));
+        assertTrue(checkout.isPaymentOnlineInProgress());
+
+        // the PayPal screen opens the provider's page in a Custom Tab (a browser view intent with the page's URL)
+        Activity cct = open(startedWith);
+        Intent tab = shadowOf(cct).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals(pageUrl, tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+
+        // PayPal sends the buyer back through the app link: it reaches the PayPal screen, which hands the result to checkout
+        Intent link = resolvedLink("shop-paypal-app.example://shopping-cart/paypal-smart-checkout/create-order/callback?resultCode=0&token=EC-7TX");
+        assertEquals(CCTPaymentPayPalActivity.class.getName(), link.getComponent().getClassName());
+        Activity back = open(link);
+        Intent toCheckout = started(back, CheckoutShoppingCartActivity.class);
+        assertEquals("0", toCheckout.getStringExtra("RESULT_CODE"));
+        assertEquals("EC-7TX", CCTPaymentPayPalActivity.PAYPAL_TOKEN);
+
+        // the checkout (single top) gets it as a new intent and shows the order complete screen with the code
+        drainStarted(checkout);
+        checkoutController.newIntent(toCheckout);
+        Intent done = started(checkout, OrderCompleteActivity.class);
+        assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
+        assertEquals("0", done.getStringExtra("RESULT_CODE"));
+    }
+
+    @Test
+    public void e2_momoReturnLinkGoesBackToCheckout() {
+        logIn();
+        CCTPaymentMoMoActivity.itemType = "PRODUCT";   // as the checkout sets it when it opens MoMo
+        Intent link = resolvedLink("shop-momo-app.example://orderservices2/api/payment/result/momo?orderId=800001&resultCode=1006");
+        assertEquals(CCTPaymentMoMoActivity.class.getName(), link.getComponent().getClassName());
+        Activity back = open(link);
+        Intent toCheckout = started(back, CheckoutShoppingCartActivity.class);
+        assertEquals("1006", toCheckout.getStringExtra("RESULT_CODE"));   // MoMo's "cancelled by the buyer"
+        assertTrue((toCheckout.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+    }
+
+    @Test
+    public void d6_applyDiscountCode() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 2});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        drainStarted(checkout);
+        tapText(checkout.mRvCheckout, "Select discount code");
+        Intent startedWith = started(checkout, CheckoutSelectDiscountCodeActivity.class);
+        Activity codes = open(startedWith);
+        waitFor(codes, "LOTUS10");   // the store's coupons
+        EditText code = codes.findViewById(R.id.edtCouponCode);
+        TextView error = codes.findViewById(R.id.tvErrorCode);
+
+        // a code the store does not have is refused under the field
+        code.setText("NOPE");
+        codes.findViewById(R.id.tvCouponApply).performClick();
+        waitUntil("the error", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals(codes.getString(R.string.code_is_invalid), error.getText().toString());
+
+        // the store's code is checked against the order by the server, then returned to the checkout with OK
+        code.setText("LOTUS10");
+        codes.findViewById(R.id.tvCouponApply).performClick();
+        waitUntil("the code is applied", () -> texts(codes).contains(codes.getString(R.string.applied_successfully))
+                || ((TextView) codes.findViewById(R.id.tvCountSelectedDiscountCodes)).getText().toString().contains("1"));
+        codes.findViewById(R.id.tvOk).performClick();
+        assertTrue(shadowOf(codes).getResultIntent().getStringExtra("DISCOUNT_CODES").contains("LOTUS10"));
+        returnResult(codes, checkout, startedWith);
+        // 10% off the 440,000 of items
+        waitUntil("the discounted total", () -> checkout.tvTotalAmountValue.getText().toString().equals("396,000 đ"));
+        assertTrue(texts(checkout), texts(checkout).contains("Applied discount codes") && texts(checkout).contains("44,000 đ"));
+    }
+
+    @Test
+    public void d4_changeDeliveryAddress() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        drainStarted(checkout);
+        tapText(checkout.mRvCheckout, "88 Nguyễn Huệ");
+        Intent toAddresses = started(checkout, DeliveryAddressesActivity.class);
+        Activity addresses = open(toAddresses);
+        waitFor(addresses, "88 Nguyễn Huệ");   // the customer's saved address
+
+        // edit it: an empty name is refused, then a new street is saved for this order
+        drainStarted(addresses);
+        addresses.findViewById(R.id.tvEditAddress).performClick();
+        Intent toEdit = started(addresses, CheckoutCreateEditDeliveryAddressActivity.class);
+        Activity edit = open(toEdit);
+        waitUntil("the address is filled in", () -> ((EditText) edit.findViewById(R.id.edtAddress1)).getText().toString().equals("88 Nguyễn Huệ"));
+        ((EditText) edit.findViewById(R.id.edtName)).setText("");
+        edit.findViewById(R.id.action_bar_basic_tv_right).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tvErrorName).getVisibility());
+        assertTrue(!edit.isFinishing());
+        ((EditText) edit.findViewById(R.id.edtName)).setText("Nguyễn An");
+        ((EditText) edit.findViewById(R.id.edtAddress1)).setText("12 Hai Bà Trưng");
+        edit.findViewById(R.id.action_bar_basic_tv_right).performClick();
+        assertTrue(edit.isFinishing());
+        shadowOf(addresses).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(addresses, "12 Hai Bà Trưng");
+
+        // choosing it returns it to the checkout, which sends it with the order
+        tapText(addresses.getWindow().getDecorView(), "12 Hai Bà Trưng");
+        returnResult(addresses, checkout, toAddresses);
+        waitFor(checkout, "12 Hai Bà Trưng");
+        String groupId = groupId(checkout);
+        waitUntil("the server has the order's new address", () -> "12 Hai Bà Trưng".equals(
+                GoSellApi.getOrderService3().getOrderDetail(groupId).blockingGet().body().getDeliveryInfo().getAddress()));
+    }
+
+    @Test
+    public void d7_usePointsAtCheckout() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        // the points row (245 points held, at most 220 usable on 220,000 đ at 1,000 đ a point) opens the points dialog
+        tapText(checkout.mRvCheckout, "Available: 0 points");
+        settle();
+        AddUsePointDialog dialog = (AddUsePointDialog) checkout.getSupportFragmentManager().findFragmentByTag("addUsePointDialog");
+        assertNotNull(dialog);
+        View v = dialog.getView();
+        EditText points = v.findViewById(R.id.edtUsePoint);
+        // more than the maximum is refused
+        points.setText("300");
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tvErrorUsePoint).getVisibility());
+        v.findViewById(R.id.tvConfirmUsePoint).performClick();
+        assertTrue(dialog.isAdded());
+        // 100 points: the server takes 100,000 đ off
+        points.setText("100");
+        v.findViewById(R.id.tvConfirmUsePoint).performClick();
+        waitUntil("the total with the points", () -> checkout.tvTotalAmountValue.getText().toString().equals("120,000 đ"));
+        assertTrue(texts(checkout), texts(checkout).contains("Available: 100 points"));
+    }
+
+    @Test
+    public void d8_requestVatInvoiceAtCheckout() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        String groupId = groupId(checkout);
+        // MISA is connected: the invoice row is there; asking for an invoice without billing info warns before ordering
+        CheckBox require = checkout.mRvCheckout.findViewById(R.id.cbxBillingRequire);
+        require.performClick();
+        drainStarted(checkout);
+        checkout.mTvCheckout.performClick();
+        settle();
+        assertNotNull(checkout.getSupportFragmentManager().findFragmentByTag("cancel_checkout_dialog"));
+        assertEquals(null, shadowOf(checkout).getNextStartedActivity());
+        ((DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("cancel_checkout_dialog")).dismissAllowingStateLoss();
+
+        // the billing form: name, address, email; saved for the order group on the server and shown in the row
+        checkout.mRvCheckout.findViewById(R.id.tvIconNoBillingInfo).performClick();
+        settle();
+        View form = checkout.getSupportFragmentManager().findFragmentByTag("BILLING_INFO").getView();
+        ((EditText) form.findViewById(R.id.buyerNameInputText)).setText("Nguyễn An");
+        ((EditText) form.findViewById(R.id.buyerAddressInputText)).setText("88 Nguyễn Huệ, Quận 1");
+        ((EditText) form.findViewById(R.id.buyerEmailInputText)).setText("an.nguyen@example.com");
+        form.findViewById(R.id.confirm_button).performClick();
+        waitFor(checkout, "88 Nguyễn Huệ, Quận 1");
+        assertEquals("Nguyễn An", GoSellApi.getOrderService3().getBillingInfo(groupId).blockingGet().body().getBuyerName());
+
+        // now the order is placed with the invoice request, and order complete gets the billing info
+        checkout.mTvCheckout.performClick();
+        Intent done = started(checkout, OrderCompleteActivity.class);
+        assertTrue(done.getBooleanExtra("IS_MISSA_CONNECTED", false));
+        assertTrue(done.getStringExtra("BILLING_INFO"), done.getStringExtra("BILLING_INFO").contains("Nguyễn An"));
+    }
+
+    @Test
+    public void d2_chooseBuyXGetYPromotionInCart() {
+        logIn();
+        cartWith(new long[]{3001, 2001, 2, 300101});
+        ShoppingCartListingActivity cart = openCart("Mua 2 hộp trà sen, tặng khay tre");   // the line's deal, from the server
+        // the deal header opens the item's promotions with the line, its branch, item and the deal's id
+        drainStarted(cart);
+        cartRow(cart, "Trà sen Tây Hồ").findViewById(R.id.llBxgyHeader).performClick();
+        Intent toPromotions = started(cart, ItemPromotionActivity.class);
+        assertEquals(2001L, toPromotions.getLongExtra("BRANCH_ID", 0));
+        assertEquals(3001L, toPromotions.getLongExtra("ITEM_ID", 0));
+        assertEquals(300101L, toPromotions.getLongExtra("MODEL_ID", 0));
+        assertEquals(Collections.singletonList("9001"), toPromotions.getStringArrayListExtra("PROMO_IDS_PROMOTION"));
+
+        // the promotion screen hands back the deal with its gift chosen (as its list does when the buyer applies it)
+        ItemPromotionActivity promotions = (ItemPromotionActivity) open(toPromotions);
+        GetPromotionListInfoRequest ids = new GetPromotionListInfoRequest();
+        ids.setPromotionIds(new ArrayList<>(Collections.singletonList(9001L)));
+        Promo deal = GoSellApi.getGoSellService().getPromotionInfo(ids).blockingGet().body().get(0);
+        deal.getGiftInfo().getComboInfo().get(0).setSelected(true);
+        deal.getGiftInfo().getComboInfo().get(0).setBuyingQuantity(1);
+        promotions.onBackFromFragment(deal, true);
+        assertTrue(promotions.isFinishing());
+        shadowOf(cart).receiveResult(toPromotions, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+
+        // the cart sends the deal to the server: the tray is in the cart as the deal's free gift, the total is the tea's
+        waitFor(cart, "Khay trà tre");
+        assertTrue(texts(cart), texts(cart).contains("Total: 300,000 đ"));
+        long gifts = 0;
+        for (ProductShopCartDataV2 b : GoSellApi.getOrderService3().getShoppingCartData(1001L, null).blockingGet().body().getBranches()) {
+            for (BaseItemOfCart.ProductCartItem i : b.getItems()) {
+                if (i.getItemId() == 3004 && "BUY_X_GET_Y".equals(i.getGiftType()) && Long.valueOf(9001).equals(i.getBxgyId())) gifts += i.getQuantity();
+            }
+        }
+        assertEquals(1, gifts);
+    }
+}

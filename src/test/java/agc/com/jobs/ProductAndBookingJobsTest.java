@@ -1,0 +1,508 @@
+package agc.com.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import agc.com.R;
+import agc.com.ShopAppTest;
+import agc.com.rest.GoSellApi;
+import agc.com.theme.home.viewmodel.HomeUpComingBookingViewModel;
+import agc.com.ui.modules.booking.model.ServiceBookingCheckoutRequestModel;
+import agc.com.ui.modules.booking.model.ServiceBookingListModel;
+import agc.com.ui.modules.booking.service_booking.ServiceBookingViewModel;
+import agc.com.ui.modules.booking.service_booking.payment.ServiceBookingPaymentActivity;
+import agc.com.ui.modules.booking.service_history.dialog.CancelBookingDialog;
+import agc.com.ui.modules.booking.service_history.service_history_list.ServiceBookingHistoryListActivity;
+import agc.com.ui.modules.tabs.cart.checkout.model.ServiceBookingRequestModel;
+import agc.com.utils.DateHelper;
+import agc.com.rest.authenticator.TokenAuthenticator;
+import agc.com.rest.response.RestError;
+import agc.com.ui.general.item_details.ItemDetailsActivity;
+import agc.com.ui.general.item_details.ItemPromotionActivity;
+import agc.com.ui.modules.tabs.cart.checkout.model.ShoppingCartItem;
+import agc.com.ui.modules.messenger.model.GoSellUser;
+import agc.com.ui.modules.profile.ProfileUtils;
+import agc.com.ui.modules.profile.account.login.LoginOrCreateAccountActivity;
+import agc.com.ui.modules.profile.account.login.email.LoginEmailInteractor;
+import agc.com.ui.modules.profile.account.login.email.LoginEmailInteractorImp;
+import agc.com.ui.modules.booking.service_booking.ServiceBookingActivity;
+import agc.com.ui.modules.booking.service_booking.parameter_confirmation.ServiceBookingParameterConfirmationActivity;
+import agc.com.ui.modules.booking.service_booking_cart.ServiceBookingCartActivity;
+import agc.com.ui.modules.booking.service_detail.ServiceDetailActivity;
+import agc.com.ui.modules.scanner.BarCodeScannerActivity;
+import agc.com.ui.modules.scanner.BarCodeScannerFragment;
+import agc.com.ui.modules.scanner.SearchProductModel;
+import agc.com.ui.modules.review.product_review.ProductReviewListActivity;
+import agc.com.ui.modules.review.write_review.WriteReviewActivity;
+import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
+import agc.com.ui.modules.tabs.cart.product.ProductShoppingCartV2Fragment;
+import agc.com.ui.modules.tabs.home.model.order_history.ProdOrderHistoryModel;
+import agc.com.ui.widget.RatingView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+/** Jobs C (product) and K (service booking) of JOBS.md. */
+public class ProductAndBookingJobsTest extends ShopAppTest {
+
+    // ---------------------------------------------------------------------------------------------
+    // C. Product
+
+    @Test
+    public void c1_viewProductDetails() {
+        ItemDetailsActivity a = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3001L));
+        waitUntil("the product and its collection are shown", () -> texts(a).contains("Trà sen Tây Hồ") && texts(a).contains("Trà ngon"));
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("150,000 đ"));      // the first variation's price
+        assertTrue(shown, shown.contains("180,000 đ"));      // the struck-out list price
+        assertTrue(shown, shown.contains("-17%"));
+        assertTrue(shown, shown.contains("128 sold"));
+        assertFalse("no flash sale for this product: " + shown, shown.contains("Flash sale"));
+    }
+
+    @Test
+    public void c1_variationFromCallerSetsThePrice() {
+        ItemDetailsActivity a = open(ItemDetailsActivity.class,
+                new Intent().putExtra("Detail_ItemId", 3001L).putExtra("Detail_VariationModeId", 300102L));
+        waitUntil("the product is shown", () -> texts(a).contains("Trà sen Tây Hồ"));
+        assertTrue(texts(a), texts(a).contains("340,000 đ"));
+    }
+
+    @Test
+    public void c2_addToCart_loggedInCustomer() {
+        logIn();
+        ItemDetailsActivity a = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3004L));
+        waitUntil("the product is shown", () -> texts(a).contains("Khay trà tre"));
+        a.findViewById(R.id.activity_item_details_btn_add_to_cart).performClick();
+        a.findViewById(R.id.product_detail_content_popup_variation_btn_add_to_cart).performClick();
+        // Only branch 2002 has the tray in stock, so it is added from there.
+        waitUntil("the cart holds the tray", () -> cart().contains("\"itemId\":3004"));
+        assertTrue(cart(), cart().contains("2002"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void c2_buyNow_opensCartListingWithTheItem() {
+        logIn();
+        ItemDetailsActivity a = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3001L)
+                .putExtra("Detail_VariationModeId", 300102L).putExtra("BRANCH_ID", 2001L));
+        waitUntil("the product is shown", () -> texts(a).contains("Trà sen Tây Hồ"));
+        a.findViewById(R.id.activity_item_details_btn_buy_now).performClick();
+        a.findViewById(R.id.product_detail_content_popup_variation_btn_buy_now).performClick();
+        waitUntil("the cart listing opens", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShoppingCartListingActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<ProductShoppingCartV2Fragment.BuyNowItemData> items = next.getParcelableArrayListExtra("BUY_NOW_ITEMS");
+        assertEquals(1, items.size());
+        assertEquals(Long.valueOf(3001), items.get(0).getItemId());
+        assertEquals(Long.valueOf(300102), items.get(0).getModelId());
+        assertEquals(Long.valueOf(2001), items.get(0).getBranchId());
+        assertTrue(cart(), cart().contains("300102"));
+    }
+
+    @Test
+    public void c3_productPromotions_listsTheBuyXGetYWithItsGift() {
+        logIn();
+        // As a cart row opens it: the cart item, its branch and the promotions tied to it.
+        ShoppingCartItem row = new ShoppingCartItem();
+        row.setItemId(3001L);
+        row.setModelId(300101L);
+        row.setModelName("100g");
+        row.setName("Trà sen Tây Hồ");
+        row.setQuantity(2L);
+        row.setPrice(150000d);
+        ArrayList<String> promoIds = new ArrayList<>();
+        promoIds.add("9001");
+        ItemPromotionActivity a = open(ItemPromotionActivity.class, new Intent()
+                .putExtra("CART_ITEM", new Gson().toJson(row)).putExtra("JUST_VIEW_PROMOTION", false)
+                .putExtra("PREVENT_BACK_RETURN_RESULT", true).putExtra("BRANCH_ID", 2001L)
+                .putExtra("ITEM_ID", 3001L).putExtra("MODEL_ID", 300101L)
+                .putStringArrayListExtra("PROMO_IDS_PROMOTION", promoIds).putExtra("FROM_PRODUCT_DETAIL", true));
+        waitUntil("the promotion is listed", () -> texts(a).contains("Mua 2 hộp trà sen, tặng khay tre"));
+        assertTrue(texts(a), texts(a).contains("Khay trà tre"));
+        assertTrue("one gift for buying 2: " + texts(a), texts(a).contains("(0/1)"));
+
+        // take the gift and confirm: the cart gets its item back with the promotion chosen
+        RecyclerView gifts = a.findViewById(R.id.giftPromotionRecyclerView);
+        gifts.getChildAt(0).findViewById(R.id.iv_product_item_promotion_btn_select).performClick();
+        settle();
+        assertTrue(texts(a), texts(a).contains("(1/1)"));
+        a.findViewById(R.id.ll_confirm_button_promotion_list).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        ShoppingCartItem result = new Gson().fromJson(shadowOf(a).getResultIntent().getStringExtra("CART_ITEM_PROMOTION"), ShoppingCartItem.class);
+        assertEquals(9001, result.getPromo().getPromoId());
+        assertEquals(1, result.getPromo().getGiftInfo().getTotalQuantityGift());
+    }
+
+    @Test
+    public void c4_readProductReviews() {
+        ProductReviewListActivity a = open(ProductReviewListActivity.class, new Intent().putExtra("Detail_ItemId", 3001L));
+        waitUntil("the reviews are listed", () -> texts(a).contains("Thơm lắm") && texts(a).contains("Ổn"));
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("Minh Thư"));
+        assertTrue(shown, shown.contains("Giao nhanh, vị hơi nhạt với mình."));
+        assertFalse("a review of another product: " + shown, shown.contains("Ấm đẹp"));
+    }
+
+    @Test
+    public void c5_writeReview_isStoredAndListed() {
+        logIn();
+        WriteReviewActivity a = open(WriteReviewActivity.class, new Intent().putExtra("OrderInfo", orderItem("810002", "3003", "Ấm tử sa 200ml")));
+        assertTrue(texts(a), texts(a).contains("Ấm tử sa 200ml"));
+        RatingView stars = a.findViewById(R.id.activity_write_review_rating_view);
+        stars.setRating(4);   // as a touch on the 4th star does
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        ((EditText) a.findViewById(R.id.activity_write_review_edt_title)).setText("Giữ nhiệt tốt");
+        ((EditText) a.findViewById(R.id.activity_write_review_edt_review_content)).setText("Pha ô long rất ngon.");
+        a.findViewById(R.id.activity_write_review_rl_submit).performClick();
+        waitUntil("the screen closes", a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        String reviews = backend("GET", "itemservice/api/item-reviews/item/3003?page=0&size=20");
+        assertTrue(reviews, reviews.contains("Pha ô long rất ngon.") && reviews.contains("\"rate\":4"));
+    }
+
+    @Test
+    public void c5_noStar_blocksSubmitWithWarning() {
+        logIn();
+        WriteReviewActivity a = open(WriteReviewActivity.class, new Intent().putExtra("OrderInfo", orderItem("810002", "3003", "Ấm tử sa 200ml")));
+        a.findViewById(R.id.activity_write_review_rl_submit).performClick();
+        settle();
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("empty_star_warning"));
+        assertFalse(a.isFinishing());
+    }
+
+    /** C6: the camera is the device's; the app's part is what it does with the decoded text. */
+    @Test
+    public void c6_scannedProductBarcode_returnsTheProduct() {
+        BarCodeScannerActivity a = open(BarCodeScannerActivity.class, new Intent()
+                .putExtra(BarCodeScannerFragment.KEY_PARAM_REASON, BarCodeScannerFragment.SCANNING_FOR_PRODUCT_ORDER_DETAIL));
+        scanned(a, "8930001000028");
+        waitUntil("the scanner returns its result", a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        SearchProductModel product = shadowOf(a).getResultIntent().getParcelableExtra(BarCodeScannerFragment.SCANNING_FOR_PRODUCT_ORDER_DETAIL);
+        assertEquals(3002, product.getProductId());
+        assertEquals("8930001000028", product.getBarcode());
+    }
+
+    @Test
+    public void c6_unknownBarcode_saysProductNotFoundAndKeepsScanning() {
+        BarCodeScannerActivity a = open(BarCodeScannerActivity.class, new Intent()
+                .putExtra(BarCodeScannerFragment.KEY_PARAM_REASON, BarCodeScannerFragment.SCANNING_FOR_PRODUCT_ORDER_DETAIL));
+        scanned(a, "0000000000000");
+        waitUntil("'product not found' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_does_not_exist)));
+        assertFalse(a.isFinishing());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // K. Service booking
+
+    @Test
+    public void k1_viewServiceDetails() {
+        ServiceDetailActivity a = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
+        waitUntil("the service is shown", () -> texts(a).contains("Buổi thưởng trà (60 phút)"));
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("250,000 đ"));
+        assertTrue(shown, shown.contains("Lotus Tea House – Quận 1") && shown.contains("Lotus Tea House – Thảo Điền"));
+        assertTrue("similar services: " + shown, shown.contains("Lớp trà đạo cơ bản"));
+    }
+
+    @Test
+    public void k1_bookNow_guestIsAskedToLogIn_customerStartsBooking() {
+        ServiceDetailActivity a = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
+        waitUntil("the service is shown", () -> texts(a).contains("Buổi thưởng trà (60 phút)"));
+        a.findViewById(R.id.activity_service_detail_btn_book_now).performClick();
+        settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        logIn();
+        a.findViewById(R.id.activity_service_detail_btn_book_now).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ServiceBookingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("BOOK_NOW", next.getStringExtra("SERVICE_ACTION_TYPE"));
+    }
+
+    @Test
+    public void k2_bookAService_locationDateTimeInfo_toBookingCart() {
+        logIn();
+        ServiceDetailActivity detail = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
+        waitUntil("the service is shown", () -> texts(detail).contains("Buổi thưởng trà (60 phút)"));
+        detail.findViewById(R.id.activity_service_detail_btn_book_now).performClick();
+        ServiceBookingActivity booking = (ServiceBookingActivity) open(shadowOf(detail).getNextStartedActivity());
+
+        // location
+        settle();
+        RecyclerView locations = booking.findViewById(R.id.fragment_choose_service_location_rlv_locations);
+        clickRow(locations, "Lotus Tea House – Thảo Điền");
+        booking.findViewById(R.id.fragment_choose_service_location_rl_book_now).performClick();
+        settle();
+        // date and time: tomorrow at 15:00
+        RecyclerView days = booking.findViewById(R.id.fragment_service_booking_choose_date_time_rlv_days);
+        days.scrollToPosition(1);
+        settle();
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        clickRow(booking.findViewById(R.id.fragment_service_booking_choose_date_time_rlv_time_slots), "15:00");
+        booking.findViewById(R.id.fragment_service_booking_choose_date_time_rl_next).performClick();
+        Intent infoIntent = shadowOf(booking).getNextStartedActivity();
+        assertEquals("Lotus Tea House – Thảo Điền", infoIntent.getStringExtra("SELECTED_LOCATION"));
+        assertEquals("15:00", infoIntent.getStringExtra("SELECTED_TIME_SLOT"));
+
+        // the booker's info (filled from the customer's profile) and confirm
+        ServiceBookingParameterConfirmationActivity info = (ServiceBookingParameterConfirmationActivity) open(infoIntent);
+        settle();
+        assertTrue(texts(info), texts(info).contains("Buổi thưởng trà (60 phút)"));
+        ((EditText) info.findViewById(R.id.activity_service_booking_parameter_confirmation_edt_phone)).setText("0901112233");
+        info.findViewById(R.id.activity_service_booking_parameter_confirmation_btn_confirm).performClick();
+        waitUntil("the booking cart opens", () -> shadowOf(info).peekNextStartedActivity() != null);
+        Intent cartIntent = shadowOf(info).getNextStartedActivity();
+        assertEquals(ServiceBookingCartActivity.class.getName(), cartIntent.getComponent().getClassName());
+        assertEquals(3006L, cartIntent.getLongExtra("SERVICE_ID", -1));
+        String bookingCart = backend("GET", "orderservices2/api/shop-carts-booking/my-shop-cart-by-store/1001");
+        assertTrue(bookingCart, bookingCart.contains("3006") && bookingCart.contains("Thảo Điền"));
+    }
+
+    @Test
+    public void k3_bookingCart_listsTheBookingAndChecksOutToPayment() {
+        logIn();
+        bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 2, 10);
+        ServiceBookingCartActivity a = open(ServiceBookingCartActivity.class, new Intent()
+                .putExtra("SERVICE_ACTION_TYPE", "BOOK_NOW").putExtra("SERVICE_ID", 3007L));
+        waitUntil("the booking cart shows the class", () -> texts(a).contains("Lớp trà đạo cơ bản"));
+        assertTrue(texts(a), texts(a).contains("800,000 đ"));
+        a.findViewById(R.id.llContinue).performClick();
+        waitUntil("the payment screen opens", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(ServiceBookingPaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getLongExtra(ServiceBookingPaymentActivity.KEY_BC_ORDER_GROUP_ID, -1) > 0);
+        assertEquals(800000, pay.getDoubleExtra(ServiceBookingPaymentActivity.KEY_TOTAL_PRICE, 0), 0.5);
+        assertFalse("checked out of the cart", backend("GET", "orderservices2/api/shop-carts-booking/my-shop-cart-by-store/1001").contains("3007"));
+    }
+
+    @Test
+    public void k4_payBookingInCash_confirmsAndOpensHistory() {
+        logIn();
+        bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
+        long group = checkOutBookingCart(3006L);
+        ServiceBookingPaymentActivity a = open(ServiceBookingPaymentActivity.class, new Intent()
+                .putExtra(ServiceBookingPaymentActivity.KEY_BC_ORDER_GROUP_ID, group)
+                .putExtra(ServiceBookingPaymentActivity.KEY_TOTAL_PRICE, 250000d));
+        assertTrue(texts(a), texts(a).contains("250,000 đ"));
+        a.findViewById(R.id.activity_service_booking_payment_btn_confirm).performClick();   // cash is preselected
+        waitUntil("the booking history opens", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(ServiceBookingHistoryListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        String bookings = backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0");
+        assertTrue(bookings, bookings.contains("\"bcOrderGroupId\":\"" + group + "\""));
+    }
+
+    @Test
+    public void k5_bookingHistory_listsBookingsAndCancelsOne() {
+        logIn();
+        bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 4, 20);
+        checkOutBookingCart(3007L);
+        ServiceBookingHistoryListActivity a = open(ServiceBookingHistoryListActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.activity_service_history_list_rlv_services);
+        waitUntil("the bookings are listed", () -> list.getAdapter().getItemCount() >= 3);
+        assertNotNull(rowWith(list, "Buổi thưởng trà (60 phút)"));
+        View row = rowWith(list, "2031");
+        assertTrue(texts(row), texts(row).contains("Lớp trà đạo cơ bản"));
+        row.findViewById(R.id.item_service_booking_history_list_2_tv_cancel).performClick();
+        settle();
+        CancelBookingDialog confirm = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CancelBookingDialog) confirm = (CancelBookingDialog) f;
+        }
+        assertNotNull("the cancel is confirmed first", confirm);
+        confirm.getView().findViewById(R.id.fragment_dialog_cancel_service_booking_tv_ok).performClick();
+        waitUntil("the booking is cancelled", () -> backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"status\":\"cancelled\""));
+        settle();
+        View cancelled = rowWith(list, "2031");
+        assertTrue(texts(cancelled), texts(cancelled).contains(a.getString(R.string.order_status_cancel)));
+    }
+
+    @Test
+    public void k6_upcomingBookings_shownAndRemindersScheduled() {
+        logIn();
+        ProfileUtils.loadUpcomingBookingEvent();   // as MainActivity does at start for a logged-in customer
+        // an hour before the tasting booked for 2030-01-15 09:00 UTC
+        long reminderAt = 1894698000000L - 3600000L;
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        waitUntil("a reminder is scheduled for the tasting",
+                () -> alarms.getScheduledAlarms().stream().anyMatch(alarm -> alarm.getTriggerAtMs() == reminderAt));
+
+        HomeUpComingBookingViewModel viewModel = new HomeUpComingBookingViewModel();
+        viewModel.addUpcomingBookingLiveData("header");
+        viewModel.getMyUpComingBooking("header");
+        waitUntil("the upcoming bookings load", () -> viewModel.getUpcomingBookingLiveData("header").getValue() != null);
+        List<ServiceBookingListModel> upcoming = viewModel.getUpcomingBookingLiveData("header").getValue();
+        assertTrue(upcoming.stream().anyMatch(b -> b.getBookingId() == 830001L));
+        assertFalse("a served booking is not upcoming", upcoming.stream().anyMatch(b -> b.getBookingId() == 830002L));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // helpers
+
+    /** Puts a service booking in the customer's booking cart as the booking info screen does. */
+    private static void bookIntoCart(long serviceId, String location, int year, int month, int hour) {
+        ServiceBookingRequestModel request = new ServiceBookingRequestModel();
+        request.setStoreId(1001L);
+        request.setItemId(serviceId);
+        request.setQuantity(1);
+        request.setLocation(location);
+        Calendar time = Calendar.getInstance();
+        time.set(year, month - 1, 10, hour, 0, 0);
+        request.setBookingTime(DateHelper.formatDateToServerFormatEx(time.getTime()));
+        request.setContactName("Nguyễn An");
+        request.setPhoneNumber("0901112233");
+        ServiceBookingViewModel viewModel = new ServiceBookingViewModel();
+        viewModel.addServiceBookingToCart(request);
+        waitUntil("the booking is in the cart", () -> viewModel.getMakeServiceBookingStatus().getValue() != null);
+        assertNotNull(viewModel.getMakeServiceBookingStatus().getValue().peekContent());
+    }
+
+    /** The booking cart's checkout call, as its Continue button makes it; returns the order group. */
+    private static long checkOutBookingCart(long serviceId) {
+        ArrayList<ServiceBookingCheckoutRequestModel.Item> lines = new ArrayList<>();
+        lines.add(new ServiceBookingCheckoutRequestModel.Item(serviceId, null, 1L));
+        return GoSellApi.getGoSellService().checkoutServiceBookingWithCoupon(new ServiceBookingCheckoutRequestModel(1001L, null, lines))
+                .blockingGet().body().getBcOrderGroupId();
+    }
+
+    /** The list row showing this text, scrolled into view. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && texts(row.itemView).contains(text)) return row.itemView;
+        }
+        return null;
+    }
+
+    /** Taps the list row showing this text. */
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row '" + text + "' in:\n" + texts(list));
+    }
+
+    /** Whether the app's status snackbar with this message was put on the screen (it may still be sliding in). */
+    private static boolean snackbarShown(Activity a, String message) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(a.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && message.contentEquals(((TextView) v).getText())) return true;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
+    }
+
+    /** What the camera hands the scanner's decode callback. */
+    private static void scanned(BarCodeScannerActivity a, String text) {
+        settle();
+        BarCodeScannerFragment scanner = (BarCodeScannerFragment) a.getSupportFragmentManager().findFragmentById(R.id.activity_bar_code_scanner_fl_container);
+        BarcodeCallback callback = ReflectionHelpers.getField(scanner, "callback");
+        callback.barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.EAN_13), null));
+    }
+
+    /** The start's hand-over to MainActivity is not what a job's screen starts. */
+    @Before
+    public void forgetTheStartsIntents() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop
+        }
+    }
+
+    /** Logs the sample customer in through the app's email login, finishing as the login screen does. */
+    private static void logIn() {
+        AtomicBoolean done = new AtomicBoolean();
+        new LoginEmailInteractorImp().loginEmail("an.nguyen@example.com", "Lotus@123", false, new LoginEmailInteractor.RegisterListener() {
+            @Override
+            public void onRegisterSuccess(GoSellUser user) {
+                LoginOrCreateAccountActivity.onLoggedIn(user);
+                done.set(true);
+            }
+
+            @Override
+            public void onRegisterError(RestError error) {
+                throw new AssertionError("login failed: " + error.getCode());
+            }
+        });
+        waitUntil("the customer is logged in", done::get);
+    }
+
+    private static ProdOrderHistoryModel orderItem(String orderId, String itemId, String name) {
+        // As the order detail builds its item rows: view id = order id.
+        ProdOrderHistoryModel item = new ProdOrderHistoryModel(0, orderId, itemId, name, null, "590,000 đ", "1", null, null,
+                "DELIVERED", "DELIVERED", 1, true, null, null, null, 0);
+        return item;
+    }
+
+    private static String cart() {
+        return backend("POST", "orderservice3/api/shop-carts/get-my-shop-cart-by-store/1001");
+    }
+
+    /** What the backend answers the logged-in customer (the app's own token) on a path. */
+    private static String backend(String verb, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("gosell.api.url") + "/" + path).openConnection();
+            c.setRequestMethod(verb);
+            c.setRequestProperty("Authorization", "Bearer " + TokenAuthenticator.getInstance().getAccessToken());
+            if (verb.equals("POST")) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                if (in != null) in.transferTo(out);
+                return out.toString(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

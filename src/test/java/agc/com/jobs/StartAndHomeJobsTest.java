@@ -1,0 +1,381 @@
+package agc.com.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import agc.com.GoSellApplication;
+import agc.com.R;
+import agc.com.ShopAppTest;
+import agc.com.rest.GoSellApi;
+import agc.com.rest.authenticator.NetworkInterceptor;
+import agc.com.rest.authenticator.TokenAuthenticator;
+import agc.com.shared.model.config.GSMobileThemeConfigModel;
+import agc.com.theme.ThemeCenter;
+import agc.com.theme.home.MainTabHomeWithThemeFragment;
+import agc.com.theme_engine.GoSellUrlRedirectCenter;
+import agc.com.theme_engine.MainTabHomeWithThemeEngineFragment;
+import agc.com.ui.MainActivity;
+import agc.com.ui.general.cache.GoSellCacheHelper;
+import agc.com.ui.modules.firstlaunch.FirstLaunchActivity;
+import agc.com.ui.modules.product.LatestDiscountProductServiceActivity;
+import agc.com.ui.modules.splash.SplashScreenActivity;
+import agc.com.ui.modules.tabs.home.MainTabHomeFragment;
+import agc.com.ui.modules.tabs.home.subs.fragment_collection_new.CollectionActivity;
+import agc.com.ui.modules.tabs.home.subs.search.CombineSearchActivity;
+import agc.com.ui.modules.tabs.me.about_shop.AboutShopActivity;
+import agc.com.ui.modules.tabs.me.order_history.OrderHistoryListActivity;
+import agc.com.utils.AppUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.annotation.Config;
+
+/** Jobs A1-A5 (start, splash, first launch, links, guest session) and B1-B8 (home and catalogue). */
+@Config(qualifiers = "w411dp-h2000dp")  // a tall screen: lists lay out all their rows
+public class StartAndHomeJobsTest extends ShopAppTest {
+
+    private static final String SHOP_SITE = "https://lotus-tea.shop.example";
+
+    // ---------------------------------------------------------------------------------------------
+    // A. start
+
+    @Test
+    public void a1_launchLoadsTheShopAndOpensMain() {
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        GSMobileThemeConfigModel config = GoSellApplication.getInstance().getMobileThemeConfig();
+        assertEquals(1001, config.getShopId());
+        assertEquals("Lotus Tea House", config.getShopName());
+        assertEquals("Lotus Tea House", GoSellApplication.getInstance().getStoreInfo().getShopName());
+        assertEquals("VND", AppUtils.getStoreBaseCurrencyCode());
+        assertEquals(2, AppUtils.getStoreActiveBranches().size());
+        assertTrue("a guest account with tokens", AppUtils.getGoSellUserCache().getAccessToken() != null);
+        assertTrue(GoSellCacheHelper.getGoSellCache().isCachedOnSP("SHOP_LOGO"));
+
+        // the splash shows the shop's name before it hands on (a second start: store info is known)
+        Activity splash = open(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertTrue(texts(splash), texts(splash).contains("Lotus Tea House"));
+
+        MainActivity home = open(MainActivity.class, main);
+        waitUntil("the home tab shows the shop's theme", () -> texts(home).contains("Trà sen Tây Hồ"));
+    }
+
+    @Test
+    public void a2_updateWarningIsShownAndOpensTheStore() {
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main.putExtra("SHOW_UPDATE_WARNING", "https://play.example/agc.com");
+        MainActivity home = open(MainActivity.class, main);
+        settle();
+        String shown = texts(dialogRoot(home, "DialogWarningUpdate"));
+        assertTrue(shown, shown.contains(home.getString(R.string.dialog_migrate_btn_later)));
+        clickText(dialogRoot(home, "DialogWarningUpdate"), home.getString(R.string.dialog_migrate_btn_update_now));
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.example/agc.com", store.getDataString());
+    }
+
+    @Test
+    public void a3_firstLaunchWizardCreatesGuestAndOpensMain() {
+        FirstLaunchActivity wizard = open(FirstLaunchActivity.class, new Intent());
+        waitUntil("the language list", () -> texts(wizard).contains("English"));
+        clickText(wizard.getWindow().getDecorView(), "English");
+        waitUntil("the country list", () -> texts(wizard).contains("Vietnam") || texts(wizard).contains("Việt Nam"));
+        clickText(wizard.getWindow().getDecorView(), texts(wizard).contains("Vietnam") ? "Vietnam" : "Việt Nam");
+        waitUntil("the city list", () -> texts(wizard).contains("Hanoi") || texts(wizard).contains("Hà Nội"));
+        clickText(wizard.getWindow().getDecorView(), texts(wizard).contains("Hanoi") ? "Hanoi" : "Hà Nội");
+        waitUntil("the main screen opens", () -> {
+            Intent next = shadowOf(wizard).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("vn-hn", GoSellCacheHelper.getSocialCache().getString("city"));
+        assertEquals("en", GoSellCacheHelper.getSocialCache().getString("language_iso"));
+        assertEquals("en", AppUtils.getGoSellUserCache().getLangKey());
+    }
+
+    @Test
+    public void a4_deepLinkThroughSplashReachesMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(SHOP_SITE + "/live/77"));
+        link.putExtra("REDIRECTED_URL", "/search?q=sen");
+        Activity splash = open(SplashScreenActivity.class, link);
+        waitUntil("the splash hands on", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("77", main.getStringExtra("OPEN_LIVE_STREAM"));
+        assertEquals("/search?q=sen", main.getStringExtra("REDIRECTED_URL"));
+    }
+
+    @Test
+    public void a4_shopLinksOpenTheirScreens() {
+        MainActivity home = openMainWithThemeEngine();
+        skipPermissionRequest(home);
+        GoSellUrlRedirectCenter router = GoSellUrlRedirectCenter.getInstance(home);
+
+        router.redirectUrlToScreen(SHOP_SITE + "/search?q=sen&ref=PARTNER7");
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(CombineSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("sen", search.getStringExtra("Search_Keyword"));
+        assertEquals("PARTNER7", AppUtils.getPartnerRefCode());
+
+        router.redirectUrlToScreen(SHOP_SITE + "/collection/product/tra-ngon-c4001");
+        Intent collection = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollectionActivity.class.getName(), collection.getComponent().getClassName());
+        assertEquals(4001L, collection.getLongExtra("COLLECTION_ID", 0));
+
+        router.redirectUrlToScreen(SHOP_SITE + "/collection/product/discount-products");
+        assertEquals("DISCOUNT_PRODUCTS", shadowOf(home).getNextStartedActivity().getStringExtra("PRODUCT_SERVICE_VIEW_TYPE"));
+
+        router.redirectUrlToScreen(SHOP_SITE + "/user/my-order/product");  // a guest: the Me tab instead
+        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+        assertEquals(MainActivity.TAB_ME_INDEX, home.getViewPager().getCurrentItem());
+
+        router.redirectUrlToScreen("https://elsewhere.example/news");
+        Intent browser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/news", browser.getDataString());
+    }
+
+    @Test
+    public void a5_requestsCarryTheAppHeaders() throws Exception {
+        AtomicReference<Request> sent = new AtomicReference<>();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new NetworkInterceptor())
+                .addInterceptor(chain -> {
+                    sent.set(chain.request());
+                    return chain.proceed(chain.request());
+                }).build();
+        String url = System.getProperty("gosell.api.url") + "/storeservice/api/shop-infos/stores/1001/clientTypes/MOBILE";
+        try (okhttp3.Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+        }
+        Request request = sent.get();
+        assertEquals("Bearer " + TokenAuthenticator.getInstance().getAccessToken(), request.header("Authorization"));
+        assertEquals("1001", request.header("StoreId"));
+        assertEquals("ANDROID", request.header("Platform"));
+        assertEquals("BUYER", request.header("FromApp"));
+        assertNotNull(request.header("langKey"));
+        assertNotNull(request.header("gs-version"));
+    }
+
+    @Test
+    public void a5_expiredTokenIsRefreshedAndTheCallRetried() throws Exception {
+        String refresh = TokenAuthenticator.getInstance().getRefreshToken();
+        String expired = jwt(999999, 1);  // unknown to the backend, expired
+        TokenAuthenticator.getInstance().updateToken(expired, refresh);
+
+        retrofit2.Response<?> profile = GoSellApi.getSocialService().getCurrentUserProfile().blockingGet();
+
+        assertEquals(200, profile.code());
+        String renewed = TokenAuthenticator.getInstance().getAccessToken();
+        assertTrue(renewed != null && !renewed.equals(expired));
+    }
+
+    @Test
+    public void a5_failedRefreshStartsANewGuestSession() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        long guest = AppUtils.getGoSellUserCache().getId();
+        TokenAuthenticator.getInstance().updateToken(jwt(999999, 1), "not-a-token");
+
+        try {
+            GoSellApi.getSocialService().getCurrentUserProfile().blockingGet();
+        } catch (RuntimeException canceled) {
+            // the app cancels every call in flight when it drops the session
+        }
+        waitUntil("a new guest is made", () -> AppUtils.getGoSellUserCache().getId() != guest);
+
+        assertTrue(TokenAuthenticator.getInstance().getAccessToken() != null);
+        waitUntil("home reopens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // B. home and catalogue
+
+    @Test
+    public void b1_themeEngineHomeLoadsTheStorefrontAndRoutesItsLinks() {
+        MainActivity home = openMainWithThemeEngine();
+        MainTabHomeWithThemeEngineFragment tab = (MainTabHomeWithThemeEngineFragment) homeTab(home);
+        WebView web = findWebView(tab.getView());
+        ShadowWebView shadow = shadowOf(web);
+        assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith(SHOP_SITE));
+        assertEquals("ANDROID", shadow.getLastAdditionalHttpHeaders().get("Platform"));
+
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/collection/product/tra-ngon-c4001");
+        Intent collection = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollectionActivity.class.getName(), collection.getComponent().getClassName());
+        assertEquals(4001L, collection.getLongExtra("COLLECTION_ID", 0));
+    }
+
+    @Test
+    public void b2_themedHomeShowsTheShopSections() {
+        MainActivity home = openMain();
+        assertTrue(homeTab(home) instanceof MainTabHomeWithThemeFragment);
+        waitUntil("the theme sections load", () -> texts(homeTab(home).getView()).contains("Ấm tử sa 200ml"));
+        String shown = texts(homeTab(home).getView());
+        // the menu, then the two collections of the theme with their items
+        assertTrue(shown, shown.matches("(?s).*Danh mục.*Trà Ngon.*Hộp quà trà nhài.*Ấm Chén.*Ấm tử sa 200ml.*"));
+
+        home.findViewById(R.id.theme_cosmetic_header_btn_search).performClick();
+        assertEquals(CombineSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void b3_legacyHomeWithoutThemeShowsProducts() {
+        ThemeCenter.getInstance().getHomeThemeComponents().clear();  // a shop without a home theme
+        MainActivity home = openMain();
+        assertTrue(homeTab(home) instanceof MainTabHomeFragment);
+        waitUntil("the products load", () -> texts(homeTab(home).getView()).contains("Trà sen Tây Hồ"));
+    }
+
+    @Test
+    public void b4_productsTabListsProductsAndOpensSearch() {
+        MainActivity home = openMain();
+        home.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
+        Fragment tab = tab(home, MainActivity.TAB_PRODUCT_INDEX);
+        waitUntil("the products load", () -> texts(tab.getView()).contains("Ấm tử sa 200ml"));
+        tab.getView().findViewById(R.id.btn_action_bar_search).performClick();
+        assertEquals(CombineSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void b5_searchShowsMatchingProducts() {
+        Intent intent = new Intent();
+        intent.putExtra("Search_Keyword", "sen");
+        CombineSearchActivity search = open(CombineSearchActivity.class, intent);
+        waitUntil("results", () -> texts(search).contains("Trà sen Tây Hồ"));
+        assertTrue(texts(search), !texts(search).contains("Khay trà tre"));
+    }
+
+    @Test
+    public void b6_collectionShowsItsItems() {
+        Intent intent = new Intent();
+        intent.putExtra("COLLECTION_ID", 4002L);
+        CollectionActivity collection = open(CollectionActivity.class, intent);
+        waitUntil("the collection loads", () -> texts(collection).contains("Ấm chén") && texts(collection).contains("Ấm tử sa 200ml"));
+        assertTrue(texts(collection), !texts(collection).contains("Trà sen Tây Hồ"));
+    }
+
+    @Test
+    public void b7_latestAndDiscountedProducts() {
+        Intent intent = new Intent();
+        intent.putExtra("PRODUCT_SERVICE_VIEW_TYPE", "DISCOUNT_PRODUCTS");
+        LatestDiscountProductServiceActivity list = open(LatestDiscountProductServiceActivity.class, intent);
+        waitUntil("discounted products", () -> texts(list).contains("Trà sen Tây Hồ") && texts(list).contains("Hộp quà trà nhài"));
+        assertTrue(texts(list), !texts(list).contains("Khay trà tre"));  // full price
+    }
+
+    @Test
+    public void b8_aboutShopShowsTheDescription() {
+        MainActivity home = openMain();
+        home.handleRequestOpenAboutGoSell();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        AboutShopActivity about = open(AboutShopActivity.class, next);
+        String html = shadowOf(findWebView(about.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Trà Việt, ấm chén và những buổi thưởng trà."));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // helpers
+
+    private static MainActivity openMain() {
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity home = open(MainActivity.class, main);
+        settle();
+        return home;
+    }
+
+    /** The shop's config as it comes when the shop has a web storefront (newThemeEngineUrl). */
+    private static MainActivity openMainWithThemeEngine() {
+        settle();  // the start's last answers first
+        GSMobileThemeConfigModel config = GoSellApplication.getInstance().getMobileThemeConfig();
+        config.setNewThemeEngineUrl(SHOP_SITE);
+        config.setNewThemeEngineUrlBackup(SHOP_SITE);
+        MainActivity home = openMain();
+        assertTrue(homeTab(home) instanceof MainTabHomeWithThemeEngineFragment);
+        return home;
+    }
+
+    /** At its first start the main screen asks for the notification permission (a system screen): passed over here. */
+    private static void skipPermissionRequest(Activity screen) {
+        Intent next = shadowOf(screen).peekNextStartedActivity();
+        if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            shadowOf(screen).getNextStartedActivity();
+        }
+    }
+
+    private static Fragment homeTab(MainActivity home) {
+        return tab(home, MainActivity.TAB_HOME_INDEX);
+    }
+
+    private static Fragment tab(MainActivity home, int index) {
+        return ((androidx.fragment.app.FragmentStatePagerAdapter) home.getViewPager().getAdapter()).getItem(index);
+    }
+
+    private static View dialogRoot(MainActivity activity, String tag) {
+        androidx.fragment.app.DialogFragment dialog =
+                (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("dialog " + tag, dialog);
+        return dialog.getDialog() != null ? dialog.getDialog().getWindow().getDecorView() : dialog.getView();
+    }
+
+    /** Taps the view showing the text (or its nearest clickable parent). */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text + " in:\n" + texts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A token of the backend's shape (unsigned JWT) for the user, expiring at the given epoch second. */
+    private static String jwt(long userId, long exp) {
+        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+        String payload = "{\"sub\":\"" + userId + "\",\"uid\":" + userId + ",\"auth\":\"ROLE_GUEST\",\"typ\":\"access\",\"exp\":" + exp + "}";
+        return enc.encodeToString("{\"alg\":\"none\"}".getBytes()) + "." + enc.encodeToString(payload.getBytes()) + ".x";
+    }
+}
