@@ -50,7 +50,7 @@ public abstract class ShopAppTest {
             "agc.com.db.BeeCowDbHelper", "agc.com.utils.LocaleUtil", "agc.com.utils.AppEventHelper",
             "agc.com.alarm.BookingEventManager", "agc.com.fb_retargeting.FacebookRetargeting",
             "agc.com.theme.GoSellActionRedirectCenter", "agc.com.theme_engine.GoSellUrlRedirectCenter",
-            "agc.com.firebase.RoomControllerImp"};
+            "agc.com.firebase.RoomControllerImp", "agc.com.firebase.UserControllerImp"};
 
     /**
      * Drawables named by class in XML (a plain ProgressBar's spinner) are loaded through the system class loader,

@@ -13,12 +13,15 @@ import agc.com.firebase.model.ChatRoom;
 import agc.com.firebase.model.Message;
 import agc.com.firebase.model.Shop;
 import agc.com.firebase.model.User;
+import agc.com.rest.GoSellApi;
+import agc.com.rx.RxFunctions;
 import agc.com.ui.general.cache.GoSellCacheHelper;
 import agc.com.ui.modules.messenger.chat.message.chatroom.ChatRoomActivity;
 import agc.com.ui.modules.messenger.chat.message.job.ChatRoomJob;
 import agc.com.ui.modules.messenger.data.entity.RoomEntity;
 import agc.com.ui.modules.messenger.data.repository.RoomRepository;
 import agc.com.ui.modules.messenger.model.BeeCowUserStore;
+import agc.com.ui.modules.messenger.model.chat.FirebaseUserNode;
 import agc.com.ui.modules.messenger.model.event.StoreCreatedEvent;
 import agc.com.ui.modules.messenger.model.event.UserCreatedEvent;
 import agc.com.utils.AppUtils;
@@ -39,6 +42,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -47,6 +51,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import retrofit2.Response;
 
 /**
  * Keeps the chat room list in step with the Firebase database: it listens under Users/<node>/rooms
@@ -446,6 +452,18 @@ public class RoomControllerImp implements RoomController {
 
     private void getNodeAndListener(final String userType, final long id) {
         LogUtils.d("getNodeAndListener() call api");
+        GoSellApi.getSocialService().getFirebaseUserNode(userType, id, null).compose(RxFunctions.applyIOSchedulersSingle())
+                .subscribe(new DisposableSingleObserver<Response<FirebaseUserNode>>() {
+                    @Override
+                    public void onSuccess(Response<FirebaseUserNode> response) {
+                        GoSellCacheHelper.getSocialCache().putString("pref_beecow_user_node_2", response.body().getNode());
+                        UserControllerImp.getInstance().startNotifyMeOnline(response.body().getNode());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
     }
 
 }

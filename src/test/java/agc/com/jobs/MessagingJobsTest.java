@@ -17,6 +17,7 @@ import agc.com.ui.MainActivity;
 import agc.com.ui.general.cache.GoSellCacheHelper;
 import agc.com.ui.modules.live.FloatingWindowService;
 import agc.com.ui.modules.messenger.chat.fillemail.FillEmailActivity;
+import agc.com.ui.modules.messenger.chat.message.MessageFragment;
 import agc.com.ui.modules.messenger.chat.message.chatroom.ChatRoomActivity;
 import agc.com.ui.modules.live.list_live_stream.ListLiveStreamActivity;
 import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
@@ -191,7 +192,7 @@ public class MessagingJobsTest extends ShopAppTest {
                 screen.findViewById(R.id.activity_fill_email_field)).getFloatLabel().getChildAt(0)).getText());
     }
 
-    /** What the realtime database holds for a room's messages: text by sender id. */
+    /** What the realtime database holds for a room's messages: text by sender id and node. */
     private static List<String> messagesInDatabase(String roomId) {
         List<String> out = new ArrayList<>();
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Rooms/" + roomId + "/messages")
@@ -199,7 +200,8 @@ public class MessagingJobsTest extends ShopAppTest {
                     @Override
                     public void onDataChange(com.google.firebase.database.DataSnapshot rows) {
                         for (com.google.firebase.database.DataSnapshot row : rows.getChildren()) {
-                            out.add(row.child("sender/id").getValue(String.class) + ": " + row.child("text").getValue(String.class));
+                            out.add(row.child("sender/id").getValue(String.class) + "@" + row.child("sender/userNode").getValue(String.class)
+                                    + ": " + row.child("text").getValue(String.class));
                         }
                     }
 
@@ -211,13 +213,41 @@ public class MessagingJobsTest extends ShopAppTest {
         return out;
     }
 
+    /**
+     * The chats screen (MessageFragment with its RoomListFragment) shown on the main screen, its only possible host;
+     * no class in the sources adds it, so it is added here. A first visit without a cached chat node makes the app
+     * fetch the node (Social.getFirebaseUserNode) and lists the rooms on the next visit.
+     */
+    private static MessageFragment openConversations(MainActivity main) {
+        MessageFragment chats = MessageFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chats).commitNow();
+        settle();
+        return chats;
+    }
+
+    private static void closeConversations(MainActivity main, MessageFragment chats) {
+        main.getSupportFragmentManager().beginTransaction().remove(chats).commitNow();
+    }
+
+    /** A first visit of the chats screen: the app fetches the customer's chat node and keeps it. */
+    private static String fetchChatNode(MainActivity main) {
+        closeConversations(main, openConversations(main));
+        waitUntil("the app keeps the chat node", () -> !GoSellCacheHelper.getSocialCache().getString("pref_beecow_user_node_2").isEmpty());
+        return GoSellCacheHelper.getSocialCache().getString("pref_beecow_user_node_2");
+    }
+
+    private static void write(String path, Object... keyValues) {
+        Map<String, Object> value = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) value.put((String) keyValues[i], keyValues[i + 1]);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(path).setValue(value);
+    }
+
     @Test
     public void h1_chatWithTheShop_sendAndReceiveInRealTime() {
         logIn();
         long me = AppUtils.getGoSellUserCache().getId();
-        // The customer's chat node: the app reads it from here, but its lookup (RoomControllerImp.getNodeAndListener)
-        // has no server call in these sources, so it is put where that lookup would keep it.
-        GoSellCacheHelper.getSocialCache().putString("pref_beecow_user_node_2", "user-node-" + me);
+        // the customer's chat node comes from the server the first time the chats screen opens
+        assertEquals("user-node-" + me, fetchChatNode(openMain(new Intent())));
         // opened as a tap on a chat push from the shop opens it (M4)
         Intent intent = new Intent();
         intent.putExtra("room_id", "room-h1");
@@ -245,7 +275,40 @@ public class MessagingJobsTest extends ShopAppTest {
         ((android.widget.EditText) room.findViewById(R.id.social_activity_chat_room_editext)).setText("Cho mình hỏi trà sen còn hàng không?");
         room.findViewById(R.id.social_activity_chat_room_send).performClick();
         waitUntil("my message is shown", () -> texts(room).contains("Cho mình hỏi trà sen còn hàng không?"));
-        assertTrue(messagesInDatabase("room-h1").contains(me + ": Cho mình hỏi trà sen còn hàng không?"));
+        // written as the customer, from the node the app fetched
+        assertTrue(messagesInDatabase("room-h1").contains(me + "@user-node-" + me + ": Cho mình hỏi trà sen còn hàng không?"));
+    }
+
+    @Test
+    public void h2_myConversations_listedWithLastMessage_tapOpensRoom() {
+        logIn();
+        long me = AppUtils.getGoSellUserCache().getId();
+        MainActivity main = openMain(new Intent());
+        String node = fetchChatNode(main);
+        // a room of the customer with the shop in the realtime database, with the shop's last message
+        long sent = System.currentTimeMillis();
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Users/" + node + "/rooms").push().setValue("room-h2");
+        write("Rooms/room-h2/users/" + node, "userType", "USER", "displayName", "An Nguyễn", "userId", me, "startAt", 0);
+        write("Rooms/room-h2/users/shop-node-1001", "userType", "STORE", "displayName", "Lotus Tea House", "userId", 1001, "startAt", 0);
+        Map<String, Object> sender = new HashMap<>();
+        sender.put("id", "1001");
+        sender.put("name", "Lotus Tea House");
+        sender.put("userNode", "shop-node-1001");
+        write("Rooms/room-h2/messages/m1", "sender", sender, "text", "Đơn trà sen của bạn đã sẵn sàng", "type", "TEXT", "timestamp", sent);
+
+        openConversations(main);
+        RecyclerView rooms = main.findViewById(R.id.social_fragment_list_chat_room_recycleview);
+        waitUntil("the room is listed with its last message", () -> rooms.getChildCount() == 1
+                && texts(rooms.getChildAt(0)).contains("Lotus Tea House") && texts(rooms.getChildAt(0)).contains("Đơn trà sen của bạn đã sẵn sàng"));
+
+        rooms.getChildAt(0).findViewById(R.id.social_item_chat_room_group).performClick();
+        Intent room = nextStarted(ChatRoomActivity.class);
+        assertEquals("room-h2", room.getStringExtra("room_id"));
+        assertEquals("Lotus Tea House", room.getStringExtra("friend_name"));
+        assertEquals("STORE", room.getStringExtra("friend_user_type"));
+        assertEquals("1001", room.getStringExtra("friend_user_id"));
+        assertEquals("USER", room.getStringExtra("chat_with_role"));
+        assertEquals(sent, room.getLongExtra("last_time_message_sent", 0));
     }
 
     @Test

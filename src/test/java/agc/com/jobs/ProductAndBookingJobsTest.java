@@ -171,6 +171,25 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void c3_promotionRowOfProductDetail_opensItsPromotions() {
+        ItemDetailsActivity a = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3001L));
+        View row = a.findViewById(R.id.activity_item_details_tv_promotion);
+        waitUntil("the promotion row shows", () -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ItemPromotionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of("9001"), next.getStringArrayListExtra("PROMO_IDS_PROMOTION"));
+        Activity promotions = open(next);
+        waitUntil("the promotion is listed", () -> texts(promotions).contains("Mua 2 hộp trà sen, tặng khay tre"));
+
+        // a product without promotion shows no row
+        ItemDetailsActivity tray = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3004L));
+        waitUntil("the product is shown", () -> texts(tray).contains("Khay trà tre"));
+        settle();
+        assertEquals(View.GONE, tray.findViewById(R.id.activity_item_details_tv_promotion).getVisibility());
+    }
+
+    @Test
     public void c4_readProductReviews() {
         ProductReviewListActivity a = open(ProductReviewListActivity.class, new Intent().putExtra("Detail_ItemId", 3001L));
         waitUntil("the reviews are listed", () -> texts(a).contains("Thơm lắm") && texts(a).contains("Ổn"));

@@ -1666,6 +1666,9 @@ final class Shop {
             list.add(receiver);
             return list;
         });
+        // The chat node of a user or a store: the key of its entry under "Users" in the realtime
+        // database ("user-node-<id>", "shop-node-<id>").
+        on("getFirebaseUserNode", c -> obj("node", ("STORE".equals(c.var("userType")) ? "shop-node-" : "user-node-") + c.var("userId")));
         on("getLiveStreamInfo", c -> {
             for (JsonElement e : array("getListLiveStreamInfo")) {
                 if (String.valueOf(lng(e.getAsJsonObject(), "id")).equals(c.var("id"))) return e.getAsJsonObject();

@@ -30,8 +30,12 @@ import agc.com.ui.modules.tabs.cart.checkout.model.ShoppingCartItem;
 import agc.com.ui.modules.tabs.cart.product.ProductShoppingCartV2Fragment;
 import agc.com.ui.modules.tabs.home.model.BaseMarketModel;
 import agc.com.ui.modules.tabs.home.model.BranchStockModel;
+import agc.com.ui.modules.tabs.home.model.BxgyCartItemVM;
 import agc.com.ui.modules.tabs.home.model.ChatPageModel;
 import agc.com.ui.modules.tabs.home.model.GSProductModel;
+import agc.com.ui.modules.tabs.home.model.GsBxgyCheckCartRequest;
+import agc.com.ui.modules.tabs.home.model.GsBxgyCheckCartResponse;
+import agc.com.ui.modules.tabs.home.model.PromoInfo;
 import agc.com.ui.modules.tabs.home.model.ProductReviewModel;
 import agc.com.ui.modules.tabs.home.model.VariationModel;
 import agc.com.ui.modules.tabs.home.widget.ActionBarBasic;
@@ -103,6 +107,10 @@ public class ItemDetailsActivity extends BaseActivity {
     private List<ConversionUnitModel> conversionUnits = new ArrayList<>();
     private List<ProductWholesalePricingItem> wholesaleTiers = new ArrayList<>();
     private ChatPageModel chatPage;
+    /**
+     * The Buy X Get Y promotions the item can join at its branch, as strings for the promotion screen.
+     */
+    private ArrayList<String> promoIds = new ArrayList<>();
     private boolean isBuyNow;
     /**
      * The add waiting for a login: item, model, quantity.
@@ -321,6 +329,45 @@ public class ItemDetailsActivity extends BaseActivity {
         binding.activityItemDetailsPopupVariation.bindData(product, conversionUnits, wholesaleTiers, preselectedModelId);
         Long userId = AppUtils.getGoSellUserCache() != null && AppUtils.getGoSellUserCache().isLogged() ? AppUtils.getGoSellUserCache().getId() : null;
         viewModel.getWholesalePricingForProduct(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), product.getId(), variation != null ? variation.getId() : null, userId);
+        loadPromotions(variation, userId);
+    }
+
+    private long getBranchId() {
+        return branchIdFromIntent > 0 ? branchIdFromIntent : branches.isEmpty() ? -1L : branches.get(0).getBranchId();
+    }
+
+    /**
+     * Asks, as the cart does, which Buy X Get Y promotions the item can join at its branch; the
+     * promotion row shows only when there are some.
+     */
+    private void loadPromotions(VariationModel variation, Long userId) {
+        promoIds.clear();
+        tvPromotion.setVisibility(View.GONE);
+        if (getBranchId() <= 0) {
+            return;
+        }
+        List<BxgyCartItemVM> items = new ArrayList<>();
+        items.add(new BxgyCartItemVM(product.getId(), variation != null ? variation.getId() : null, null));
+        GoSellApi.getGoSellService().getPromotionListWithBranch(new GsBxgyCheckCartRequest(getBranchId(), items, AppUtils.getCustomerIdOrNull(),
+                        "APP", GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), userId))
+                .compose(RxFunctions.applyIOSchedulersSingle())
+                .subscribe(new DisposableSingleObserver<Response<GsBxgyCheckCartResponse>>() {
+                    @Override
+                    public void onSuccess(Response<GsBxgyCheckCartResponse> response) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getItems() != null) {
+                            for (GsBxgyCheckCartResponse.CheckedItem item : response.body().getItems()) {
+                                for (PromoInfo promoInfo : item.getPromoInfos() != null ? item.getPromoInfos() : new ArrayList<PromoInfo>()) {
+                                    promoIds.add(String.valueOf(promoInfo.getPromoId()));
+                                }
+                            }
+                        }
+                        tvPromotion.setVisibility(promoIds.isEmpty() ? View.GONE : View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
     }
 
     private VariationModel findVariation(Long modelId) {
@@ -580,7 +627,8 @@ public class ItemDetailsActivity extends BaseActivity {
         Intent intent = new Intent(this, ItemPromotionActivity.class);
         intent.putExtra("ITEM_ID", product.getId());
         intent.putExtra("MODEL_ID", variation != null ? variation.getId() : -1L);
-        intent.putExtra("BRANCH_ID", branchIdFromIntent > 0 ? branchIdFromIntent : branches.isEmpty() ? -1L : branches.get(0).getBranchId());
+        intent.putExtra("BRANCH_ID", getBranchId());
+        intent.putStringArrayListExtra("PROMO_IDS_PROMOTION", promoIds);
         intent.putExtra("JUST_VIEW_PROMOTION", true);
         intent.putExtra("FROM_PRODUCT_DETAIL", true);
         intent.putExtra("CART_ITEM", new Gson().toJson(cartItem));
