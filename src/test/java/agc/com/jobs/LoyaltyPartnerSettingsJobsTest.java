@@ -1,6 +1,8 @@
 package agc.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,9 @@ import agc.com.ui.modules.partner.PartnerStatusActivity;
 import agc.com.ui.modules.partner.bottom_sheet.GeneratePromotionLinkBottomSheet;
 import agc.com.ui.modules.partner.create_order.PartnerCreateOrderActivity;
 import agc.com.ui.modules.partner.create_order.SelectCustomerFragment;
+import agc.com.ui.modules.partner.create_order.SelectProductFragment;
+import agc.com.ui.modules.partner.create_order.PartnerCreateOrderFragment;
+import agc.com.ui.modules.partner.PartnerOrderManagement;
 import agc.com.ui.modules.partner.downline_partner.DownlinePartnersActivity;
 import agc.com.ui.modules.partner.order_detail.PartnerOrderDetailV2Activity;
 import agc.com.ui.modules.partner.orders.PartnerOrdersActivity;
@@ -391,13 +396,75 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         // choosing the customer: the partner's customers are searched on the shop
         screen.findViewById(R.id.tvAddCustomer).performClick();
         waitUntil("the customers are listed", () -> texts(screen).contains("Phạm Chi"));
-        RecyclerView customers = null;
-        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectCustomerFragment) customers = f.getView().findViewById(R.id.rlv_products);
-        }
+        RecyclerView customers = fragment(screen, SelectCustomerFragment.class).getView().findViewById(R.id.rlv_products);
         customers.getChildAt(0).performClick();
         waitUntil("the customer is on the order", () -> customerError.getVisibility() == View.GONE);
         assertTrue(texts(screen), texts(screen).contains("0907778899"));
+
+        // a product from the shop's stock of the branch
+        screen.findViewById(R.id.tv_search).performClick();
+        settle();
+        RecyclerView products = fragment(screen, SelectProductFragment.class).getView().findViewById(R.id.rlv_products);
+        waitUntil("the branch's products are listed", () -> products.getChildCount() > 0);
+        assertTrue(texts(products), texts(products).contains("Trà sen Tây Hồ"));
+        products.getChildAt(0).performClick();
+        androidx.fragment.app.Fragment form = fragment(screen, PartnerCreateOrderFragment.class);
+        RecyclerView lines = form.getView().findViewById(R.id.rlv_products);
+        waitUntil("the product is on the order, priced by the shop", () -> lines.getChildCount() == 1
+                && texts(screen).contains(screen.getString(R.string.cart_item_quantity, "1")));
+        assertTrue(texts(lines), texts(lines).contains("Trà sen Tây Hồ"));
+        // the draft is kept as the partner's order (partner-order mode is on)
+        assertTrue(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
+        assertEquals(1, PartnerOrderManagement.getInstance().getShoppingCartData().getListProduct().size());
+
+        // the shipping method: the shop's delivery is offered, the cheapest service is checked, a tap takes it
+        screen.findViewById(R.id.tvSelectShippingMethod).performClick();
+        settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) form.getChildFragmentManager()
+                .findFragmentByTag("ShippingService");
+        RecyclerView services = sheet.getDialog().findViewById(R.id.rv_shipping_method);
+        waitUntil("the shipping services are listed", () -> services.getChildCount() == 2);
+        services.getChildAt(1).performClick();
+        settle();
+        assertTrue(texts(screen), screen.findViewById(R.id.llShippingServiceWrapper).getVisibility() == View.VISIBLE
+                && texts(screen).contains("20,000"));
+        // the payment method: the first the shop offers the partner
+        assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.payment_method_cod)));
+
+        // the order is sent: the screen closes with the success message, the draft and partner-order mode end
+        screen.findViewById(R.id.tv_create_order).performClick();
+        waitUntil("the order is created", screen::isFinishing);
+        String success = screen.getString(R.string.create_order_success);
+        waitUntil("the success message", () -> holdsText(screen.getWindow().getDecorView(), success));
+        assertNull(PartnerOrderManagement.getInstance().getShoppingCartData());
+        assertFalse(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
+
+        // the partner's order list (J5) now holds it first: 150,000 đ and the shop's 20,000 đ delivery
+        Intent list = new Intent();
+        list.putExtra("PARTNER_CODE", "BINHLE");
+        PartnerOrdersActivity orders = open(PartnerOrdersActivity.class, list);
+        RecyclerView rows = orders.findViewById(R.id.rlvPartnerOrders);
+        waitUntil("the new order is listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
+        String created = texts(rows.getChildAt(0));
+        assertTrue(created, created.contains("Phạm Chi") && created.contains("170,000"));
+    }
+
+    /** Whether a text view under the view shows the text (a status snackbar may still be sliding in). */
+    private static boolean holdsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (holdsText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static androidx.fragment.app.Fragment fragment(androidx.fragment.app.FragmentActivity screen, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     @Test

@@ -36,12 +36,20 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Stream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -93,6 +101,41 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.example/agc.com", store.getDataString());
+    }
+
+    @Test
+    public void a2_forcedUpdateBlocksTheStartAndOpensTheStore() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the @Before start's Main
+        // this test's own data: the shop's config forces Android "agc.com" below 4.7.0 (the app is 4.6.250225)
+        Path data = Files.createTempDirectory("shop-data");
+        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Path store = data.resolve("store.json");
+        String config = new String(Files.readAllBytes(store), StandardCharsets.UTF_8);
+        assertTrue(config.contains("\"migrate\": [],"));
+        Files.write(store, config.replace("\"migrate\": [],", "\"migrate\": [{\"platform\": \"ANDROID\", "
+                + "\"forBundleId\": \"agc.com\", \"toBundleId\": \"agc.com\", \"forceUpdateVersion\": \"4.7.0\", "
+                + "\"linkToNewApp\": \"https://play.example/agc.com\"}],").getBytes(StandardCharsets.UTF_8));
+        backend.ShopBackend.stop();
+        backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
+
+        SplashScreenActivity splash = open(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        waitUntil("the forced update dialog",
+                () -> splash.getSupportFragmentManager().findFragmentByTag("DialogForceUpdate") != null);
+        settle();
+        assertTrue("not cancelable",
+                !((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("DialogForceUpdate")).isCancelable());
+        assertEquals("the splash does not hand on to Main", null, shadowOf(splash).peekNextStartedActivity());
+        String shown = texts(dialogRoot(splash, "DialogForceUpdate"));
+        assertTrue(shown, shown.contains(splash.getString(R.string.dialog_migrate_message_force_update, splash.getString(R.string.app_name))));
+
+        clickText(dialogRoot(splash, "DialogForceUpdate"), splash.getString(R.string.dialog_migrate_btn_update));
+        Intent browser = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://play.example/agc.com", browser.getDataString());
+        assertTrue("the splash ends", splash.isFinishing());
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test
@@ -333,9 +376,8 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         return ((androidx.fragment.app.FragmentStatePagerAdapter) home.getViewPager().getAdapter()).getItem(index);
     }
 
-    private static View dialogRoot(MainActivity activity, String tag) {
-        androidx.fragment.app.DialogFragment dialog =
-                (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    private static View dialogRoot(FragmentActivity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("dialog " + tag, dialog);
         return dialog.getDialog() != null ? dialog.getDialog().getWindow().getDecorView() : dialog.getView();
     }

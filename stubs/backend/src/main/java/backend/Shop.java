@@ -102,6 +102,7 @@ final class Shop {
         registerCustomerHandlers();
         registerBookingHandlers();
         registerNotificationHandlers();
+        registerPartnerOrderHandlers();
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -813,6 +814,59 @@ final class Shop {
             if (lng(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // drop-ship orders a partner creates for a customer (J4)
+
+    private void registerPartnerOrderHandlers() {
+        // The products of the branch a partner can put on an order (ProductData), by name.
+        on("searchInStoreProducts", c -> {
+            String keyword = c.q("keyword") == null ? "" : c.q("keyword").toLowerCase(Locale.ROOT);
+            long branchId = ShopBackend.parseLong(c.q("branchId"), 0);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : products) {
+                JsonObject p = e.getAsJsonObject();
+                if (!"BUSINESS_PRODUCT".equals(str(p, "itemType")) || !str(p, "name").toLowerCase(Locale.ROOT).contains(keyword)) continue;
+                long stock = stock(p, null, branchId);
+                out.add(obj("id", String.valueOf(lng(p, "id")), "itemId", String.valueOf(lng(p, "id")), "itemName", str(p, "name"),
+                        "barcode", str(p, "barcode"), "itemImage", imageUrl(p), "price", num(p, "newPrice"),
+                        "orgPrice", num(p, "unitPrice") > 0 ? num(p, "unitPrice") : num(p, "newPrice"), "itemStock", stock,
+                        "modelStock", 0, "branchId", branchId, "conversionUnitName", str(p, "conversionUnitName")));
+            }
+            return page(out, c);
+        });
+        // The partner's order priced as the cart is (no promotions); nothing is kept.
+        on("applyPartnerShopCart", c -> pricedCart(linesFromRequest(c.jsonObject(), false), null));
+        // The shop's own delivery at a flat fee is the one service offered.
+        on("calcShippingPlanFeeV2", c -> arrayOf(obj("deliveryServiceId", 14, "providerName", "selfdelivery",
+                "serviceName", "selfdelivery", "originalFee", 20000, "currency", currency)));
+        // The order is recorded and listed with the partner's drop-ship orders (getPartnerOrders).
+        on("checkoutPartnerOrder", c -> {
+            JsonObject req = c.jsonObject();
+            List<JsonObject> lines = linesFromRequest(req, true);
+            if (lines.isEmpty()) return Reply.error(400, "error.shopCart.empty");
+            JsonObject priced = pricedCart(lines, null);
+            double total = num(priced, "totalPrice") + num(req, "selfDeliveryFee");
+            String customerName = "";
+            for (JsonElement e : data.get("searchCustomerProfileByName").getAsJsonArray()) {
+                if (lng(e.getAsJsonObject(), "id") == lng(req, "customerId")) customerName = str(e.getAsJsonObject(), "fullName");
+            }
+            long orderId = nextId++;
+            JsonObject info = data.get("getPartnerOrders").getAsJsonObject();
+            JsonObject order = obj("id", nextId++, "storeId", lng(req, "storeId"), "partnerCode", str(req, "partnerCode"),
+                    "partnerType", "DROP_SHIP", "bcOrderId", orderId, "customerName", customerName,
+                    "bcOrderTotal", total, "bcOrderPayType", str(req, "paymentMethod"), "gosellOrderStatus", "TO_CONFIRM",
+                    "commissionAmount", 0, "approveStatus", "PENDING", "createdDate", now(), "platform", "APP",
+                    "branchId", lng(listField(req, "branches").get(0).getAsJsonObject(), "branchId"));
+            JsonArray listed = arrayOf(order);   // the newest first, as the shop lists them
+            listed.addAll(listField(info, "orders"));
+            info.add("orders", listed);
+            JsonObject summary = info.getAsJsonObject("summary");
+            summary.addProperty("totalOrder", lng(summary, "totalOrder") + 1);
+            summary.addProperty("totalRevenue", num(summary, "totalRevenue") + total);
+            return obj("bcOrderGroupId", String.valueOf(orderId));
+        });
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -529,6 +529,8 @@ public class ItemProductPromotionAdapter extends SmoothlyPagedListAdapter<ComboI
     }
 
     private void showErrorTextWhenOutOfStock(ItemProductPromotionHolder holder, boolean isShowStockError, int stock) {
+        holder.tvError.setVisibility(isShowStockError ? View.VISIBLE : View.GONE);
+        holder.tvError.setText(stock > 0 ? context.getString(R.string.message_out_of_stock_2, String.valueOf(stock)) : context.getString(R.string.message_out_of_stock));
     }
 
     private void playCheckBoxChangeAnimation(ItemProductPromotionHolder holder) {
