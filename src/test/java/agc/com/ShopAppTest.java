@@ -1,5 +1,10 @@
 package agc.com;
 
+import agc.com.rest.authenticator.TokenAuthenticator;
+import agc.com.ui.modules.messenger.widget.LimitEditTextView;
+import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
+import agc.com.utils.AppUtils;
+
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +154,21 @@ public abstract class ShopAppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs the sample customer in through the app's email login screen. */
+    protected static void logIn() {
+        logIn("an.nguyen@example.com");
+    }
+
+    /** Logs the account in through the app's email login screen (the sample accounts' password). */
+    protected static void logIn(String email) {
+        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
+        ((LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field)).getEditText().setText(email);
+        ((LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_password_field)).getEditText().setText("Lotus@123");
+        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
+        waitUntil("the customer is logged in", () -> AppUtils.getGoSellUserCache() != null && AppUtils.getGoSellUserCache().isLogged()
+                && AppUtils.getGoSellUserCache().getAccessToken().equals(TokenAuthenticator.getInstance().getAccessToken()));
     }
 
     /** Lets the main looper and the backend calls run until the condition holds (at most 10 s). */

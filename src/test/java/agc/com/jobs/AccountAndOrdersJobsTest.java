@@ -55,17 +55,6 @@ import org.junit.Test;
 /** Jobs F (orders) and G (account, profile, login) of the shop app. */
 public class AccountAndOrdersJobsTest extends ShopAppTest {
 
-    /** Logs the sample customer in through the app's email login screen. */
-    private static void logIn() {
-        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
-        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field))
-                .getEditText().setText("an.nguyen@example.com");
-        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_password_field))
-                .getEditText().setText("Lotus@123");
-        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
-        waitUntil("the login answers", () -> AppUtils.getGoSellUserCache().isLogged() && login.isFinishing());
-    }
-
     /** Waits for the app to start the screen (skipping screens started before it) and gives its intent. */
     private static Intent started(Class<? extends Activity> screen) {
         org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());

@@ -12,7 +12,6 @@ import agc.com.rest.GoSellApi;
 import agc.com.ui.MainActivity;
 import agc.com.ui.general.cache.GoSellCacheHelper;
 import agc.com.ui.general.item_details.ItemPromotionActivity;
-import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
 import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutSessionExpiredDialogFragment;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
@@ -33,7 +32,6 @@ import agc.com.ui.modules.tabs.cart.product.model.ProductShopCartDataV2;
 import agc.com.ui.modules.tabs.home.model.AddCartRequest;
 import agc.com.ui.modules.tabs.home.model.GetPromotionListInfoRequest;
 import agc.com.ui.modules.tabs.home.model.Promo;
-import agc.com.utils.AppUtils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -65,17 +63,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs D (cart and checkout) and E (online payment) of the shop app. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class CartAndCheckoutJobsTest extends ShopAppTest {
-
-    /** Logs the sample customer in through the app's email login screen. */
-    private static void logIn() {
-        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
-        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field))
-                .getEditText().setText("an.nguyen@example.com");
-        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_password_field))
-                .getEditText().setText("Lotus@123");
-        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
-        waitUntil("the login answers", () -> AppUtils.getGoSellUserCache().isLogged() && login.isFinishing());
-    }
 
     /** Puts a line in the customer's cart with the app's own add-to-cart call. */
     private static void addToCart(long itemId, Long modelId, long branchId, long quantity) {

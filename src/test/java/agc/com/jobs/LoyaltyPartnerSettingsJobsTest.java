@@ -32,7 +32,6 @@ import agc.com.GoSellApplication;
 import agc.com.R;
 import agc.com.ShopAppTest;
 import agc.com.rest.GoSellApi;
-import agc.com.rest.authenticator.TokenAuthenticator;
 import agc.com.ui.MainActivity;
 import agc.com.ui.general.activity.GeneralFragmentContainerActivity;
 import agc.com.ui.general.cache.SPCache;
@@ -40,7 +39,6 @@ import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.modules.loyalty_points.GsRedeemGiftList;
 import agc.com.ui.modules.loyalty_points.LoyaltyPointActivityV2;
 import agc.com.ui.modules.messenger.model.GoSellUser;
-import agc.com.ui.modules.messenger.widget.LimitEditTextView;
 import agc.com.ui.modules.partner.PartnerInfoActivity;
 import agc.com.ui.modules.partner.PartnerRegistrationActivity;
 import agc.com.ui.modules.partner.PartnerStatusActivity;
@@ -54,7 +52,6 @@ import agc.com.ui.modules.partner.downline_partner.DownlinePartnersActivity;
 import agc.com.ui.modules.partner.order_detail.PartnerOrderDetailV2Activity;
 import agc.com.ui.modules.partner.orders.PartnerOrdersActivity;
 import agc.com.ui.modules.partner.payout_history.PartnerPayoutHistoryActivity;
-import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
 import agc.com.ui.modules.rewards.GiftFragment;
 import agc.com.ui.modules.rewards.RewardActivity;
 import agc.com.ui.modules.rewards.RewardDetailActivity;
@@ -68,24 +65,8 @@ import agc.com.utils.AppUtils;
 /** Jobs I (loyalty, rewards), J (partner), N (settings) and O (debt, background sync). */
 public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
 
-    private static final String EMAIL = "an.nguyen@example.com";
-    private static final String PASSWORD = "Lotus@123";
     /** A second sample account: an activated drop-ship partner (code BINHLE). */
     private static final String PARTNER_EMAIL = "binh.le@example.com";
-
-    /** Logs the sample customer in on the app's email login screen. */
-    private static void logIn() {
-        logIn(EMAIL);
-    }
-
-    private static void logIn(String email) {
-        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
-        ((LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field)).getEditText().setText(email);
-        ((LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_password_field)).getEditText().setText(PASSWORD);
-        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
-        waitUntil("the customer is logged in", () -> AppUtils.getGoSellUserCache() != null && AppUtils.getGoSellUserCache().isLogged()
-                && AppUtils.getGoSellUserCache().getAccessToken().equals(TokenAuthenticator.getInstance().getAccessToken()));
-    }
 
     // ---------------------------------------------------------------------------------------------
     // I. Loyalty / rewards

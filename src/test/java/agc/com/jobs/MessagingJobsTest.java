@@ -20,7 +20,6 @@ import agc.com.ui.modules.messenger.chat.fillemail.FillEmailActivity;
 import agc.com.ui.modules.messenger.chat.message.MessageFragment;
 import agc.com.ui.modules.messenger.chat.message.chatroom.ChatRoomActivity;
 import agc.com.ui.modules.live.list_live_stream.ListLiveStreamActivity;
-import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetailActivity;
 import agc.com.ui.modules.tabs.notification.MainTabNotificationFragment;
 import agc.com.utils.AppUtils;
@@ -87,17 +86,6 @@ public class MessagingJobsTest extends ShopAppTest {
         appVersion.setAccessible(true);
         save.setAccessible(true);
         save.invoke(store.get(null), "", senderId, token, appVersion.invoke(meta));
-    }
-
-    /** Logs the sample customer in through the app's email login screen. */
-    private static void logIn() {
-        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
-        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field))
-                .getEditText().setText("an.nguyen@example.com");
-        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_password_field))
-                .getEditText().setText("Lotus@123");
-        login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
-        waitUntil("the login answers", () -> AppUtils.getGoSellUserCache().isLogged() && login.isFinishing());
     }
 
     /** Hands a data message to the app's FirebaseMessagingService on a worker thread, as the FCM library does. */

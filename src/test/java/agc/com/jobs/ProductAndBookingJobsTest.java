@@ -475,8 +475,8 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         }
     }
 
-    /** Logs the sample customer in through the app's email login, finishing as the login screen does. */
-    private static void logIn() {
+    /** Logs the sample customer in through the app's email login interactor, finishing as the login screen does. */
+    protected static void logIn() {
         AtomicBoolean done = new AtomicBoolean();
         new LoginEmailInteractorImp().loginEmail("an.nguyen@example.com", "Lotus@123", false, new LoginEmailInteractor.RegisterListener() {
             @Override
