@@ -258,7 +258,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         String shown = texts(a);
         assertTrue(shown, shown.contains("250,000 đ"));
         assertTrue(shown, shown.contains("Lotus Tea House – Quận 1") && shown.contains("Lotus Tea House – Thảo Điền"));
-        assertTrue("similar services: " + shown, shown.contains("Lớp trà đạo cơ bản"));
+        waitUntil("the similar services are shown", () -> texts(a).contains("Lớp trà đạo cơ bản"));
     }
 
     @Test

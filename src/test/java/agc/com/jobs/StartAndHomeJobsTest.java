@@ -12,11 +12,13 @@ import agc.com.rest.GoSellApi;
 import agc.com.rest.authenticator.NetworkInterceptor;
 import agc.com.rest.authenticator.TokenAuthenticator;
 import agc.com.shared.model.config.GSMobileThemeConfigModel;
+import agc.com.theme.GoSellActionRedirectCenter;
 import agc.com.theme.ThemeCenter;
 import agc.com.theme.home.MainTabHomeWithThemeFragment;
 import agc.com.theme_engine.GoSellUrlRedirectCenter;
 import agc.com.theme_engine.MainTabHomeWithThemeEngineFragment;
 import agc.com.ui.MainActivity;
+import agc.com.ui.general.activity.GeneralFragmentContainerActivity;
 import agc.com.ui.general.cache.GoSellCacheHelper;
 import agc.com.ui.modules.firstlaunch.FirstLaunchActivity;
 import agc.com.ui.modules.product.LatestDiscountProductServiceActivity;
@@ -337,6 +339,21 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         AboutShopActivity about = open(AboutShopActivity.class, next);
         String html = shadowOf(findWebView(about.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Trà Việt, ấm chén và những buổi thưởng trà."));
+    }
+
+    @Test
+    public void b8_customPageLinkShowsThePageContent() {
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        GoSellActionRedirectCenter.getInstance(home).clickWithDestination("Giới thiệu", "PAGE", "6001");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(GeneralFragmentContainerActivity.class.getName(), next.getComponent().getClassName());
+        GeneralFragmentContainerActivity page = open(GeneralFragmentContainerActivity.class, next);
+        waitUntil("the page content loads", () -> findWebView(page.getWindow().getDecorView()) != null
+                && shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<p>Trà Việt từ năm 2019.</p>"));
+        assertTrue(texts(page), texts(page).contains("Giới thiệu"));
     }
 
     // ---------------------------------------------------------------------------------------------

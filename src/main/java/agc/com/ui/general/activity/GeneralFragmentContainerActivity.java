@@ -3,6 +3,7 @@ package agc.com.ui.general.activity;
 import agc.com.R;
 import agc.com.rest.GoSellApi;
 import agc.com.rx.RxFunctions;
+import agc.com.theme.GoSellActionRedirectCenter;
 import agc.com.ui.general.base.BaseActivity;
 import agc.com.ui.general.base.BaseFragment;
 import agc.com.ui.general.fragment.WebViewFragment;
@@ -24,7 +25,8 @@ import retrofit2.Response;
 
 /**
  * Hosts one settings screen, chosen by the "action_when_open" extra: 0 edit profile, 1 change
- * language, 5 terms of use, 6 privacy policy, 8 support, 12 bank information, 100 change location
+ * language, 2 a custom page, blog or article (GoSellActionRedirectCenter's page title and value),
+ * 5 terms of use, 6 privacy policy, 8 support, 12 bank information, 100 change location
  * (with the current country in "data_pa"). Back goes to the screen first and then closes.
  */
 public class GeneralFragmentContainerActivity extends BaseActivity {
@@ -33,6 +35,7 @@ public class GeneralFragmentContainerActivity extends BaseActivity {
 
     public static final int ACTION_EDIT_PROFILE = 0;
     public static final int ACTION_CHANGE_LANGUAGE = 1;
+    public static final int ACTION_OPEN_PAGE = GoSellActionRedirectCenter.ACTION_OPEN_PAGE;
     public static final int ACTION_TERM_OF_USE = 5;
     public static final int ACTION_PRIVACY_POLICY = 6;
     public static final int ACTION_SUPPORT = 8;
@@ -55,6 +58,10 @@ public class GeneralFragmentContainerActivity extends BaseActivity {
                 break;
             case ACTION_CHANGE_LANGUAGE:
                 currentFragment = ChangeLanguageFragment.showFragment(getSupportFragmentManager(), containerId);
+                break;
+            case ACTION_OPEN_PAGE:
+                currentFragment = WebViewFragment.showPageFragment(getIntent().getStringExtra(GoSellActionRedirectCenter.EXTRA_PAGE_TITLE),
+                        getIntent().getStringExtra(GoSellActionRedirectCenter.EXTRA_PAGE_VALUE), getSupportFragmentManager(), containerId);
                 break;
             case ACTION_TERM_OF_USE:
                 showHtml(getString(R.string.term_of_use), GoSellApi.getMarketService().getPrivatePolicy(AppUtils.getUserChangedLang()));
