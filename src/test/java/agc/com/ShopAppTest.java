@@ -1,5 +1,6 @@
 package agc.com;
 
+import agc.com.rest.GoSellApi;
 import agc.com.rest.authenticator.TokenAuthenticator;
 import agc.com.ui.modules.messenger.widget.LimitEditTextView;
 import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
@@ -16,6 +17,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -169,6 +173,20 @@ public abstract class ShopAppTest {
         login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
         waitUntil("the customer is logged in", () -> AppUtils.getGoSellUserCache() != null && AppUtils.getGoSellUserCache().isLogged()
                 && AppUtils.getGoSellUserCache().getAccessToken().equals(TokenAuthenticator.getInstance().getAccessToken()));
+    }
+
+    /** The number of lines in the customer's product cart, as the app's cart badge asks the backend. */
+    protected static int cartItemCount() {
+        return GoSellApi.getGoSellService().getMyProductShoppingCartInfo(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), "vi")
+                .blockingGet().body().getItemCount();
+    }
+
+    /** The fragment of that type the screen shows. */
+    protected static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     /** Lets the main looper and the backend calls run until the condition holds (at most 10 s). */

@@ -201,11 +201,6 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals("CANCELLED", GoSellApi.getOrderService3().getOrderDetail("810003", "vi").blockingGet().body().getStatus());
     }
 
-    private static int cartItemCount() {
-        return GoSellApi.getGoSellService().getMyProductShoppingCartInfo(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), "vi")
-                .blockingGet().body().getItemCount();
-    }
-
     @Test
     public void f4_reOrderTheWholeOrder() {
         logIn();

@@ -116,12 +116,6 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         confirm.getDialog().findViewById(R.id.redeem_dialog_confirmation_tv_positive_action).performClick();
     }
 
-    /** The customer's cart count as the app reads it (the cart badge call). */
-    private static int cartItemCount() {
-        return GoSellApi.getGoSellService().getMyProductShoppingCartInfo(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), "vi")
-                .blockingGet().body().getItemCount();
-    }
-
     @Test
     public void i3_viewRewardsAndGifts() {
         logIn();
@@ -439,13 +433,6 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
             }
         }
         return false;
-    }
-
-    private static androidx.fragment.app.Fragment fragment(androidx.fragment.app.FragmentActivity screen, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     @Test
