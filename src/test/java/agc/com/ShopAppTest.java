@@ -215,6 +215,18 @@ public abstract class ShopAppTest {
         }
     }
 
+    /**
+     * A tap on a view the user sees, as Android's touch dispatch delivers it: to the view itself, or to the first
+     * clickable view that holds it.
+     */
+    protected static void tap(View view) {
+        if (!view.isShown()) fail("not shown: " + view);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (!target.performClick()) fail("nothing answers a tap on " + view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the visible text views under the view, one a line. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
