@@ -112,7 +112,12 @@ final class Shop {
         Handler h = handlers.get(c.route.id);
         if (h == null) h = handlers.get(c.route.shortName());
         if (h != null) {
-            Object out = h.handle(c);
+            Object out;
+            try {
+                out = h.handle(c);
+            } catch (Unauthorized e) {
+                return Reply.error(401, "error.unauthorized");
+            }
             if (out instanceof Reply) return (Reply) out;
             if (out instanceof JsonElement) return fromData(c, (JsonElement) out);
             if (out instanceof String) return new Reply(200, (String) out);
@@ -305,10 +310,19 @@ final class Shop {
         return u;
     }
 
-    /** The id in the request's token; 0 without one. */
-    private static long userId(Call c) {
+    /** The id in the request's token; 0 without one. A token this server never issued, or an expired one, is refused. */
+    private long userId(Call c) {
         JsonObject claims = c.claims();
-        return claims == null ? 0 : lng(claims, "uid");
+        if (claims == null) return 0;
+        if (!c.authorization.endsWith(".stand-in") || lng(claims, "exp") < System.currentTimeMillis() / 1000
+                || !users.containsKey(lng(claims, "uid"))) {
+            throw new Unauthorized();
+        }
+        return lng(claims, "uid");
+    }
+
+    /** A request whose token the server refuses: answered 401, so the app refreshes its token. */
+    private static final class Unauthorized extends RuntimeException {
     }
 
     private JsonObject accountOf(long userId) {
@@ -400,6 +414,17 @@ final class Shop {
                 out.add(m);
             }
             return out;
+        });
+        on("getPageIdContentHTML", c -> page(c.var("pageId"), "content"));
+        on("getPageIdContentHTMLNewThemeEngine", c -> page(c.var("pageId"), "rawContent"));
+        on("getPageUrlContentHTML", c -> page(c.q("url"), "content"));
+        on("suggestSearch", c -> {
+            String keyword = c.q("keyword") != null ? c.q("keyword").trim().toLowerCase(Locale.ROOT) : "";
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data.get("suggestSearch").getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "keyword").contains(keyword)) out.add(e);
+            }
+            return obj("keywords", out);
         });
         on("getCollectionDetail", c -> {
             JsonObject col = collection(c.varLong("collectionId"));
@@ -525,6 +550,19 @@ final class Shop {
             if (lng(e.getAsJsonObject(), "menuId") == menuId) out.add(e);
         }
         return out;
+    }
+
+    /** The shop's page by id or by its url's slug, its html under the field the route names (the newer engine's "rawContent"). */
+    private Object page(String idOrUrl, String htmlField) {
+        for (JsonElement e : data.get("pages").getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            if (idOrUrl == null || !(String.valueOf(lng(p, "id")).equals(idOrUrl) || idOrUrl.replaceAll("/+$", "").endsWith(str(p, "slug")))) continue;
+            JsonObject out = p.deepCopy();
+            out.remove("content");
+            out.addProperty(htmlField, str(p, "content"));
+            return out;
+        }
+        return Reply.error(404, "error.page.notFound");
     }
 
     private JsonObject product(long id) {

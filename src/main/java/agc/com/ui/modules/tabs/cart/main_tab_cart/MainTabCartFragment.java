@@ -125,12 +125,14 @@ public class MainTabCartFragment extends BaseFragment implements MainTabCartView
     }
 
     /**
-     * Shows the given tab and reloads the counts; a non-null abandonedCartId restores that
-     * abandoned cart first.
+     * Shows the given tab and reloads the counts (once the fragment is created); a non-null
+     * abandonedCartId restores that abandoned cart first.
      */
     public void setSelectedTab(int tabIndex, String abandonedCartId) {
         setCurrentTab(tabIndex);
-        mPresenter.getShoppingCartItemCount(getShopId(), false, abandonedCartId);
+        if (mPresenter != null) {
+            mPresenter.getShoppingCartItemCount(getShopId(), false, abandonedCartId);
+        }
     }
 
     public void setCurrentTab(int tabIndex) {
