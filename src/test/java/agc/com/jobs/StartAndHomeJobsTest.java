@@ -9,15 +9,14 @@ import agc.com.GoSellApplication;
 import agc.com.R;
 import agc.com.ShopAppTest;
 import agc.com.rest.GoSellApi;
-import agc.com.rest.authenticator.NetworkInterceptor;
 import agc.com.rest.authenticator.TokenAuthenticator;
 import agc.com.shared.model.config.GSMobileThemeConfigModel;
-import agc.com.theme.GoSellActionRedirectCenter;
 import agc.com.theme.ThemeCenter;
 import agc.com.theme.home.MainTabHomeWithThemeFragment;
 import agc.com.theme_engine.GoSellUrlRedirectCenter;
 import agc.com.theme_engine.MainTabHomeWithThemeEngineFragment;
 import agc.com.ui.MainActivity;
+import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.general.activity.GeneralFragmentContainerActivity;
 import agc.com.ui.general.cache.GoSellCacheHelper;
 import agc.com.ui.modules.firstlaunch.FirstLaunchActivity;
@@ -25,6 +24,7 @@ import agc.com.ui.modules.product.LatestDiscountProductServiceActivity;
 import agc.com.ui.modules.splash.SplashScreenActivity;
 import agc.com.ui.modules.tabs.home.MainTabHomeFragment;
 import agc.com.ui.modules.tabs.home.subs.fragment_collection_new.CollectionActivity;
+import agc.com.ui.modules.tabs.home.subs.fragment_collection_new.SortOptionsBottomSheet;
 import agc.com.ui.modules.tabs.home.subs.search.CombineSearchActivity;
 import agc.com.ui.modules.tabs.me.about_shop.AboutShopActivity;
 import agc.com.ui.modules.tabs.me.order_history.OrderHistoryListActivity;
@@ -41,6 +41,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -52,9 +53,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Stream;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -202,25 +200,42 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void a4_linkPassedToMainMovesToItsTab() {
+        settle();
+        GSMobileThemeConfigModel config = GoSellApplication.getInstance().getMobileThemeConfig();
+        config.setNewThemeEngineUrl(SHOP_SITE);
+        config.setNewThemeEngineUrlBackup(SHOP_SITE);
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main.putExtra("REDIRECTED_URL", "/user/reward");  // as the splash hands a link on
+        MainActivity home = open(MainActivity.class, main);
+        assertEquals("a guest goes to the Me tab", MainActivity.TAB_ME_INDEX, home.getViewPager().getCurrentItem());
+    }
+
+    @Test
     public void a5_requestsCarryTheAppHeaders() throws Exception {
-        AtomicReference<Request> sent = new AtomicReference<>();
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new NetworkInterceptor())
-                .addInterceptor(chain -> {
-                    sent.set(chain.request());
-                    return chain.proceed(chain.request());
-                }).build();
-        String url = System.getProperty("gosell.api.url") + "/storeservice/api/shop-infos/stores/1001/clientTypes/MOBILE";
-        try (okhttp3.Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, response.code());
+        // the app's own client (ServiceGenerator) fetches a resource file from this recorder
+        AtomicReference<com.sun.net.httpserver.Headers> sent = new AtomicReference<>();
+        com.sun.net.httpserver.HttpServer recorder = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        recorder.createContext("/", exchange -> {
+            sent.set(exchange.getRequestHeaders());
+            byte[] body = "\"{}\"".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        recorder.start();
+        try {
+            GoSellApi.getGoSellService().downloadJsonResourceFile("http://127.0.0.1:" + recorder.getAddress().getPort() + "/strings.json").blockingGet();
+        } finally {
+            recorder.stop(0);
         }
-        Request request = sent.get();
-        assertEquals("Bearer " + TokenAuthenticator.getInstance().getAccessToken(), request.header("Authorization"));
-        assertEquals("1001", request.header("StoreId"));
-        assertEquals("ANDROID", request.header("Platform"));
-        assertEquals("BUYER", request.header("FromApp"));
-        assertNotNull(request.header("langKey"));
-        assertNotNull(request.header("gs-version"));
+        com.sun.net.httpserver.Headers request = sent.get();
+        assertEquals("Bearer " + TokenAuthenticator.getInstance().getAccessToken(), request.getFirst("Authorization"));
+        assertEquals("1001", request.getFirst("StoreId"));
+        assertEquals("ANDROID", request.getFirst("Platform"));
+        assertEquals("BUYER", request.getFirst("FromApp"));
+        assertNotNull(request.getFirst("langKey"));
+        assertNotNull(request.getFirst("gs-version"));
     }
 
     @Test
@@ -229,9 +244,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         String expired = jwt(999999, 1);  // unknown to the backend, expired
         TokenAuthenticator.getInstance().updateToken(expired, refresh);
 
-        retrofit2.Response<?> profile = GoSellApi.getSocialService().getCurrentUserProfile().blockingGet();
-
-        assertEquals(200, profile.code());
+        assertEquals("the cart count, asked again with a renewed token", 0, cartItemCount());
         String renewed = TokenAuthenticator.getInstance().getAccessToken();
         assertTrue(renewed != null && !renewed.equals(expired));
     }
@@ -271,6 +284,10 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         Intent collection = shadowOf(home).getNextStartedActivity();
         assertEquals(CollectionActivity.class.getName(), collection.getComponent().getClassName());
         assertEquals(4001L, collection.getLongExtra("COLLECTION_ID", 0));
+
+        // the storefront's "add to cart" on the bamboo tray (one branch in stock, no options)
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/AddToCart/Product/$2002/3004");
+        waitUntil("the line reaches the cart", () -> cartItemCount() == 1);
     }
 
     @Test
@@ -284,6 +301,11 @@ public class StartAndHomeJobsTest extends ShopAppTest {
 
         home.findViewById(R.id.theme_cosmetic_header_btn_search).performClick();
         assertEquals(CombineSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        skipPermissionRequest(home);
+        tap(find(homeTab(home).getView(), "Ấm tử sa 200ml"));
+        Intent product = shadowOf(home).getNextStartedActivity();
+        assertEquals(ItemDetailsActivity.class.getName(), product.getComponent().getClassName());
     }
 
     @Test
@@ -295,12 +317,26 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b4_productsTabListsProductsAndOpensSearch() {
+    public void b4_productsTabFiltersByMenuAndSortsByPrice() {
         MainActivity home = openMain();
         home.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
-        Fragment tab = tab(home, MainActivity.TAB_PRODUCT_INDEX);
-        waitUntil("the products load", () -> texts(tab.getView()).contains("Ấm tử sa 200ml"));
-        tab.getView().findViewById(R.id.btn_action_bar_search).performClick();
+        View tab = tab(home, MainActivity.TAB_PRODUCT_INDEX).getView();
+        waitUntil("the products load", () -> texts(tab).contains("Ấm tử sa 200ml"));
+        assertTrue("in stock, no expiry", !texts(tab).contains(home.getString(R.string.market_sold_out))
+                && !texts(tab).contains(home.getString(R.string.market_expired)));
+
+        tap(tab.findViewById(R.id.layout_home_product_filter_bar_tv_menu_name));
+        tap(find(tab, "Ấm chén"));
+        waitUntil("only the menu's collection", () -> texts(tab).contains("Khay trà tre") && !texts(tab).contains("Trà sen Tây Hồ"));
+
+        tap(tab.findViewById(R.id.layout_home_product_filter_bar_tv_sort_name));
+        tap(find(tab, home.getString(R.string.home_price_sorting_desc)));
+        waitUntil("dearest first", () -> texts(tab).indexOf("Ấm tử sa 200ml") >= 0 && texts(tab).indexOf("Ấm tử sa 200ml") < texts(tab).indexOf("Khay trà tre"));
+        tap(tab.findViewById(R.id.layout_home_product_filter_bar_tv_sort_name));
+        tap(find(tab, home.getString(R.string.home_price_sorting_asc)));
+        waitUntil("cheapest first", () -> texts(tab).indexOf("Khay trà tre") >= 0 && texts(tab).indexOf("Khay trà tre") < texts(tab).indexOf("Ấm tử sa 200ml"));
+
+        tab.findViewById(R.id.btn_action_bar_search).performClick();
         assertEquals(CombineSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -311,6 +347,18 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         CombineSearchActivity search = open(CombineSearchActivity.class, intent);
         waitUntil("results", () -> texts(search).contains("Trà sen Tây Hồ"));
         assertTrue(texts(search), !texts(search).contains("Khay trà tre"));
+
+        search.<android.widget.EditText>findViewById(R.id.gosell_search_bar_edt_search).setText("trà");
+        search.<android.widget.EditText>findViewById(R.id.gosell_search_bar_edt_search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("every name holding the word", () -> texts(search).contains("Hộp quà trà nhài") && texts(search).contains("Lớp trà đạo cơ bản"));
+    }
+
+    @Test
+    public void b5_suggestionsFollowTheKeyword() {
+        CombineSearchActivity search = open(CombineSearchActivity.class, new Intent());
+        search.<android.widget.EditText>findViewById(R.id.gosell_search_bar_edt_search).setText("ấm");
+        waitUntil("the keyword's suggestions", () -> texts(search).contains("ấm tử sa"));
+        assertTrue(texts(search), !texts(search).contains("trà sen"));
     }
 
     @Test
@@ -320,6 +368,21 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         CollectionActivity collection = open(CollectionActivity.class, intent);
         waitUntil("the collection loads", () -> texts(collection).contains("Ấm chén") && texts(collection).contains("Ấm tử sa 200ml"));
         assertTrue(texts(collection), !texts(collection).contains("Trà sen Tây Hồ"));
+
+        View card = find(collection.getWindow().getDecorView(), "Ấm tử sa 200ml");
+        while (card.findViewById(R.id.item_collection_product_btn_add_to_cart) == null) card = (View) card.getParent();
+        tap(card.findViewById(R.id.item_collection_product_btn_add_to_cart));
+        waitUntil("the options sheet", () -> collection.getSupportFragmentManager().findFragmentByTag("SELECT_OPTIONS") != null);
+        settle();
+        tap(dialogRoot(collection, "SELECT_OPTIONS").findViewById(R.id.bottom_sheet_select_item_options_btn_confirm));
+        waitUntil("the line reaches the cart", () -> cartItemCount() == 1);
+
+        tap(collection.findViewById(R.id.wrap_btn_sort));
+        settle();
+        View sort = collection.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SortOptionsBottomSheet).findFirst().map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).orElse(null);
+        assertNotNull("the sort sheet", sort);
+        assertTrue("the sort sheet lists its options", ((RecyclerView) sort.findViewById(R.id.rv_sort_items)).getChildCount() > 1);
     }
 
     @Test
@@ -342,10 +405,14 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b8_customPageLinkShowsThePageContent() {
-        MainActivity home = openMain();
+    public void b8_pageFromTheProductsMenuShowsItsContent() {
+        MainActivity home = openMainWithThemeEngine();
         skipPermissionRequest(home);
-        GoSellActionRedirectCenter.getInstance(home).clickWithDestination("Giới thiệu", "PAGE", "6001");
+        home.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
+        View tab = tab(home, MainActivity.TAB_PRODUCT_INDEX).getView();
+        waitUntil("the products load", () -> texts(tab).contains("Ấm tử sa 200ml"));
+        tap(tab.findViewById(R.id.layout_home_product_filter_bar_tv_menu_name));
+        tap(find(tab, "Giới thiệu"));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GeneralFragmentContainerActivity.class.getName(), next.getComponent().getClassName());
         GeneralFragmentContainerActivity page = open(GeneralFragmentContainerActivity.class, next);
