@@ -462,6 +462,7 @@ public class RoomControllerImp implements RoomController {
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtils.e("getNodeAndListener() " + e.getMessage());
                     }
                 });
     }

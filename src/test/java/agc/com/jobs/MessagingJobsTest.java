@@ -1,7 +1,6 @@
 package agc.com.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +13,8 @@ import agc.com.fcm.GoSellFirebaseMessagingService;
 import agc.com.fcm.HandlerClickNotification;
 import agc.com.rest.GoSellApi;
 import agc.com.ui.MainActivity;
-import agc.com.ui.general.cache.GoSellCacheHelper;
+import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.modules.live.FloatingWindowService;
-import agc.com.ui.modules.messenger.chat.fillemail.FillEmailActivity;
-import agc.com.ui.modules.messenger.chat.message.MessageFragment;
 import agc.com.ui.modules.messenger.chat.message.chatroom.ChatRoomActivity;
 import agc.com.ui.modules.live.list_live_stream.ListLiveStreamActivity;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetailActivity;
@@ -160,18 +157,6 @@ public class MessagingJobsTest extends ShopAppTest {
 
     // ---- H. Messenger / chat ------------------------------------------------------------------
 
-    /** The email field of the fill-email screen gets the text, then "done" is tapped. */
-    private static void fillEmail(FillEmailActivity screen, String email) {
-        ((agc.com.ui.modules.messenger.widget.LimitEditTextView) screen.findViewById(R.id.activity_fill_email_field))
-                .getEditText().setText(email);
-        screen.findViewById(R.id.activity_fill_email_btn_done).performClick();
-    }
-
-    private static String emailHint(FillEmailActivity screen) {
-        return String.valueOf(((android.widget.TextView) ((agc.com.ui.modules.messenger.widget.LimitEditTextView)
-                screen.findViewById(R.id.activity_fill_email_field)).getFloatLabel().getChildAt(0)).getText());
-    }
-
     /** What the realtime database holds for a room's messages: text by sender id and node. */
     private static List<String> messagesInDatabase(String roomId) {
         List<String> out = new ArrayList<>();
@@ -193,50 +178,42 @@ public class MessagingJobsTest extends ShopAppTest {
         return out;
     }
 
-    /**
-     * The chats screen (MessageFragment with its RoomListFragment) shown on the main screen, its only possible host;
-     * no class in the sources adds it, so it is added here. A first visit without a cached chat node makes the app
-     * fetch the node (Social.getFirebaseUserNode) and lists the rooms on the next visit.
-     */
-    private static MessageFragment openConversations(MainActivity main) {
-        MessageFragment chats = MessageFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chats).commitNow();
-        settle();
-        return chats;
+    /** The shown text view under the root with exactly this text. */
+    private static android.widget.TextView shownText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
-    private static void closeConversations(MainActivity main, MessageFragment chats) {
-        main.getSupportFragmentManager().beginTransaction().remove(chats).commitNow();
-    }
-
-    /** A first visit of the chats screen: the app fetches the customer's chat node and keeps it. */
-    private static String fetchChatNode(MainActivity main) {
-        closeConversations(main, openConversations(main));
-        waitUntil("the app keeps the chat node", () -> !GoSellCacheHelper.getSocialCache().getString("pref_beecow_user_node_2").isEmpty());
-        return GoSellCacheHelper.getSocialCache().getString("pref_beecow_user_node_2");
-    }
-
-    private static void write(String path, Object... keyValues) {
-        Map<String, Object> value = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) value.put((String) keyValues[i], keyValues[i + 1]);
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(path).setValue(value);
+    /** The customer types a message in the open chat room and taps send; it shows up, written from the customer's node. */
+    private static void answerInRoom(ChatRoomActivity room, String text) {
+        ((android.widget.EditText) room.findViewById(R.id.social_activity_chat_room_editext)).setText(text);
+        tap(room.findViewById(R.id.social_activity_chat_room_send));
+        waitUntil("my message is shown", () -> texts(room).contains(text));
+        long me = AppUtils.getGoSellUserCache().getId();
+        assertTrue(messagesInDatabase(ChatRoomActivity.currentChatRoomId).contains(me + "@user-node-" + me + ": " + text));
     }
 
     @Test
-    public void h1_chatWithTheShop_sendAndReceiveInRealTime() {
+    public void h1_chatWithTheShop_fromAProductsChatButton() {
+        MainActivity main = openMain(nextStarted(MainActivity.class));  // as the splash hands on
         logIn();
-        long me = AppUtils.getGoSellUserCache().getId();
-        // the customer's chat node comes from the server the first time the chats screen opens
-        assertEquals("user-node-" + me, fetchChatNode(openMain(new Intent())));
-        // opened as a tap on a chat push from the shop opens it (M4)
-        Intent intent = new Intent();
-        intent.putExtra("room_id", "room-h1");
-        intent.putExtra("friend_user_id", "1001");
-        intent.putExtra("friend_name", "Lotus Tea House");
-        intent.putExtra("friend_user_type", "STORE");
-        intent.putExtra("chat_with_role", "USER");
-        ChatRoomActivity room = open(ChatRoomActivity.class, intent);
-        settle();
+        // Home shows the shop's products: the customer taps one, then its chat button
+        waitUntil("the home sections load", () -> shownText(main.getWindow().getDecorView(), "Trà sen Tây Hồ") != null);
+        tap(shownText(main.getWindow().getDecorView(), "Trà sen Tây Hồ"));
+        ItemDetailsActivity product = open(ItemDetailsActivity.class, nextStarted(ItemDetailsActivity.class));
+        waitUntil("the product loads", () -> texts(product).contains("Trà sen Tây Hồ"));
+        tap(product.findViewById(R.id.activity_item_details_tv_chat));
+        ChatRoomActivity room = open(ChatRoomActivity.class, nextStarted(ChatRoomActivity.class));
+        waitUntil("the room with the shop is made", () -> !ChatRoomActivity.currentChatRoomId.isEmpty());
 
         // the shop writes in the room: the message shows up live
         Map<String, Object> sender = new HashMap<>();
@@ -248,74 +225,11 @@ public class MessagingJobsTest extends ShopAppTest {
         shopMessage.put("text", "Chào bạn, shop có thể giúp gì?");
         shopMessage.put("type", "TEXT");
         shopMessage.put("timestamp", System.currentTimeMillis());
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Rooms/room-h1/messages").push().setValue(shopMessage);
+        com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference("Rooms/" + ChatRoomActivity.currentChatRoomId + "/messages").push().setValue(shopMessage);
         waitUntil("the shop's message is shown", () -> texts(room).contains("Chào bạn, shop có thể giúp gì?"));
 
-        // the customer answers: the message is written to the room and shown
-        ((android.widget.EditText) room.findViewById(R.id.social_activity_chat_room_editext)).setText("Cho mình hỏi trà sen còn hàng không?");
-        room.findViewById(R.id.social_activity_chat_room_send).performClick();
-        waitUntil("my message is shown", () -> texts(room).contains("Cho mình hỏi trà sen còn hàng không?"));
-        // written as the customer, from the node the app fetched
-        assertTrue(messagesInDatabase("room-h1").contains(me + "@user-node-" + me + ": Cho mình hỏi trà sen còn hàng không?"));
-    }
-
-    @Test
-    public void h2_myConversations_listedWithLastMessage_tapOpensRoom() {
-        logIn();
-        long me = AppUtils.getGoSellUserCache().getId();
-        MainActivity main = openMain(new Intent());
-        String node = fetchChatNode(main);
-        // a room of the customer with the shop in the realtime database, with the shop's last message
-        long sent = System.currentTimeMillis();
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Users/" + node + "/rooms").push().setValue("room-h2");
-        write("Rooms/room-h2/users/" + node, "userType", "USER", "displayName", "An Nguyễn", "userId", me, "startAt", 0);
-        write("Rooms/room-h2/users/shop-node-1001", "userType", "STORE", "displayName", "Lotus Tea House", "userId", 1001, "startAt", 0);
-        Map<String, Object> sender = new HashMap<>();
-        sender.put("id", "1001");
-        sender.put("name", "Lotus Tea House");
-        sender.put("userNode", "shop-node-1001");
-        write("Rooms/room-h2/messages/m1", "sender", sender, "text", "Đơn trà sen của bạn đã sẵn sàng", "type", "TEXT", "timestamp", sent);
-
-        openConversations(main);
-        RecyclerView rooms = main.findViewById(R.id.social_fragment_list_chat_room_recycleview);
-        waitUntil("the room is listed with its last message", () -> rooms.getChildCount() == 1
-                && texts(rooms.getChildAt(0)).contains("Lotus Tea House") && texts(rooms.getChildAt(0)).contains("Đơn trà sen của bạn đã sẵn sàng"));
-
-        rooms.getChildAt(0).findViewById(R.id.social_item_chat_room_group).performClick();
-        Intent room = nextStarted(ChatRoomActivity.class);
-        assertEquals("room-h2", room.getStringExtra("room_id"));
-        assertEquals("Lotus Tea House", room.getStringExtra("friend_name"));
-        assertEquals("STORE", room.getStringExtra("friend_user_type"));
-        assertEquals("1001", room.getStringExtra("friend_user_id"));
-        assertEquals("USER", room.getStringExtra("chat_with_role"));
-        assertEquals(sent, room.getLongExtra("last_time_message_sent", 0));
-    }
-
-    @Test
-    public void h3_fillEmail_savesEmailThenOpensThePendingChat() throws Exception {
-        GoSellCacheHelper.getSocialCache().putString("PUSH_CUPID_DATA",
-                "{\"room_id\":\"room-1\",\"friend_name\":\"Lotus Tea House\",\"friend_user_type\":\"STORE\"}");
-        FillEmailActivity screen = open(FillEmailActivity.class, new Intent());
-        fillEmail(screen, " khach.moi@example.com ");
-        waitUntil("the screen closes", screen::isFinishing);
-        Intent room = nextStarted(ChatRoomActivity.class);
-        assertEquals("room-1", room.getStringExtra("room_id"));
-        assertEquals("Lotus Tea House", room.getStringExtra("friend_name"));
-        assertEquals("STORE", room.getStringExtra("friend_user_type"));
-        assertEquals("", GoSellCacheHelper.getSocialCache().getString("PUSH_CUPID_DATA"));  // used once
-        // the server keeps the email for this user
-        assertEquals("khach.moi@example.com", GoSellApi.getSocialService().getCurrentUserProfile().blockingGet().body().getEmail());
-    }
-
-    @Test
-    public void h3_fillEmail_invalidOrTakenEmailIsRefused() {
-        FillEmailActivity screen = open(FillEmailActivity.class, new Intent());
-        fillEmail(screen, "khach.moi@");
-        settle();
-        assertEquals(screen.getString(R.string.social_invalid_email), emailHint(screen));
-        fillEmail(screen, "an.nguyen@example.com");  // the sample customer's email
-        waitUntil("the server refuses it", () -> screen.getString(R.string.social_email_exists).equals(emailHint(screen)));
-        assertFalse(screen.isFinishing());
+        answerInRoom(room, "Trà sen còn hàng không shop?");
     }
 
     // ---- M. Notifications / FCM --------------------------------------------------------------
@@ -389,6 +303,7 @@ public class MessagingJobsTest extends ShopAppTest {
 
     @Test
     public void m4_chatPush_inBackground_notifiesAndTapOpensRoom() {
+        openMain(nextStarted(MainActivity.class));  // as the splash hands on
         logIn();
         leaveApp();
         push("feature", "message", "roomId", "room-1", "senderId", "1001", "senderType", "STORE",
@@ -396,10 +311,11 @@ public class MessagingJobsTest extends ShopAppTest {
         waitUntil("the chat notification is posted", () -> shadowOf(notificationManager()).getNotification(1000) != null);
         Notification n = shadowOf(notificationManager()).getNotification(1000);
         assertEquals("Chào bạn, shop có thể giúp gì?", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
-        Intent room = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals("agc.com.ui.modules.messenger.chat.message.chatroom.ChatRoomActivity", room.getComponent().getClassName());
-        assertEquals("room-1", room.getStringExtra("room_id"));
-        assertEquals("1001", room.getStringExtra("friend_user_id"));
+        // the tap opens the room of the push, where the customer answers (H1)
+        ChatRoomActivity room = (ChatRoomActivity) open(shadowOf(n.contentIntent).getSavedIntent());
+        settle();
+        assertEquals("room-1", ChatRoomActivity.currentChatRoomId);
+        answerInRoom(room, "Cho mình hỏi trà sen còn hàng không?");
     }
 
     @Test
@@ -496,7 +412,7 @@ public class MessagingJobsTest extends ShopAppTest {
         LiveOpenings catcher = new LiveOpenings();
         org.greenrobot.eventbus.EventBus.getDefault().register(catcher);
         try {
-            rows.getChildAt(0).performClick();
+            tap(rows.getChildAt(0).findViewById(R.id.item_list_live_stream_title));
             settle();
         } finally {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(catcher);

@@ -1723,6 +1723,15 @@ final class Shop {
         // The chat node of a user or a store: the key of its entry under "Users" in the realtime
         // database ("user-node-<id>", "shop-node-<id>").
         on("getFirebaseUserNode", c -> obj("node", ("STORE".equals(c.var("userType")) ? "shop-node-" : "user-node-") + c.var("userId")));
+        // The chat room of the two accounts of the request ("me" and "friend", each a userId and userType): one
+        // room per pair, the same whichever of the two asks.
+        on("createChatRoom", c -> {
+            JsonObject b = c.jsonObject();
+            if (!b.has("me") || !b.has("friend")) return Reply.error(400, "error.chatRoom.invalid");
+            String me = str(b.getAsJsonObject("me"), "userType") + "-" + str(b.getAsJsonObject("me"), "userId");
+            String friend = str(b.getAsJsonObject("friend"), "userType") + "-" + str(b.getAsJsonObject("friend"), "userId");
+            return obj("roomId", "room-" + (me.compareTo(friend) < 0 ? me + "-" + friend : friend + "-" + me));
+        });
         on("getLiveStreamInfo", c -> {
             for (JsonElement e : array("getListLiveStreamInfo")) {
                 if (String.valueOf(lng(e.getAsJsonObject(), "id")).equals(c.var("id"))) return e.getAsJsonObject();

@@ -1,6 +1,7 @@
 package agc.com.ui.modules.profile.account.login.email;
 
 import agc.com.GoSellApplication;
+import agc.com.firebase.NodeNotifier;
 import agc.com.rest.GoSellApi;
 import agc.com.rest.response.RestError;
 import agc.com.rx.RxFunctions;
@@ -70,6 +71,7 @@ public class LoginEmailInteractorImp implements LoginEmailInteractor {
                                 // this login before the listener runs.
                                 GoSellCacheHelper.getSocialCache().putObjectToSharePreferenceSync(goSellUser);
                                 GoSellCacheHelper.getSocialCache().putString("city", goSellUser.getLocationCode());
+                                NodeNotifier.publishUser(goSellUser.getId());
 
                                 loadNotificationCount();
                                 // Runs before the wholesale check and the user-id event call

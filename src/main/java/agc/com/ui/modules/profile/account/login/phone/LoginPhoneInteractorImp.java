@@ -1,6 +1,7 @@
 package agc.com.ui.modules.profile.account.login.phone;
 
 import agc.com.GoSellApplication;
+import agc.com.firebase.NodeNotifier;
 import agc.com.rest.GoSellApi;
 import agc.com.rest.response.BeeCowResponse;
 import agc.com.rest.response.RestError;
@@ -95,6 +96,7 @@ public class LoginPhoneInteractorImp implements LoginPhoneInteractor {
             GoSellCacheHelper.getSocialCache().putLong("key_uer_id", goSellUser.getId());
             GoSellCacheHelper.getSocialCache().putObjectToSharePreferenceSync(goSellUser);
             GoSellCacheHelper.getSocialCache().putString("city", goSellUser.getLocationCode());
+            NodeNotifier.publishUser(goSellUser.getId());
             loadNotificationCount();
             // Passes the same object that was just patched, because body() returns the instance
             // changed above.
