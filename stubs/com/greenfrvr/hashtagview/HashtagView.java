@@ -2,11 +2,10 @@
  * Stand-in for com.greenfrvr.hashtagview.HashtagView (hashtag-view is not served here): shows a list
  * of items as tags that wrap into rows. setData takes the items, how to show each (DataTransform;
  * a DataStateTransform can show selected items differently) and which start selected
- * (DataSelector). In select mode a tap toggles the tag and calls the select listeners; click
- * listeners are called on every tap. selectItem/deselectItem change the selection from code
- * without calling listeners. Tags are rounded outlines; selected ones are filled with the selected
- * colour (setTagSelectedColor) and have white text, unless setTagBackground/setTagTextColor give
- * state lists of their own (tags use the selected state).
+ * (DataSelector). In select mode a tap toggles the tag and calls the select listeners.
+ * selectItem/deselectItem change the selection from code without calling listeners. Tags are
+ * rounded outlines; selected ones are filled with the selected colour (setTagSelectedColor) and
+ * have white text.
  */
 package com.greenfrvr.hashtagview;
 
@@ -40,24 +39,17 @@ public class HashtagView extends ViewGroup {
         boolean preselect(T item);
     }
 
-    public interface TagsClickListener {
-        void onItemClicked(Object item);
-    }
-
     public interface TagsSelectListener {
         void onItemSelected(Object item, boolean selected);
     }
 
     private final List<Object> items = new ArrayList<>();
     private final List<Object> selectedItems = new ArrayList<>();
-    private final List<TagsClickListener> clickListeners = new ArrayList<>();
     private final List<TagsSelectListener> selectListeners = new ArrayList<>();
     private DataTransform<Object> transform = String::valueOf;
     private boolean inSelectMode;
     private int selectedColor = 0xFF333333;
-    private int backgroundRes;
-    private ColorStateList textColor;
-    private float textSize;
+    private final float textSize;
     private final int spacing;
     private final int paddingHorizontal;
     private final int paddingVertical;
@@ -113,14 +105,6 @@ public class HashtagView extends ViewGroup {
         this.inSelectMode = inSelectMode;
     }
 
-    public boolean isInSelectMode() {
-        return inSelectMode;
-    }
-
-    public void addOnTagClickListener(TagsClickListener listener) {
-        clickListeners.add(listener);
-    }
-
     public void addOnTagSelectListener(TagsSelectListener listener) {
         selectListeners.add(listener);
     }
@@ -138,34 +122,12 @@ public class HashtagView extends ViewGroup {
         refreshTags();
     }
 
-    public void setTagBackground(int drawableRes) {
-        backgroundRes = drawableRes;
-        refreshTags();
-    }
-
-    public void setTagTextColor(ColorStateList colors) {
-        textColor = colors;
-        refreshTags();
-    }
-
-    public void setTagTextColor(int color) {
-        setTagTextColor(ColorStateList.valueOf(color));
-    }
-
-    public void setTagTextSize(float sizePx) {
-        textSize = sizePx;
-        refreshTags();
-    }
-
     private TextView createTag(final Object item) {
         TextView tag = new TextView(getContext());
         tag.setGravity(Gravity.CENTER);
         tag.setSingleLine(true);
         tag.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         tag.setOnClickListener(v -> {
-            for (TagsClickListener listener : new ArrayList<>(clickListeners)) {
-                listener.onItemClicked(item);
-            }
             if (inSelectMode) {
                 boolean selected = !selectedItems.contains(item);
                 changeSelection(item, selected);
@@ -203,9 +165,9 @@ public class HashtagView extends ViewGroup {
         tag.setText(selected && transform instanceof DataStateTransform
                 ? ((DataStateTransform<Object>) transform).prepareSelected(item) : transform.prepare(item));
         tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        tag.setTextColor(textColor != null ? textColor : new ColorStateList(
+        tag.setTextColor(new ColorStateList(
                 new int[][]{{android.R.attr.state_selected}, {}}, new int[]{Color.WHITE, 0xFF333333}));
-        tag.setBackground(backgroundRes != 0 ? getContext().getDrawable(backgroundRes) : defaultBackground());
+        tag.setBackground(defaultBackground());
     }
 
     private Drawable defaultBackground() {

@@ -48,11 +48,6 @@ public class CalendarPickerView extends ListView {
             adapter.notifyDataSetChanged();
             return this;
         }
-
-        public FluentInitializer withSelectedDate(Date date) {
-            selectDay(day(date));
-            return this;
-        }
     }
 
     private final MonthAdapter adapter = new MonthAdapter();

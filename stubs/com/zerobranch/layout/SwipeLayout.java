@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 public class SwipeLayout extends FrameLayout {
 
     private final int touchSlop;
-    private boolean enabledSwipe = true;
     private boolean dragging;
     private float downX;
     private float downY;
@@ -51,15 +50,6 @@ public class SwipeLayout extends FrameLayout {
         return width;
     }
 
-    public void setEnabledSwipe(boolean enabled) {
-        enabledSwipe = enabled;
-    }
-
-    public boolean isClosed() {
-        View item = draggedItem();
-        return item == null || item.getTranslationX() == 0;
-    }
-
     public void close() {
         settle(0);
     }
@@ -81,7 +71,7 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!enabledSwipe || draggedItem() == null) {
+        if (draggedItem() == null) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -112,7 +102,7 @@ public class SwipeLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         View item = draggedItem();
-        if (!enabledSwipe || item == null) {
+        if (item == null) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {

@@ -46,18 +46,6 @@ public class DataSnapshot {
         return new DataSnapshot(ref.child(relative), FirebaseDatabase.get(value, relative));
     }
 
-    public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public boolean hasChildren() {
-        return value instanceof Map;
-    }
-
-    public long getChildrenCount() {
-        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
-    }
-
     /** The children in query order for a query's snapshot, otherwise in key order. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();

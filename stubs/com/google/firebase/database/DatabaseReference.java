@@ -35,10 +35,6 @@ public class DatabaseReference extends Query {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> removeValue() {
-        return setValue(null);
-    }
-
     /** Writes each entry at this location plus its key (a key may be a path) in one step; null removes. */
     public Task<Void> updateChildren(Map<String, Object> update) {
         db.update(path, update);
@@ -46,7 +42,7 @@ public class DatabaseReference extends Query {
     }
 
     public OnDisconnect onDisconnect() {
-        return new OnDisconnect(db, path);
+        return new OnDisconnect();
     }
 
     @Override

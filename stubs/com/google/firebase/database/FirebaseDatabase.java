@@ -3,7 +3,6 @@
  * one in-process tree database for the whole app. Writes are kept in memory for the life of the
  * process; every listener whose location or query sees a change is called on the main looper, as
  * the real client does, so two parts of the app sharing a path see each other's writes.
- * onDisconnect() writes are kept until goOffline().
  */
 package com.google.firebase.database;
 
@@ -27,7 +26,6 @@ public class FirebaseDatabase {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Registration> registrations = new ArrayList<>();
-    private final Map<String, Object> onDisconnectWrites = new LinkedHashMap<>();
     private final Random random = new Random();
     private final int[] lastPushRandom = new int[12];
     private long lastPushTime;
@@ -48,18 +46,6 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         return getReference().child(path);
-    }
-
-    /** Runs the writes registered with onDisconnect(), as the server does when the client goes away. */
-    public void goOffline() {
-        Map<String, Object> writes;
-        synchronized (this) {
-            writes = new LinkedHashMap<>(onDisconnectWrites);
-            onDisconnectWrites.clear();
-        }
-        if (!writes.isEmpty()) {
-            update("", writes);
-        }
     }
 
     // ---- storage ---------------------------------------------------------------------------
@@ -123,21 +109,6 @@ public class FirebaseDatabase {
 
     private static boolean related(String a, String b) {
         return a.isEmpty() || b.isEmpty() || a.equals(b) || a.startsWith(b + "/") || b.startsWith(a + "/");
-    }
-
-    synchronized void setOnDisconnect(String path, Object value) {
-        onDisconnectWrites.remove(path);
-        onDisconnectWrites.put(path, value);
-    }
-
-    synchronized void cancelOnDisconnect(String path) {
-        Iterator<String> it = onDisconnectWrites.keySet().iterator();
-        while (it.hasNext()) {
-            String p = it.next();
-            if (path.isEmpty() || p.equals(path) || p.startsWith(path + "/")) {
-                it.remove();
-            }
-        }
     }
 
     /** A 20 character key that sorts after every key pushed before it: 8 for the time, 12 random. */

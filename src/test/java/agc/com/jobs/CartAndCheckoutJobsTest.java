@@ -458,7 +458,31 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.tvErrorName).getVisibility());
         assertTrue(!edit.isFinishing());
         ((EditText) edit.findViewById(R.id.edtName)).setText("Nguyễn An");
-        ((EditText) edit.findViewById(R.id.edtAddress1)).setText("12 Hai Bà Trưng");
+
+        // the area row opens the area picker; it never shows its map button (nothing sets isShowBtnGoogleMap), so its click opens the map
+        drainStarted(edit);
+        tap(edit.findViewById(R.id.tvLocation));
+        Intent toArea = started(edit, agc.com.ui.modules.tabs.cart.checkout.checkout.delivery_address.SetAddressActivity.class);
+        Activity area = open(toArea);
+        assertEquals(View.GONE, area.findViewById(R.id.llGoogleMapBtnContainer).getVisibility());
+        area.findViewById(R.id.flGoogleMap).performClick();
+        Intent toMap = started(area, agc.com.ui.modules.google_maps.GoogleMapActivity.class);
+        Activity map = open(toMap);
+        // no map without Google Play services; the shop's place search finds the street typed, and confirm returns the place
+        EditText search = map.findViewById(R.id.activity_google_map_edt_search);
+        search.setText("hai bà trưng");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.widget.ListView places = map.findViewById(R.id.activity_google_map_lv_suggestions);
+        waitUntil("the place suggestions", () -> places.getCount() > 0);
+        assertEquals(1, places.getCount());
+        places.performItemClick(null, 0, 0);
+        waitFor(map, "12 Hai Bà Trưng, Hồ Chí Minh");
+        tap(map.findViewById(R.id.activity_google_map_btn_confirm));
+        assertTrue(map.isFinishing());
+        shadowOf(area).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertTrue(area.isFinishing());
+        shadowOf(edit).receiveResult(toArea, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        assertEquals("12 Hai Bà Trưng", ((EditText) edit.findViewById(R.id.edtAddress1)).getText().toString());
         edit.findViewById(R.id.action_bar_basic_tv_right).performClick();
         assertTrue(edit.isFinishing());
         shadowOf(addresses).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());

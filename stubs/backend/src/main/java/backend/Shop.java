@@ -1454,7 +1454,31 @@ final class Shop {
             for (JsonElement e : listField(customerProfile(userId(c)), "phones")) out.add(e);
             return out;
         });
-        // AddressUtils turns the saved codes back into names: the catalog lists by code.
+        // The catalog's lists answer the children of the code asked for; AddressUtils turns the saved codes back into names.
+        on("getListCity", c -> childrenOf("getListCity", "countryCode", c.var("countryCode")));
+        on("getListState", handlers.get("getListCity"));
+        on("getListDistrict", c -> childrenOf("getListDistrict", "cityCode", c.var("cityCode")));
+        on("getListWard", c -> childrenOf("getListWard", "districtCode", c.var("code")));
+        on("getCountryByCode", c -> byCode("getListCountries", c));
+        on("getCountryByCodeSync", c -> byCode("getListCountries", c));
+        // The shop's place search: the sample places whose description holds the typed text, then one place by its id.
+        on("getStoreSuggestPlaces", c -> {
+            String input = str(c.jsonObject(), "input").toLowerCase(), country = str(c.jsonObject(), "countryCode");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("places")) {
+                JsonObject place = e.getAsJsonObject();
+                if (!input.isEmpty() && str(place, "description").toLowerCase().contains(input)
+                        && (country.isEmpty() || str(place, "countryCode").equalsIgnoreCase(country))) out.add(place);
+            }
+            return out;
+        });
+        on("getPlaceDetail", c -> {
+            for (JsonElement e : array("places")) {
+                if (str(e.getAsJsonObject(), "placeId").equals(str(c.jsonObject(), "placeId"))) return e;
+            }
+            return Reply.error(404, "error.place.notFound");
+        });
+        on("getPlaceDetailSync", handlers.get("getPlaceDetail"));
         on("getStateByCode", c -> byCode("getListCity", c));
         on("getStateByCodeSync", c -> byCode("getListCity", c));
         on("getCityByCode", c -> byCode("getListCity", c));
@@ -1535,6 +1559,14 @@ final class Shop {
             if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(code)) return e;
         }
         return Reply.error(404, "error.notFound");
+    }
+
+    private JsonArray childrenOf(String listKey, String parentField, String parentCode) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(listKey)) {
+            if (str(e.getAsJsonObject(), parentField).equalsIgnoreCase(parentCode)) out.add(e);
+        }
+        return out;
     }
 
     /** CustomerProfileModel of a user: the account's, or one made from the user (kept for later calls). */

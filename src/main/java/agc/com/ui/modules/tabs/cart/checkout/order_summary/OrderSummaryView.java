@@ -16,10 +16,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 /**
- * Order summary panel of the cart, over a dim background: subtotal, total discount (which opens
- * its parts: membership, discount campaign, discount code), VAT, shipping fee, points used and
- * debt. A row is shown only once a value is set for it. The collapse button and the background
- * call the collapse listener.
+ * Order summary panel of the cart, over a dim background, showing the subtotal; its other rows
+ * (discounts, VAT, shipping fee, points used, debt) stay hidden, as nothing sets them. The
+ * collapse button and the background call the collapse listener.
  */
 public class OrderSummaryView extends FrameLayout {
 
@@ -104,60 +103,6 @@ public class OrderSummaryView extends FrameLayout {
 
     public void setSubtotal(Double amount) {
         tvSubtotal.setText(price(amount));
-    }
-
-    public void setTotalDiscount(Double amount) {
-        showAmount(rlDiscount, tvDiscount, amount, true);
-    }
-
-    public void setVat(Double amount) {
-        showAmount(rlVat, tvVat, amount, false);
-    }
-
-    public void setShippingFee(Double amount) {
-        showAmount(rlShippingFee, tvShippingFee, amount, false);
-    }
-
-    /**
-     * points used and what they are worth; hidden when no point is used.
-     */
-    public void setRedeemedPoints(long points, Double amount) {
-        rlRedeemedPointContainer.setVisibility(points > 0 ? VISIBLE : GONE);
-        tvPointTitle.setText(getContext().getString(R.string.shopping_cart_use_point_title_no_colon, String.valueOf(points)));
-        tvUsedPointsToAmount.setText("-" + price(amount));
-    }
-
-    /**
-     * Membership discount with the membership's name; maxAmount (may be null) is the cap of the
-     * discount.
-     */
-    public void setMembershipDiscount(String membershipName, Double amount, Double maxAmount) {
-        showAmount(rlMembershipContainer, tvMembershipDiscount, amount, true);
-        tvMembershipTitle.setText(membershipName);
-        tvMaximumMembershipAmount.setVisibility(maxAmount != null && amount != null ? VISIBLE : GONE);
-        tvMaximumMembershipAmount.setText(getContext().getString(R.string.maximum_discount_amount_full, price(maxAmount)));
-    }
-
-    public void setDiscountCampaign(String campaignName, Double amount) {
-        showAmount(rlDiscountCampaignContainer, tvDiscountCampaignAmount, amount, true);
-        tvDiscountCampaignTitle.setText(campaignName);
-    }
-
-    public void setDiscountCode(String code, Double amount) {
-        showAmount(rlDiscountCodeContainer, tvDiscountCodeAmount, amount, true);
-        tvDiscountCode.setText(getContext().getString(R.string.txt_error_discount_code, code));
-    }
-
-    public void setDebt(Double amount) {
-        showAmount(rlDebtContainer, tvDebtAmount, amount, false);
-    }
-
-    /**
-     * A null amount hides the row; a discount is shown with a minus sign.
-     */
-    protected void showAmount(View row, TextView tvAmount, Double amount, boolean isDiscount) {
-        row.setVisibility(amount != null ? VISIBLE : GONE);
-        tvAmount.setText((isDiscount ? "-" : "") + price(amount));
     }
 
     protected String price(Double amount) {
