@@ -19,12 +19,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -56,6 +58,7 @@ import agc.com.ui.modules.rewards.GiftFragment;
 import agc.com.ui.modules.rewards.RewardActivity;
 import agc.com.ui.modules.rewards.RewardDetailActivity;
 import agc.com.ui.modules.splash.SplashScreenActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
 import agc.com.ui.modules.tabs.me.change_currency.ChangeCurrencyActivity;
 import agc.com.ui.modules.tabs.me.debt.DebtActivity;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetailActivity;
@@ -63,29 +66,52 @@ import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_shee
 import agc.com.utils.AppUtils;
 
 /** Jobs I (loyalty, rewards), J (partner), N (settings) and O (debt, background sync). */
+@Config(qualifiers = "w411dp-h2000dp")
 public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
 
     /** A second sample account: an activated drop-ship partner (code BINHLE). */
     private static final String PARTNER_EMAIL = "binh.le@example.com";
 
+    /** The main screen on its Me tab, as a tap on the bottom bar's "Me" shows it. */
+    private static MainActivity meTab() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.bottom_navigation_tab_me));
+        settle();
+        return main;
+    }
+
+    /** A tap on a row of the screen once it shows; the screen the app starts from it, opened as Android opens it. */
+    private static Activity tapAndOpen(Activity from, View row) {
+        waitUntil("the row is shown", row::isShown);
+        while (shadowOf(from).getNextStartedActivity() != null) { }
+        tap(row);
+        waitUntil("a screen is started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
     // ---------------------------------------------------------------------------------------------
     // I. Loyalty / rewards
+
+    /** Me tab "Loyalty points": the overview, once it shows the customer's balance. */
+    private static LoyaltyPointActivityV2 loyaltyPoints(String balance) {
+        MainActivity main = meTab();
+        LoyaltyPointActivityV2 screen = (LoyaltyPointActivityV2) tapAndOpen(main, main.findViewById(R.id.rlLoyaltyPoints));
+        waitUntil("the overview shows the point balance", () -> texts(screen).contains(balance));
+        return screen;
+    }
 
     @Test
     public void i1_viewLoyaltyPoints() {
         logIn();
-        LoyaltyPointActivityV2 screen = open(LoyaltyPointActivityV2.class, new Intent());
-        waitUntil("the overview shows the point balance", () -> texts(screen).contains("245"));
+        LoyaltyPointActivityV2 screen = loyaltyPoints("245");
         String overview = texts(screen);
         assertTrue(overview, overview.contains("310"));
         assertTrue(overview, overview.contains("65"));
         // two redeemable campaigns: the redeem-gifts banner shows and leads to the gift list
-        waitUntil("the redeem banner shows", () -> screen.findViewById(R.id.redeemBanner).getVisibility() == View.VISIBLE);
-        screen.findViewById(R.id.redeemBanner).performClick();
-        assertEquals(GsRedeemGiftList.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tapAndOpen(screen, screen.findViewById(R.id.redeemBanner)) instanceof GsRedeemGiftList);
 
         // the history tab lists the earn and redeem entries
-        screen.findViewById(R.id.tvHistory).performClick();
+        tap(screen.findViewById(R.id.tvHistory));
         waitUntil("the history lists the entries", () -> texts(screen).contains("810003"));
         String history = texts(screen);
         assertTrue(history, history.contains("810002") && history.contains("810001"));
@@ -94,7 +120,8 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     @Test
     public void i2_redeemGiftWithPoints() {
         logIn();
-        GsRedeemGiftList screen = open(GsRedeemGiftList.class, new Intent());
+        LoyaltyPointActivityV2 loyalty = loyaltyPoints("245");
+        GsRedeemGiftList screen = (GsRedeemGiftList) tapAndOpen(loyalty, loyalty.findViewById(R.id.redeemBanner));
         RecyclerView list = screen.findViewById(R.id.rv_redeemGiftList);
         waitUntil("the gifts are listed", () -> list.getChildCount() == 2);
         assertTrue(texts(list), texts(list).contains("Trà sen Tây Hồ"));
@@ -104,44 +131,63 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         waitUntil("the points-not-enough message", () -> texts(screen).contains(screen.getString(R.string.err38_points_not_enough)));
         assertEquals(0, cartItemCount());
 
-        // the 100-point gift: validated, then added to the cart as a redeem gift
+        // the 100-point gift twice: validated, then added to the cart as redeemed gifts
         redeem(screen, list.getChildAt(0));
         waitUntil("the gift is in the cart", () -> cartItemCount() == 1);
+        redeem(screen, list.getChildAt(0));
+        waitUntil("the second gift is in the cart", () -> cartItemCount() == 2);
+        // a third would need 300 of the 245 points: refused
+        redeem(screen, list.getChildAt(0));
+        settle();
+        assertEquals(2, cartItemCount());
+
+        // the gifts are checked out from the Cart tab (free): the customer's balance is 200 points lower
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.bottom_navigation_tab_cart));
+        waitUntil("the cart shows the gifts", () -> texts(main).contains("Trà sen Tây Hồ"));
+        CheckoutShoppingCartActivity checkout = (CheckoutShoppingCartActivity) tapAndOpen(main, main.findViewById(R.id.tvContinue));
+        waitUntil("the checkout shows the gifts", () -> texts(checkout).contains("Trà sen Tây Hồ"));
+        while (shadowOf(checkout).getNextStartedActivity() != null) { }
+        tap(checkout.mTvCheckout);
+        waitUntil("the order is placed", () -> shadowOf(checkout).peekNextStartedActivity() != null);
+        loyaltyPoints("45");
     }
 
     private static void redeem(GsRedeemGiftList screen, View giftRow) {
-        giftRow.findViewById(R.id.tv_redeem_item_add_to_cart).performClick();
+        tap(giftRow.findViewById(R.id.tv_redeem_item_add_to_cart));
         settle();
         GsConfirmDialogBottomSheet confirm = (GsConfirmDialogBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("confirm_dialog");
-        confirm.getDialog().findViewById(R.id.redeem_dialog_confirmation_tv_positive_action).performClick();
+        tap(confirm.getDialog().findViewById(R.id.redeem_dialog_confirmation_tv_positive_action));
     }
 
     @Test
     public void i3_viewRewardsAndGifts() {
         logIn();
-        RewardActivity screen = open(RewardActivity.class, new Intent());
+        MainActivity main = meTab();
+        RewardActivity screen = (RewardActivity) tapAndOpen(main, main.findViewById(R.id.fragment_tab_account_user_profile_rl_rewards_container));
         waitUntil("the active coupon is listed", () -> texts(screen).contains("Giảm 10% đơn từ 200.000đ"));
 
         // copy code puts the coupon code on the clipboard
         RecyclerView rewards = screen.findViewById(R.id.fragment_reward_rlv_rewards);
-        rewards.getChildAt(0).findViewById(R.id.item_reward_tv_use_now).performClick();
+        tap(rewards.getChildAt(0).findViewById(R.id.item_reward_tv_use_now));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LOTUS10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // a tap opens the reward detail with the reward
-        rewards.getChildAt(0).performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getBooleanExtra("IsActiveReward", false));
+        // a tap opens the reward's detail: its code, a copy button and a back button
+        clipboard.clearPrimaryClip();
+        RewardDetailActivity detail = (RewardDetailActivity) tapAndOpen(screen, rewards.getChildAt(0));
+        assertTrue(texts(detail), texts(detail).contains("LOTUS10"));
+        tap(detail.findViewById(R.id.copyCodeButton));
+        assertEquals("LOTUS10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(detail.findViewById(R.id.rewardBackButton));
+        assertTrue(detail.isFinishing());
 
         // the gifts tab lists the redeemed gift; a tap opens its product
-        ((TabLayout) screen.findViewById(R.id.activity_reward_gift_tab_layout)).getTabAt(1).select();
+        ((TabLayout) screen.findViewById(R.id.activity_reward_gift_tab_layout)).getTabAt(1).view.performClick();
         waitUntil("the redeemed gift is listed", () -> texts(screen).contains("Trà sen Tây Hồ"));
-        RecyclerView gifts = null;
-        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GiftFragment) gifts = f.getView().findViewById(R.id.fragment_reward_rlv_rewards);
-        }
-        gifts.getChildAt(0).performClick();
+        RecyclerView gifts = fragment(screen, GiftFragment.class).getView().findViewById(R.id.fragment_reward_rlv_rewards);
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        tap(gifts.getChildAt(0));
         Intent product = shadowOf(screen).getNextStartedActivity();
         assertEquals(ItemDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(3001L, product.getLongExtra("Detail_ItemId", 0));
@@ -154,10 +200,9 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     @Test
     public void n1_changeLanguage() {
         logIn();
-        // Me tab "Language" → MainActivity.handleRequestChangeLanguage
-        Intent intent = new Intent();
-        intent.putExtra(GeneralFragmentContainerActivity.ACTION_WHEN_OPEN, GeneralFragmentContainerActivity.ACTION_CHANGE_LANGUAGE);
-        GeneralFragmentContainerActivity screen = open(GeneralFragmentContainerActivity.class, intent);
+        MainActivity main = meTab();
+        GeneralFragmentContainerActivity screen = (GeneralFragmentContainerActivity) tapAndOpen(main,
+                main.findViewById(R.id.fragment_tab_account_user_profile_rl_language_container));
         RecyclerView languages = screen.findViewById(R.id.fragment_profile_language_rv);
         waitUntil("the shop's languages are listed", () -> languages.getChildCount() == 2);
         assertTrue(texts(languages), texts(languages).contains("English"));
@@ -179,14 +224,18 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     @Test
     public void n2_changeCurrency() {
         logIn();
-        ChangeCurrencyActivity screen = open(ChangeCurrencyActivity.class, new Intent());
+        MainActivity main = meTab();
+        ChangeCurrencyActivity screen = (ChangeCurrencyActivity) tapAndOpen(main, main.findViewById(R.id.rlChangeCurrencyContainer));
         RecyclerView currencies = screen.findViewById(R.id.rlvCurrency);
         waitUntil("the store's currencies are listed", () -> currencies.getChildCount() == 2);
         assertTrue(texts(currencies), texts(currencies).contains("USD"));
 
-        currencies.getChildAt(1).performClick();
-        screen.findViewById(R.id.action_bar_basic_tv_right).performClick();
+        tap(currencies.getChildAt(1));
+        tap(screen.findViewById(R.id.action_bar_basic_tv_right));
         waitUntil("the screen closes after saving", screen::isFinishing);
+        // prices show in dollars at the store's rate (25,641 đ a dollar): 150,000 đ is $5.85
+        tap(main.findViewById(R.id.bottom_navigation_tab_product));
+        waitUntil("the products show dollar prices", () -> texts(main).contains("$ 5.85"));
         assertEquals("USD", AppUtils.getUserCurrencyCode());
         long shopId = GoSellApplication.getInstance().getMobileThemeConfig().getShopId();
         assertEquals("USD", GoSellApi.getGoSellService().getCustomerProfile(shopId, AppUtils.getGoSellUserCache().getId())
@@ -199,7 +248,8 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     @Test
     public void o1_customerDebtList() {
         logIn();
-        DebtActivity screen = open(DebtActivity.class, new Intent());
+        MainActivity main = meTab();
+        DebtActivity screen = (DebtActivity) tapAndOpen(main, main.findViewById(R.id.fragment_tab_account_user_profile_rl_debt_container));
         RecyclerView debts = screen.findViewById(R.id.rvDebt);
         waitUntil("the debt history is listed", () -> debts.getAdapter().getItemCount() == 2);
         assertTrue(texts(debts), texts(debts).contains("810002"));
@@ -222,47 +272,33 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     // ---------------------------------------------------------------------------------------------
     // J. Partner
 
-    /** Taps "Partner" on the Me tab of the main screen once the shop's partner setting has shown it. */
-    private static Intent tapPartnerOnMeTab() {
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.moveToTab(MainActivity.TAB_ME_INDEX);
-        settle();
-        View partner = main.findViewById(R.id.fragment_tab_account_user_profile_rl_partner_container);
-        waitUntil("the Me tab shows the partner entry", () -> partner.getVisibility() == View.VISIBLE);
-        partner.performClick();
-        waitUntil("the partner screen opens", () -> shadowOf(main).peekNextStartedActivity() != null);
-        return shadowOf(main).getNextStartedActivity();
+    /** Taps "Partner" on the Me tab once the shop's partner setting has shown it: the screen the app opens. */
+    private static Activity tapPartnerOnMeTab(MainActivity main) {
+        return tapAndOpen(main, main.findViewById(R.id.fragment_tab_account_user_profile_rl_partner_container));
     }
 
     @Test
-    public void j1_openPartnerArea() {
-        // a customer who is no partner is led to the registration
+    public void j1_registerAsPartner() {
+        // a customer who is no partner is led to the registration, filled from the customer's profile
         logIn();
-        assertEquals(PartnerRegistrationActivity.class.getName(), tapPartnerOnMeTab().getComponent().getClassName());
+        MainActivity main = meTab();
+        PartnerRegistrationActivity registration = (PartnerRegistrationActivity) tapPartnerOnMeTab(main);
+        assertEquals("an.nguyen@example.com", ((EditText) registration.findViewById(R.id.edtPartnerEmail)).getText().toString());
+        tap(registration.findViewById(R.id.tvPartnerRegistrationSubmit));
+        waitUntil("the registration is sent", registration::isFinishing);
 
-        // an activated partner gets the partner dashboard with the profile
-        logIn(PARTNER_EMAIL);
-        Intent info = tapPartnerOnMeTab();
-        assertEquals(PartnerInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertTrue(info.getStringExtra("PARTNER_PROFILE"), info.getStringExtra("PARTNER_PROFILE").contains("BINHLE"));
-    }
-
-    @Test
-    public void j1_partnerStatusScreen() {
-        // a partner whose request was rejected sees the status and how to reach the shop
-        logIn(PARTNER_EMAIL);
-        Intent intent = new Intent();
-        intent.putExtra("PARTNER_STATUS", "REJECTED");
-        PartnerStatusActivity screen = open(PartnerStatusActivity.class, intent);
-        String shown = texts(screen);
-        assertTrue(shown, shown.contains(screen.getString(R.string.partner_status_rejected)));
+        // the Me tab's partner entry now shows the pending registration and how to reach the shop
+        PartnerStatusActivity status = (PartnerStatusActivity) tapPartnerOnMeTab(main);
+        String shown = texts(status);
+        assertTrue(shown, shown.contains(status.getString(R.string.partner_status_pending)));
         assertTrue(shown, shown.contains("hello@lotus-tea.example"));
     }
 
-    /** The partner dashboard as the Me tab opens it for the activated sample partner. */
+    /** The partner dashboard as the Me tab opens it for the activated sample partner (code BINHLE). */
     private static PartnerInfoActivity openPartnerDashboard() {
         logIn(PARTNER_EMAIL);
-        PartnerInfoActivity screen = (PartnerInfoActivity) open(tapPartnerOnMeTab());
+        PartnerInfoActivity screen = (PartnerInfoActivity) tapPartnerOnMeTab(meTab());
+        assertTrue(screen.getIntent().getStringExtra("PARTNER_PROFILE"), screen.getIntent().getStringExtra("PARTNER_PROFILE").contains("BINHLE"));
         waitUntil("the commission summary is shown", () -> texts(screen).contains("340,000"));
         return screen;
     }
@@ -273,17 +309,12 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         String shown = texts(screen);
         assertTrue(shown, shown.contains("BINHLE"));
         assertTrue(shown, shown.contains("34,000"));
-        // the shop lets partners create orders: the button leads to the drop-ship order screen
-        View createOrder = screen.findViewById(R.id.tv_create_order);
-        waitUntil("create order is offered", () -> createOrder.getVisibility() == View.VISIBLE);
-        createOrder.performClick();
-        assertEquals(PartnerCreateOrderActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void j3_generatePromotionLink() {
         PartnerInfoActivity screen = openPartnerDashboard();
-        screen.findViewById(R.id.btnGeneratePromotionLink).performClick();
+        tap(screen.findViewById(R.id.btnGeneratePromotionLink));
         settle();
         GeneratePromotionLinkBottomSheet sheet = null;
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -294,34 +325,37 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         View root = sheet.getDialog().getWindow().getDecorView();
         EditText storeUrl = root.findViewById(R.id.edtStoreUrl);
         EditText generated = root.findViewById(R.id.edtGenratedUrl);
+        String shop = GoSellApplication.getInstance().getMobileThemeConfig().getNewThemeEngineUrlBackup();
 
-        // a shop page gets the partner's referral code appended
-        storeUrl.setText("https://lotus-tea.example/collection/tra-sen");
-        root.findViewById(R.id.tvGenerateUrl).performClick();
-        assertEquals("https://lotus-tea.example/collection/tra-sen?ref=BINHLE", generated.getText().toString());
+        // what is no link is refused with the error under the field, and nothing is generated
+        storeUrl.setText("tra sen");
+        tap(root.findViewById(R.id.tvGenerateUrl));
+        assertTrue(texts(root), texts(root).contains(screen.getString(R.string.general_invalid_url)));
+        assertEquals("", generated.getText().toString());
+
+        // a shop page gets the partner's referral code appended, and the error goes
+        storeUrl.setText("https://lotus-tea.example.com/collection/tra-sen");
+        tap(root.findViewById(R.id.tvGenerateUrl));
+        assertEquals("https://lotus-tea.example.com/collection/tra-sen?ref=BINHLE", generated.getText().toString());
+        assertFalse(texts(root), texts(root).contains(screen.getString(R.string.general_invalid_url)));
 
         // no link given: the shop's own address with the code
         storeUrl.setText("");
-        root.findViewById(R.id.tvGenerateUrl).performClick();
-        String shop = GoSellApplication.getInstance().getMobileThemeConfig().getNewThemeEngineUrlBackup();
+        tap(root.findViewById(R.id.tvGenerateUrl));
         assertEquals(shop + "?ref=BINHLE", generated.getText().toString());
     }
 
     @Test
     public void j5_partnerOrders() {
         PartnerInfoActivity screen = openPartnerDashboard();
-        screen.findViewById(R.id.tv_view_order).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals("BINHLE", intent.getStringExtra("PARTNER_CODE"));
-        PartnerOrdersActivity orders = (PartnerOrdersActivity) open(intent);
+        PartnerOrdersActivity orders = (PartnerOrdersActivity) tapAndOpen(screen, screen.findViewById(R.id.tv_view_order));
+        assertEquals("BINHLE", orders.getIntent().getStringExtra("PARTNER_CODE"));
         waitUntil("the partner's orders are listed", () -> texts(orders).contains("810101"));
         assertTrue(texts(orders), texts(orders).contains("Phạm Chi"));
 
         // an order opens its detail
-        ((RecyclerView) orders.findViewById(R.id.rlvPartnerOrders)).getChildAt(0).performClick();
-        Intent detailIntent = shadowOf(orders).getNextStartedActivity();
-        assertEquals(PartnerOrderDetailV2Activity.class.getName(), detailIntent.getComponent().getClassName());
-        PartnerOrderDetailV2Activity detail = (PartnerOrderDetailV2Activity) open(detailIntent);
+        PartnerOrderDetailV2Activity detail = (PartnerOrderDetailV2Activity) tapAndOpen(orders,
+                ((RecyclerView) orders.findViewById(R.id.rlvPartnerOrders)).getChildAt(0));
         waitUntil("the order detail is shown", () -> texts(detail).contains(detail.getString(R.string.order_status_delivered)));
         assertTrue(texts(detail), texts(detail).contains("810101"));
     }
@@ -329,10 +363,8 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     @Test
     public void j6_partnerPayoutHistory() {
         PartnerInfoActivity screen = openPartnerDashboard();
-        screen.findViewById(R.id.btnPayoutHistory).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(5001L, intent.getLongExtra("PARTNER_CODE", 0));
-        PartnerPayoutHistoryActivity payouts = (PartnerPayoutHistoryActivity) open(intent);
+        PartnerPayoutHistoryActivity payouts = (PartnerPayoutHistoryActivity) tapAndOpen(screen, screen.findViewById(R.id.btnPayoutHistory));
+        assertEquals(5001L, payouts.getIntent().getLongExtra("PARTNER_CODE", 0));
         waitUntil("the payouts are listed", () -> texts(payouts).contains("34,000"));
     }
 
@@ -340,66 +372,101 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     public void j7_downlinePartners() {
         PartnerInfoActivity screen = openPartnerDashboard();
         // the revenue tab lists the partner's downline
-        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
         settle();
-        View downline = screen.findViewById(R.id.tvDownlinePartner);
-        waitUntil("the revenue tab is shown", () -> downline != null && downline.isShown());
-        downline.performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(DownlinePartnersActivity.class.getName(), intent.getComponent().getClassName());
-        DownlinePartnersActivity partners = (DownlinePartnersActivity) open(intent);
+        DownlinePartnersActivity partners = (DownlinePartnersActivity) tapAndOpen(screen, screen.findViewById(R.id.tvDownlinePartner));
         waitUntil("the downline partner is listed", () -> texts(partners).contains("VODUNG"));
         assertTrue(texts(partners), texts(partners).contains("Võ Dung"));
     }
 
+    /** The dashboard's "Create order": the drop-ship order screen. */
+    private static PartnerCreateOrderActivity createOrderScreen(PartnerInfoActivity dashboard) {
+        View createOrder = dashboard.findViewById(R.id.tv_create_order);
+        waitUntil("create order is offered", () -> createOrder.getVisibility() == View.VISIBLE);
+        PartnerCreateOrderActivity screen = (PartnerCreateOrderActivity) tapAndOpen(dashboard, createOrder);
+        settle();
+        return screen;
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it, as Android does. */
+    private static void returnResult(Activity screen, Activity to) {
+        assertTrue(screen.isFinishing());
+        shadowOf(to).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
     @Test
     public void j4_createPartnerOrder() {
-        logIn(PARTNER_EMAIL);
-        // "Create order" on the partner dashboard
-        Intent intent = new Intent();
-        intent.putExtra("From", "PartnerInfoActivity");
-        PartnerCreateOrderActivity screen = open(PartnerCreateOrderActivity.class, intent);
-        settle();
+        PartnerInfoActivity dashboard = openPartnerDashboard();
+        PartnerCreateOrderActivity screen = createOrderScreen(dashboard);
 
         // an order without customer and products is not sent
-        screen.findViewById(R.id.tv_create_order).performClick();
+        tap(screen.findViewById(R.id.tv_create_order));
         settle();
         TextView customerError = screen.findViewById(R.id.tvCustomerError);
         assertEquals(View.VISIBLE, customerError.getVisibility());
         assertEquals(screen.getString(R.string.pls_select_customer), customerError.getText().toString());
 
-        // choosing the customer: the partner's customers are searched on the shop
-        screen.findViewById(R.id.tvAddCustomer).performClick();
+        // choosing the customer: the shop's customers are searched by what the partner types
+        tap(screen.findViewById(R.id.tvAddCustomer));
         waitUntil("the customers are listed", () -> texts(screen).contains("Phạm Chi"));
-        RecyclerView customers = fragment(screen, SelectCustomerFragment.class).getView().findViewById(R.id.rlv_products);
-        customers.getChildAt(0).performClick();
+        View customerList = fragment(screen, SelectCustomerFragment.class).getView();
+        RecyclerView customers = customerList.findViewById(R.id.rlv_products);
+        ((SearchView) customerList.findViewById(R.id.search_view)).setQuery("Trần", false);
+        waitUntil("no customer is named so", () -> customers.getAdapter().getItemCount() == 0);
+        ((SearchView) customerList.findViewById(R.id.search_view)).setQuery("chi", false);
+        waitUntil("the customer is found", () -> customers.getAdapter().getItemCount() == 1 && customers.getChildCount() == 1);
+        tap(customers.getChildAt(0));
         waitUntil("the customer is on the order", () -> customerError.getVisibility() == View.GONE);
         assertTrue(texts(screen), texts(screen).contains("0907778899"));
 
         // a product from the shop's stock of the branch
-        screen.findViewById(R.id.tv_search).performClick();
+        tap(screen.findViewById(R.id.tv_search));
         settle();
         RecyclerView products = fragment(screen, SelectProductFragment.class).getView().findViewById(R.id.rlv_products);
-        waitUntil("the branch's products are listed", () -> products.getChildCount() > 0);
-        assertTrue(texts(products), texts(products).contains("Trà sen Tây Hồ"));
-        products.getChildAt(0).performClick();
+        waitUntil("the branch's products are listed", () -> texts(products).contains("Trà ô long Lâm Đồng"));
+        for (int i = 0; i < products.getChildCount(); i++) {
+            if (texts(products.getChildAt(i)).contains("Trà ô long Lâm Đồng")) tap(products.getChildAt(i));
+        }
         androidx.fragment.app.Fragment form = fragment(screen, PartnerCreateOrderFragment.class);
         RecyclerView lines = form.getView().findViewById(R.id.rlv_products);
         waitUntil("the product is on the order, priced by the shop", () -> lines.getChildCount() == 1
-                && texts(screen).contains(screen.getString(R.string.cart_item_quantity, "1")));
-        assertTrue(texts(lines), texts(lines).contains("Trà sen Tây Hồ"));
+                && texts(screen).contains(screen.getString(R.string.cart_item_quantity, "1")) && texts(screen).contains("220,000"));
+        assertFalse(texts(screen), texts(screen).contains("%1$s"));
         // the draft is kept as the partner's order (partner-order mode is on)
         assertTrue(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
         assertEquals(1, PartnerOrderManagement.getInstance().getShoppingCartData().getListProduct().size());
 
+        // the shop's coupon LOTUS10 (10% from 200,000 đ): promotions, select a code, type it, apply, OK, back
+        Activity promotions = tapAndOpen(screen, screen.findViewById(R.id.tvTotalPromotion));
+        Activity codes = tapAndOpen(promotions, promotions.findViewById(R.id.tvSelectDiscount));
+        ((EditText) codes.findViewById(R.id.edtCouponCode)).setText("LOTUS10");
+        tap(codes.findViewById(R.id.tvCouponApply));
+        String applied = codes.getString(R.string.applied_successfully);
+        waitUntil("the code is applied", () -> holdsText(codes.getWindow().getDecorView(), applied));
+        tap(codes.findViewById(R.id.tvOk));
+        returnResult(codes, promotions);
+        tap(promotions.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back));
+        returnResult(promotions, screen);
+        TextView promotion = screen.findViewById(R.id.tvTotalPromotion);
+        waitUntil("the coupon takes 22,000 đ off", () -> promotion.getText().toString().contains("22,000"));
+
+        // the customer's 50 points are offered and taken (1,000 đ each)
+        assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.loyalty_available_points)) && texts(screen).contains("50"));
+        CompoundButton usePoints = screen.findViewById(R.id.swEnableUsePoint);
+        waitUntil("the points can be used", usePoints::isEnabled);
+        usePoints.performClick();   // a switch answers through its checked-change listener
+        assertTrue(usePoints.isChecked());
+        waitUntil("the total less coupon and points", () -> texts(screen).contains("148,000"));
+
         // the shipping method: the shop's delivery is offered, the cheapest service is checked, a tap takes it
-        screen.findViewById(R.id.tvSelectShippingMethod).performClick();
+        tap(screen.findViewById(R.id.tvSelectShippingMethod));
         settle();
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) form.getChildFragmentManager()
                 .findFragmentByTag("ShippingService");
         RecyclerView services = sheet.getDialog().findViewById(R.id.rv_shipping_method);
         waitUntil("the shipping services are listed", () -> services.getChildCount() == 2);
-        services.getChildAt(1).performClick();
+        tap(services.getChildAt(1));
         settle();
         assertTrue(texts(screen), screen.findViewById(R.id.llShippingServiceWrapper).getVisibility() == View.VISIBLE
                 && texts(screen).contains("20,000"));
@@ -407,21 +474,42 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.payment_method_cod)));
 
         // the order is sent: the screen closes with the success message, the draft and partner-order mode end
-        screen.findViewById(R.id.tv_create_order).performClick();
+        tap(screen.findViewById(R.id.tv_create_order));
         waitUntil("the order is created", screen::isFinishing);
         String success = screen.getString(R.string.create_order_success);
-        waitUntil("the success message", () -> holdsText(screen.getWindow().getDecorView(), success));
+        waitUntil("the success message", () -> holdsText(GoSellApplication.getInstance().getTopActivity().getWindow().getDecorView(), success));
         assertNull(PartnerOrderManagement.getInstance().getShoppingCartData());
         assertFalse(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
 
-        // the partner's order list (J5) now holds it first: 150,000 đ and the shop's 20,000 đ delivery
-        Intent list = new Intent();
-        list.putExtra("PARTNER_CODE", "BINHLE");
-        PartnerOrdersActivity orders = open(PartnerOrdersActivity.class, list);
+        // the partner's order list (J5) now holds it first: 220,000 đ less 22,000 and 50,000, plus 20,000 delivery
+        PartnerOrdersActivity orders = (PartnerOrdersActivity) tapAndOpen(dashboard, dashboard.findViewById(R.id.tv_view_order));
         RecyclerView rows = orders.findViewById(R.id.rlvPartnerOrders);
         waitUntil("the new order is listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         String created = texts(rows.getChildAt(0));
-        assertTrue(created, created.contains("Phạm Chi") && created.contains("170,000"));
+        assertTrue(created, created.contains("Phạm Chi") && created.contains("168,000"));
+        // its detail is that order's
+        PartnerOrderDetailV2Activity detail = (PartnerOrderDetailV2Activity) tapAndOpen(orders, rows.getChildAt(0));
+        waitUntil("the order detail is shown", () -> texts(detail).contains("168,000"));
+        assertFalse(texts(detail), texts(detail).contains("810101"));
+    }
+
+    @Test
+    public void j4_newCustomerForOrder() {
+        // the shop lets partners create customers: "+" on the customer list, name and phone, save
+        PartnerCreateOrderActivity screen = createOrderScreen(openPartnerDashboard());
+        tap(screen.findViewById(R.id.tvAddCustomer));
+        tap(screen.findViewById(R.id.ib_right));
+        settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) fragment(screen, SelectCustomerFragment.class)
+                .getChildFragmentManager().findFragmentByTag("CreateCustomer");
+        View form = sheet.getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.edtCreateCustomerName)).setText("Trần Em");
+        ((EditText) form.findViewById(R.id.edtCreateCustomerPhone)).setText("0911222333");
+        tap(form.findViewById(R.id.tvCreateCustomerSave));
+        // the new customer is on the order, and among the shop's customers
+        waitUntil("the new customer is on the order", () -> texts(screen).contains("0911222333"));
+        tap(screen.findViewById(R.id.tvAddCustomer));
+        waitUntil("the customers are listed", () -> texts(screen).contains("Trần Em"));
     }
 
     /** Whether a text view under the view shows the text (a status snackbar may still be sliding in). */

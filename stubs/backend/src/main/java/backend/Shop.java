@@ -746,7 +746,7 @@ final class Shop {
         JsonObject item = line.deepCopy();
         double price = p == null ? 0 : v != null ? num(v, "newPrice") : num(p, "newPrice");
         double orgPrice = p == null ? 0 : v != null && v.has("orgPrice") ? num(v, "orgPrice") : num(p, "unitPrice");
-        if ("BUY_X_GET_Y".equals(str(line, "giftType"))) price = 0;
+        if ("BUY_X_GET_Y".equals(str(line, "giftType")) || line.has("redeemCampaignId")) price = 0;   // gifts, and gifts redeemed with points
         long qty = lng(line, "quantity");
         item.addProperty("index", index);
         item.addProperty("name", p == null ? "" : str(p, "name"));
@@ -836,8 +836,52 @@ final class Shop {
             }
             return page(out, c);
         });
-        // The partner's order priced as the cart is (no promotions); nothing is kept.
-        on("applyPartnerShopCart", c -> pricedCart(linesFromRequest(c.jsonObject(), false), null));
+        // The shop's customers whose name, phone or email holds the keyword.
+        on("searchCustomerProfileByName", c -> {
+            String keyword = c.q("keyword") == null ? "" : c.q("keyword").toLowerCase(Locale.ROOT);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("searchCustomerProfileByName")) {
+                JsonObject p = e.getAsJsonObject();
+                if ((str(p, "fullName") + " " + str(p, "phone") + " " + str(p, "email")).toLowerCase(Locale.ROOT).contains(keyword)) out.add(p);
+            }
+            return page(out, c);
+        });
+        // A customer the partner creates joins the shop's customers.
+        on("createCustomerFromPartner", c -> {
+            JsonObject req = c.jsonObject();
+            long id = nextId++;
+            JsonObject customer = obj("id", id, "userId", String.valueOf(nextId++), "fullName", str(req, "fullName"), "email", str(req, "email"),
+                    "phone", str(req, "phoneNumber"), "phoneCode", str(req, "phoneCode"), "phoneNumber", str(req, "phoneNumber"),
+                    "phoneNumberWithPhoneCode", str(req, "phoneCode") + str(req, "phoneNumber"), "customerAddressString", str(req, "address"),
+                    "storeId", c.var("storeId"), "saleChannel", "GOSELL", "createdDate", now(), "memberSince", now());
+            array("searchCustomerProfileByName").add(customer);
+            return customer;
+        });
+        // The downline of the partner asked about (partnerId: their manager).
+        on("getDownlinePartners", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("getDownlinePartners")) {
+                if (lng(e.getAsJsonObject(), "managerId") == lng(c.jsonObject(), "partnerId")) out.add(e);
+            }
+            return page(out, c);
+        });
+        // The drop-ship order asked about: the sample order's detail, or one made from a listed order.
+        on("getPartnerOrderDetail", c -> {
+            JsonObject detail = data.get("getPartnerOrderDetail").getAsJsonObject();
+            if (lng(detail.getAsJsonObject("orderInfo"), "orderId") == c.varLong("orderId")) return detail;
+            for (JsonElement e : listField(data.get("getPartnerOrders").getAsJsonObject(), "orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (lng(o, "bcOrderId") != c.varLong("orderId")) continue;
+                return obj("isNewOrder", true, "orderInfo", obj("orderId", str(o, "bcOrderId"), "status", str(o, "gosellOrderStatus"),
+                                "totalPrice", num(o, "bcOrderTotal"), "subTotal", num(o, "bcOrderTotal"), "paymentMethod", str(o, "bcOrderPayType"), "isPaid", false),
+                        "storeBranch", obj("id", lng(o, "branchId"), "name", str(branch(lng(o, "branchId")), "name")),
+                        "customerInfo", obj("name", str(o, "customerName")), "items", new JsonArray(), "couponDiscounts", new JsonArray(),
+                        "summaryDiscounts", new JsonArray(), "totalSummaryDiscounts", 0);
+            }
+            return Reply.error(404, "error.order.notFound");
+        });
+        // The partner's order priced as the cart is, less its coupons and points; nothing is kept.
+        on("applyPartnerShopCart", c -> partnerPricedCart(c.jsonObject(), linesFromRequest(c.jsonObject(), false)));
         // The shop's own delivery at a flat fee is the one service offered.
         on("calcShippingPlanFeeV2", c -> arrayOf(obj("deliveryServiceId", 14, "providerName", "selfdelivery",
                 "serviceName", "selfdelivery", "originalFee", 20000, "currency", currency)));
@@ -846,12 +890,12 @@ final class Shop {
             JsonObject req = c.jsonObject();
             List<JsonObject> lines = linesFromRequest(req, true);
             if (lines.isEmpty()) return Reply.error(400, "error.shopCart.empty");
-            JsonObject priced = pricedCart(lines, null);
+            JsonObject priced = partnerPricedCart(req, lines);
             double total = num(priced, "totalPrice") + num(req, "selfDeliveryFee");
-            String customerName = "";
-            for (JsonElement e : data.get("searchCustomerProfileByName").getAsJsonArray()) {
-                if (lng(e.getAsJsonObject(), "id") == lng(req, "customerId")) customerName = str(e.getAsJsonObject(), "fullName");
-            }
+            JsonObject customer = customerRecord(lng(req, "userId"), lng(req, "customerId"));
+            String customerName = str(customer, "fullName");
+            // the points used are taken from the customer's balance
+            if (customer != null) customer.addProperty("availablePoints", lng(customer, "availablePoints") - lng(priced, "usePoint"));
             long orderId = nextId++;
             JsonObject info = data.get("getPartnerOrders").getAsJsonObject();
             JsonObject order = obj("id", nextId++, "storeId", lng(req, "storeId"), "partnerCode", str(req, "partnerCode"),
@@ -867,6 +911,62 @@ final class Shop {
             summary.addProperty("totalRevenue", num(summary, "totalRevenue") + total);
             return obj("bcOrderGroupId", String.valueOf(orderId));
         });
+    }
+
+    /**
+     * ResponsePartnerCreateOrder: the lines priced, less the coupons (discount.couponCodes) and the points
+     * (discount.usePoint, at most maxPointOrder: the customer's points, each worth the store's exchange amount).
+     */
+    private JsonObject partnerPricedCart(JsonObject req, List<JsonObject> lines) {
+        JsonObject out = pricedCart(lines, null);
+        double items = num(out, "totalPriceItemOnly");
+        JsonObject discount = req.has("discount") && req.get("discount").isJsonObject() ? req.getAsJsonObject("discount") : new JsonObject();
+        double coupon = couponDiscount(obj("req_discount", discount), items);
+        JsonObject loyalty = data.get("getLoyaltySettings").getAsJsonObject();
+        double exchange = num(loyalty, "exchangeAmount");
+        long available = lng(customerRecord(lng(req, "userId"), lng(req, "customerId")), "availablePoints");
+        long maxPoint = bool(loyalty, "enabled") && exchange > 0 ? Math.max(0, Math.min(available, (long) Math.floor((items - coupon) / exchange))) : 0;
+        long usePoint = Math.min(Math.max(0, lng(discount, "usePoint")), maxPoint);
+        JsonArray discounts = new JsonArray();
+        if (coupon > 0) discounts.add(obj("label", String.join(", ", codes(discount)), "name", String.join(", ", codes(discount)), "value", coupon, "discountType", "COUPON"));
+        if (usePoint > 0) discounts.add(obj("label", "POINT", "name", "POINT", "value", usePoint * exchange, "discountType", "POINT"));
+        out.add("totalDiscounts", discounts);
+        out.addProperty("totalDiscountAmount", coupon + usePoint * exchange);
+        out.addProperty("totalPrice", items - coupon - usePoint * exchange);
+        out.addProperty("maxPointOrder", maxPoint);
+        out.addProperty("usePoint", usePoint);
+        return out;
+    }
+
+    private static List<String> codes(JsonObject discount) {
+        List<String> codes = new ArrayList<>();
+        for (JsonElement e : listField(discount, "couponCodes")) codes.add(e.getAsString());
+        return codes;
+    }
+
+    /** The customer record of a user id or customer id: an account's profile, or one of the shop's customers. */
+    private JsonObject customerRecord(long userId, long customerId) {
+        for (JsonElement e : accounts) {
+            JsonObject profile = e.getAsJsonObject().getAsJsonObject("profile");
+            if (profile != null && (lng(profile, "userId") == userId && userId > 0 || lng(profile, "id") == customerId && customerId > 0)) return profile;
+        }
+        for (JsonElement e : array("searchCustomerProfileByName")) {
+            JsonObject customer = e.getAsJsonObject();
+            if (lng(customer, "userId") == userId && userId > 0 || lng(customer, "id") == customerId && customerId > 0) return customer;
+        }
+        return null;
+    }
+
+    /** The points the redeem gifts among these lines cost: their campaign's point price times the quantity. */
+    private long giftPoints(List<JsonObject> lines) {
+        long points = 0;
+        for (JsonObject l : lines) {
+            for (JsonElement e : array("getGsRedeemCampaignItemsInSegments")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (lng(gift, "campaignId") == lng(l, "redeemCampaignId") && lng(gift, "modelId") == lng(l, "modelId")) points += lng(gift, "loyaltyPoint") * lng(l, "quantity");
+            }
+        }
+        return points;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -933,7 +1033,10 @@ final class Shop {
         on("applyMultiCouponCode", c -> {
             // The coupons that cannot apply to these items, with why (an empty list: all apply).
             double total = 0;
-            for (JsonElement e : listField(c.jsonObject(), "items")) total += num(e.getAsJsonObject(), "totalPrice");
+            for (JsonElement e : listField(c.jsonObject(), "items")) {
+                JsonObject item = e.getAsJsonObject();
+                total += num(item, "totalPrice") > 0 ? num(item, "totalPrice") : num(item, "price") * lng(item, "quantity");
+            }
             JsonArray errors = new JsonArray();
             for (JsonElement e : listField(c.jsonObject(), "coupons")) {
                 JsonObject coupon = coupon(e.getAsString());
@@ -1139,7 +1242,7 @@ final class Shop {
         // Points: the customer's available points, each worth the store's exchange amount, at most the items' worth.
         JsonObject loyalty = data.get("getLoyaltySettings").getAsJsonObject();
         boolean account = accountOf(lng(checkout, "userId")) != null && bool(loyalty, "enabled");
-        long available = account ? lng(data.get("loyaltyOverview").getAsJsonObject(), "availablePoints") : 0;
+        long available = account ? lng(customerProfile(lng(checkout, "userId")), "availablePoints") : 0;
         double exchange = num(loyalty, "exchangeAmount");
         long maxUse = exchange > 0 ? Math.min(available, (long) Math.floor((itemsTotal - discount) / exchange)) : 0;
         JsonObject req = checkout.has("req_discount") && checkout.get("req_discount").isJsonObject() ? checkout.getAsJsonObject("req_discount") : new JsonObject();
@@ -1258,6 +1361,9 @@ final class Shop {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : checkout.getAsJsonArray("lines")) lines.add(e.getAsJsonObject());
         cart(uid).removeIf(l -> lines.stream().anyMatch(x -> sameLine(x, l)));
+        // the redeemed gifts and the points used are taken from the customer's points
+        JsonObject profile = customerProfile(uid);
+        profile.addProperty("availablePoints", lng(profile, "availablePoints") - giftPoints(lines) - lng(view, "usePoint"));
         JsonObject out = obj("bcOrderGroupId", Long.parseLong(groupId), "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", orderIds));
         if (online) checkout.addProperty("paidOnline", true);
         if (online) {
@@ -1474,10 +1580,16 @@ final class Shop {
             return Reply.error(404, "error.customer.notFound");
         });
         on("getLoyaltyPointSummary", c -> accountOf(userId(c)) != null ? data.get("loyaltyPointSummary") : new JsonArray());
-        on("getLoyaltyEarnedPoints", c -> accountOf(userId(c)) != null ? data.get("loyaltyEarnedPoints") : new JsonObject());
+        // The points the buyer (a user id) has to spend, from the customer's record.
+        on("getLoyaltyEarnedPoints", c -> obj("event", "EARNED", "value", lng(customerRecord(ShopBackend.parseLong(c.q("buyerId"), 0), 0), "availablePoints")));
         on("getLoyaltyEarnPointList", c -> page(accountOf(userId(c)) != null ? data.get("loyaltyEarnPointList").getAsJsonArray() : new JsonArray(), c));
         on("getLoyaltyRedeemPointList", c -> page(new JsonArray(), c));
-        on("getLoyaltyOverview", c -> accountOf(userId(c)) != null ? data.get("loyaltyOverview") : new JsonObject());
+        on("getLoyaltyOverview", c -> {
+            if (accountOf(userId(c)) == null) return new JsonObject();
+            JsonObject overview = data.get("loyaltyOverview").getAsJsonObject().deepCopy();
+            overview.addProperty("availablePoints", lng(customerProfile(userId(c)), "availablePoints"));
+            return overview;
+        });
         // The point history of the sample customer, narrowed by the filter the app sends (pointType, sourceType, action).
         on("getLoyaltyHistory", c -> {
             JsonArray out = new JsonArray();
@@ -1504,13 +1616,26 @@ final class Shop {
             JsonObject account = accountOf(userId(c));
             return account != null && account.has("partner") ? account.get("partner") : Reply.error(404, "error.partner.notFound");
         });
-        // A gift is redeemable when the customer's available points cover its point price.
+        // The registration is kept as the account's partner profile, pending the shop's approval.
+        on("partnerRegistration", c -> {
+            JsonObject account = accountOf(userId(c));
+            if (account == null) return Reply.error(401, "error.unauthorized");
+            JsonObject partner = c.jsonObject().deepCopy();
+            partner.addProperty("id", nextId++);
+            partner.addProperty("partnerCode", "P" + partner.get("id").getAsString());
+            partner.addProperty("partnerStatus", "PENDING");
+            partner.add("commissions", new JsonArray());
+            account.add("partner", partner);
+            return "";
+        });
+        // A gift is redeemable when the customer's points, less those of the gifts already in the cart, cover its point price.
         on("validateGsRedeemCampaignItem", c -> {
             JsonObject b = c.jsonObject();
+            long available = lng(customerProfile(userId(c)), "availablePoints") - giftPoints(cart(userId(c)));
             for (JsonElement e : array("getGsRedeemCampaignItemsInSegments")) {
                 JsonObject gift = e.getAsJsonObject();
                 if (lng(gift, "campaignId") == lng(b, "campaignId") && lng(gift, "modelId") == lng(b, "modelId")) {
-                    if (lng(gift, "loyaltyPoint") > lng(data.get("loyaltyOverview").getAsJsonObject(), "availablePoints")) {
+                    if (lng(gift, "loyaltyPoint") > available) {
                         return obj("valid", false, "error", obj("code", "USER_POINT_NOT_ENOUGH"));
                     }
                     return obj("valid", true);
