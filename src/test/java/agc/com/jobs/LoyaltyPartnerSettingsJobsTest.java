@@ -96,7 +96,8 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     private static LoyaltyPointActivityV2 loyaltyPoints(String balance) {
         MainActivity main = meTab();
         LoyaltyPointActivityV2 screen = (LoyaltyPointActivityV2) tapAndOpen(main, main.findViewById(R.id.rlLoyaltyPoints));
-        waitUntil("the overview shows the point balance", () -> texts(screen).contains(balance));
+        waitUntil("the overview shows the point balance " + balance, () -> screen.findViewById(R.id.tvAvailablePoint) != null
+                && balance.equals(((TextView) screen.findViewById(R.id.tvAvailablePoint)).getText().toString()));
         return screen;
     }
 
