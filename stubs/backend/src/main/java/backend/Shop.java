@@ -1360,10 +1360,10 @@ final class Shop {
         }
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : checkout.getAsJsonArray("lines")) lines.add(e.getAsJsonObject());
-        cart(uid).removeIf(l -> lines.stream().anyMatch(x -> sameLine(x, l)));
         // the redeemed gifts and the points used are taken from the customer's points
         JsonObject profile = customerProfile(uid);
         profile.addProperty("availablePoints", lng(profile, "availablePoints") - giftPoints(lines) - lng(view, "usePoint"));
+        cart(uid).removeIf(l -> lines.stream().anyMatch(x -> sameLine(x, l)));
         JsonObject out = obj("bcOrderGroupId", Long.parseLong(groupId), "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", orderIds));
         if (online) checkout.addProperty("paidOnline", true);
         if (online) {
