@@ -1,6 +1,7 @@
 package agc.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,11 @@ import agc.com.ShopAppTest;
 import agc.com.StartApp;
 import agc.com.rest.GoSellApi;
 import agc.com.ui.MainActivity;
+import agc.com.ui.general.base.BaseActivity;
 import agc.com.ui.general.cache.GoSellCacheHelper;
+import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.general.item_details.ItemPromotionActivity;
-import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
+import agc.com.ui.general.item_details.PaypalItemDetailsActivity;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutSessionExpiredDialogFragment;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.delivery_address.CheckoutCreateEditDeliveryAddressActivity;
@@ -24,14 +27,15 @@ import agc.com.ui.modules.tabs.cart.checkout.checkout.select_promotion.CheckoutS
 import agc.com.ui.modules.tabs.cart.checkout.momo.CCTPaymentMoMoActivity;
 import agc.com.ui.modules.tabs.cart.checkout.paypal.CCTPaymentPayPalActivity;
 import agc.com.ui.modules.tabs.cart.checkout.vnpay.WebViewVnPayActivity;
+import agc.com.ui.modules.tabs.cart.checkout.vnpt_epay.WebViewVnptEPayActivity;
+import agc.com.ui.modules.tabs.cart.main_tab_cart.MainTabCartFragment;
+import agc.com.ui.modules.tabs.cart.product.ProductShoppingCartV2Fragment;
 import agc.com.ui.modules.tabs.cart.dialog.AddUsePointDialog;
 import agc.com.ui.modules.tabs.cart.product.model.ApplyShopCartRequest;
 import agc.com.ui.modules.tabs.cart.product.model.BaseItemOfCart;
 import agc.com.ui.modules.tabs.cart.product.model.ProductCheckoutV2Response;
 import agc.com.ui.modules.tabs.cart.product.model.ProductShopCartDataV2;
 import agc.com.ui.modules.tabs.home.model.AddCartRequest;
-import agc.com.ui.modules.tabs.home.model.GetPromotionListInfoRequest;
-import agc.com.ui.modules.tabs.home.model.Promo;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -47,10 +51,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import java.util.ArrayList;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -59,6 +66,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Jobs D (cart and checkout) and E (online payment) of the shop app. */
 @Config(qualifiers = "w411dp-h2000dp")
@@ -80,15 +89,24 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         for (long[] l : lines) addToCart(l[0], l.length > 3 && l[3] > 0 ? l[3] : null, l[1], l[2]);
     }
 
-    /** The cart screen (buy-now / re-order host of the product cart), loaded. */
-    private static ShoppingCartListingActivity openCart(String waitFor) {
-        ShoppingCartListingActivity cart = open(ShoppingCartListingActivity.class, new Intent());
-        waitUntil("the cart shows its lines", () -> texts(cart).contains(waitFor));
-        return cart;
+    /** The main screen with its Cart tab tapped, as the user opens the cart; its product cart loaded. */
+    private static MainActivity openCart(String waitFor) {
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.bottom_navigation_tab_cart));
+        waitUntil("the cart shows its lines", () -> texts(cartView(main)).contains(waitFor));
+        return main;
+    }
+
+    /** The product cart of the Cart tab. */
+    private static View cartView(MainActivity main) {
+        for (Fragment f : fragment(main, MainTabCartFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof ProductShoppingCartV2Fragment) return f.getView();
+        }
+        throw new AssertionError("no product cart in the Cart tab");
     }
 
     /** The cart line showing the product name. */
-    private static View cartRow(Activity cart, String name) {
+    private static View cartRow(View cart, String name) {
         RecyclerView rv = cart.findViewById(R.id.rvMain);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (texts(rv.getChildAt(i)).contains(name)) return rv.getChildAt(i);
@@ -109,14 +127,15 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     public void d1_viewAndEditCart() {
         logIn();
         cartWith(new long[]{3002, 2001, 2}, new long[]{3004, 2001, 1});
-        ShoppingCartListingActivity cart = openCart("Trà ô long Lâm Đồng");
+        View cart = cartView(openCart("Trà ô long Lâm Đồng"));
         String shown = texts(cart);
         assertTrue(shown, shown.contains("Lotus Tea House – Quận 1"));
         assertTrue(shown, shown.contains("Khay trà tre"));
         assertTrue(shown, shown.contains("760,000"));   // 2 x 220,000 + 320,000
+        assertFalse(shown, shown.contains("Redeemed gifts"));   // bought lines, no redeemed gift
 
         // "+" on the oolong line: the cart is re-priced by the server and keeps the new quantity
-        cartRow(cart, "Trà ô long Lâm Đồng").findViewById(R.id.btnPlus).performClick();
+        tap(cartRow(cart, "Trà ô long Lâm Đồng").findViewById(R.id.btnPlus));
         waitUntil("the new total", () -> texts(cart).contains("980,000"));
         assertEquals(3, quantityInCart(3002));
     }
@@ -125,9 +144,9 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     public void d1_deleteCartLine() {
         logIn();
         cartWith(new long[]{3002, 2001, 2}, new long[]{3004, 2001, 1});
-        ShoppingCartListingActivity cart = openCart("Khay trà tre");
+        View cart = cartView(openCart("Khay trà tre"));
         // the bin on the tray's line, confirmed in the dialog: the line leaves the cart, also on the server
-        cartRow(cart, "Khay trà tre").findViewById(R.id.ivDelete).performClick();
+        tap(cartRow(cart, "Khay trà tre").findViewById(R.id.ivDelete));
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the line is gone", () -> !texts(cart).contains("Khay trà tre"));
@@ -144,12 +163,11 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         }
     }
 
-    /** Clicks what the user taps to choose the text: the nearest view around the text that reacts to a click. */
+    /** A tap on the text the user sees. */
     private static void tapText(View root, String text) {
         View v = findText(root, text);
         if (v == null) throw new AssertionError("no " + text + " in\n" + texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        tap(v);
     }
 
     private static View findText(View v, String text) {
@@ -182,10 +200,10 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
     /** Cart "Checkout": the checkout screen the cart starts, opened with that intent and loaded. */
     private static CheckoutShoppingCartActivity checkoutFromCart(String product) {
-        ShoppingCartListingActivity cart = openCart(product);
-        drainStarted(cart);
-        cart.findViewById(R.id.tvContinue).performClick();
-        Intent next = started(cart, CheckoutShoppingCartActivity.class);
+        MainActivity main = openCart(product);
+        drainStarted(main);
+        tap(cartView(main).findViewById(R.id.tvContinue));
+        Intent next = started(main, CheckoutShoppingCartActivity.class);
         assertTrue(GoSellCacheHelper.getGoSellCache().isCachedOnSP("PRODUCT_CHECKOUT_RESPONSE"));
         checkoutController = Robolectric.buildActivity(CheckoutShoppingCartActivity.class, next).setup();
         CheckoutShoppingCartActivity checkout = checkoutController.get();
@@ -305,46 +323,102 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         }
     }
 
+    /**
+     * The buyer on the provider's payment page that the app opened: pays, has the card declined, or cancels
+     * (what a browser sends); the provider answers with the order's return link, which carries the result.
+     */
+    private static String providerReturnLink(String pageUrl, String answer) {
+        try {
+            HttpURLConnection page = (HttpURLConnection) new URL(pageUrl + "&answer=" + answer).openConnection();
+            page.setInstanceFollowRedirects(false);
+            assertEquals(302, page.getResponseCode());
+            return page.getHeaderField("Location");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The order complete screen the checkout opened, loaded; it says whether the order went through. */
+    private static Activity orderComplete(Intent done, boolean success) {
+        Activity complete = open(done);
+        waitFor(complete, complete.getString(success ? R.string.order_complete_success_title : R.string.order_complete_failed_title));
+        return complete;
+    }
+
+    /** Place order with an online method: the provider's page opens in the given screen, the order is not placed yet. */
+    private static Intent placeOnlineOrder(CheckoutShoppingCartActivity checkout, String method, Class<?> paymentScreen) {
+        choosePayment(checkout, "Cash on delivery (COD)", method);
+        drainStarted(checkout);
+        tap(checkout.mTvCheckout);
+        Intent startedWith = started(checkout, paymentScreen);
+        assertTrue(checkout.isPaymentOnlineInProgress());
+        assertEquals(1, quantityInCart(3002));
+        return startedWith;
+    }
+
+    /** VNPay's page in the web view: the buyer answers, the provider redirects to the return link, the web view ends. */
+    private static void payInVnPayWebView(CheckoutShoppingCartActivity checkout, Intent startedWith, String answer) {
+        checkoutController.pause().stop();
+        WebViewVnPayActivity web = (WebViewVnPayActivity) open(startedWith);
+        WebView webView = web.findViewById(R.id.activity_payment_webview_main);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, providerReturnLink(startedWith.getStringExtra("WebviewUrl"), answer));
+        assertTrue(web.isFinishing());
+        shadowOf(checkout).receiveResult(startedWith, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        checkoutController.start().resume();
+    }
+
     @Test
     public void e1_payWithVnPayInWebView() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         String groupId = groupId(checkout);
-        choosePayment(checkout, "Cash on delivery (COD)", "Domestic ATM card");
-        drainStarted(checkout);
-        checkout.mTvCheckout.performClick();
-        // after the countdown the provider's page (the URL the server gave for the order group) opens in the web view
-        Intent startedWith = started(checkout, WebViewVnPayActivity.class);
+        // after the countdown VNPay's page for the order group opens in the web view
+        Intent startedWith = placeOnlineOrder(checkout, "Domestic ATM card", WebViewVnPayActivity.class);
         assertTrue(startedWith.getStringExtra("WebviewUrl"), startedWith.getStringExtra("WebviewUrl").contains("bcOrderGroupId=" + groupId));
-        assertTrue(checkout.isPaymentOnlineInProgress());
-        checkoutController.pause().stop();
 
-        // the provider redirects to the return URL with VNPay's success code: the web view ends with success
-        WebViewVnPayActivity web = (WebViewVnPayActivity) open(startedWith);
-        WebView webView = web.findViewById(R.id.activity_payment_webview_main);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop.example/payment/result?vnp_ResponseCode=00&vnp_TxnRef=" + groupId);
-        assertTrue(web.isFinishing());
-        assertTrue(shadowOf(web).getResultIntent().getBooleanExtra(WebViewVnPayActivity.RESULT_PARAM_IS_VN_PAY_SUCCESS, false));
-
-        // back on checkout, the payment status is asked from the server: paid, so the order complete screen with code 00
-        shadowOf(checkout).receiveResult(startedWith, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-        checkoutController.start().resume();
+        // paid: back on checkout the server's payment status says so, the order complete screen gets VNPay's code 00
+        payInVnPayWebView(checkout, startedWith, "paid");
         Intent done = started(checkout, OrderCompleteActivity.class);
         assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertEquals("00", done.getStringExtra("RESULT_CODE"));
+        Activity complete = orderComplete(done, true);
+        assertTrue(texts(complete), texts(complete).contains(complete.getString(R.string.general_paid)));
+        assertEquals(0, quantityInCart(3002));
     }
 
     @Test
-    public void e1_vnPayFailureRedirect() {
+    public void e1_declinedCardIsNotPaid() {
         logIn();
-        Intent intent = new Intent().putExtra("WebviewUrl", "http://127.0.0.1:1/pay").putExtra("bcOrderGroupId", 5L);
-        WebViewVnPayActivity web = open(WebViewVnPayActivity.class, intent);
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        Intent startedWith = placeOnlineOrder(checkout, "Domestic ATM card", WebViewVnPayActivity.class);
+        // the bank declines the card (vnp_ResponseCode=51): the status is not paid, the session is cancelled
+        payInVnPayWebView(checkout, startedWith, "declined");
+        Intent done = started(checkout, OrderCompleteActivity.class);
+        assertEquals(null, done.getStringExtra("RESULT_CODE"));
+        orderComplete(done, false);
+        assertEquals(1, quantityInCart(3002));   // no order: the line stays in the cart
+    }
+
+    @Test
+    public void e1_payWithVnptEPay() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        String groupId = groupId(checkout);
+        Intent startedWith = placeOnlineOrder(checkout, "Online banking", WebViewVnptEPayActivity.class);
+        // VNPT ePay's page: paid, it redirects to the return link with resultCd=00_000 and the web view reports success
+        Activity web = open(startedWith);
         WebView webView = web.findViewById(R.id.activity_payment_webview_main);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://shop.example/payment/result?vnp_ResponseCode=24");
-        assertTrue(web.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
-        assertEquals(false, shadowOf(web).getResultIntent().getBooleanExtra(WebViewVnPayActivity.RESULT_PARAM_IS_VN_PAY_SUCCESS, true));
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, providerReturnLink(startedWith.getStringExtra("WebviewUrl"), "paid"));
+        drainStarted(checkout);
+        returnResult(web, checkout, startedWith);
+        Intent done = started(checkout, OrderCompleteActivity.class);
+        assertEquals("00_000", done.getStringExtra("RESULT_CODE"));
+        orderComplete(done, true);
+        assertEquals("VNPT_EPAY", GoSellApi.getOrderService3().getOrderDetail(groupId).blockingGet().body().getPaymentMethod());
+        assertEquals(0, quantityInCart(3002));
     }
 
     /** The app's screen for a link, as Android picks it from the manifest's intent filters. */
@@ -355,53 +429,105 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         return view.setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
-    @Test
-    public void e2_payWithPayPalInCustomTabAndReturnLink() {
-        logIn();
-        cartWith(new long[]{3002, 2001, 1});
-        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
-        String groupId = groupId(checkout);
-        choosePayment(checkout, "Cash on delivery (COD)", "PayPal");
-        drainStarted(checkout);
-        checkout.mTvCheckout.performClick();
-        Intent startedWith = started(checkout, CCTPaymentPayPalActivity.class);
+    /** A Custom Tab payment (MoMo, PayPal): the screen opens the provider's page, the buyer answers, the return link comes back. */
+    private static Activity payInCustomTab(Intent startedWith, String answer, Class<?> linkScreen) {
         String pageUrl = startedWith.getStringExtra("WebviewUrl");
-        assertTrue(pageUrl, pageUrl.contains("bcOrderGroupId=" + groupId));
-        assertTrue(checkout.isPaymentOnlineInProgress());
-
-        // the PayPal screen opens the provider's page in a Custom Tab (a browser view intent with the page's URL)
         Activity cct = open(startedWith);
         Intent tab = shadowOf(cct).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(pageUrl, tab.getDataString());
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        Intent link = resolvedLink(providerReturnLink(pageUrl, answer));
+        assertEquals(linkScreen.getName(), link.getComponent().getClassName());
+        return open(link);
+    }
 
-        // PayPal sends the buyer back through the app link: it reaches the PayPal screen, which hands the result to checkout
-        Intent link = resolvedLink("shop-paypal-app.example://shopping-cart/paypal-smart-checkout/create-order/callback?resultCode=0&token=EC-7TX");
-        assertEquals(CCTPaymentPayPalActivity.class.getName(), link.getComponent().getClassName());
-        Activity back = open(link);
+    /** The payment screen hands the result to the checkout (single top, a new intent), which opens order complete. */
+    private static Intent backToCheckout(Activity back, CheckoutShoppingCartActivity checkout, String resultCode) {
         Intent toCheckout = started(back, CheckoutShoppingCartActivity.class);
-        assertEquals("0", toCheckout.getStringExtra("RESULT_CODE"));
-        assertEquals("EC-7TX", CCTPaymentPayPalActivity.PAYPAL_TOKEN);
-
-        // the checkout (single top) gets it as a new intent and shows the order complete screen with the code
+        assertEquals(resultCode, toCheckout.getStringExtra("RESULT_CODE"));
         drainStarted(checkout);
         checkoutController.newIntent(toCheckout);
         Intent done = started(checkout, OrderCompleteActivity.class);
-        assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
-        assertEquals("0", done.getStringExtra("RESULT_CODE"));
+        assertEquals(groupId(checkout), done.getStringExtra("BC_GROUP_ORDER_ID"));
+        assertEquals(resultCode, done.getStringExtra("RESULT_CODE"));
+        return done;
     }
 
     @Test
-    public void e2_momoReturnLinkGoesBackToCheckout() {
+    public void e2_payWithPayPalInCustomTabAndReturnLink() {
         logIn();
-        CCTPaymentMoMoActivity.itemType = "PRODUCT";   // as the checkout sets it when it opens MoMo
-        Intent link = resolvedLink("shop-momo-app.example://orderservices2/api/payment/result/momo?orderId=800001&resultCode=1006");
-        assertEquals(CCTPaymentMoMoActivity.class.getName(), link.getComponent().getClassName());
-        Activity back = open(link);
-        Intent toCheckout = started(back, CheckoutShoppingCartActivity.class);
-        assertEquals("1006", toCheckout.getStringExtra("RESULT_CODE"));   // MoMo's "cancelled by the buyer"
-        assertTrue((toCheckout.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        Intent startedWith = placeOnlineOrder(checkout, "PayPal", CCTPaymentPayPalActivity.class);
+        // PayPal sends the buyer back through the app link: it reaches the PayPal screen, which hands "0" to checkout
+        Activity back = payInCustomTab(startedWith, "paid", CCTPaymentPayPalActivity.class);
+        assertEquals("EC-" + groupId(checkout), CCTPaymentPayPalActivity.PAYPAL_TOKEN);
+        orderComplete(backToCheckout(back, checkout, "0"), true);
+        assertEquals(0, quantityInCart(3002));
+    }
+
+    @Test
+    public void e2_cancelledPayPalIsNotPaid() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        Intent startedWith = placeOnlineOrder(checkout, "PayPal", CCTPaymentPayPalActivity.class);
+        // the buyer cancels on PayPal (resultCode=200): no result code reaches checkout, the order is not placed
+        Activity back = payInCustomTab(startedWith, "cancelled", CCTPaymentPayPalActivity.class);
+        orderComplete(backToCheckout(back, checkout, null), false);
+        assertEquals(1, quantityInCart(3002));
+    }
+
+    @Test
+    public void e2_payWithMoMo() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        Intent startedWith = placeOnlineOrder(checkout, "MoMo", CCTPaymentMoMoActivity.class);
+        // MoMo's return link reaches the MoMo screen, which hands MoMo's result code to the checkout
+        Activity back = payInCustomTab(startedWith, "paid", CCTPaymentMoMoActivity.class);
+        orderComplete(backToCheckout(back, checkout, "0"), true);
+        assertEquals(0, quantityInCart(3002));
+    }
+
+    @Test
+    public void e2_smartPayPalFromProductScreen() {
+        logIn();
+        ItemDetailsActivity product = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3002L));
+        View button = product.findViewById(R.id.flSmartPaypalButton);
+        waitUntil("the PayPal button", button::isShown);
+        drainStarted(product);
+        tap(button);
+        // the PayPal order for the product opens PayPal's page through the PayPal screen
+        Intent toPaypal = started(product, PaypalItemDetailsActivity.class);
+        ActivityController<PaypalItemDetailsActivity> paypal = Robolectric.buildActivity(PaypalItemDetailsActivity.class, toPaypal).setup();
+        Intent toCct = started(paypal.get(), CCTPaymentPayPalActivity.class);
+        paypal.pause().stop();
+        // approved: the app link brings the buyer back to the PayPal screen, which ends with the result
+        Activity back = payInCustomTab(toCct, "paid", CCTPaymentPayPalActivity.class);
+        paypal.newIntent(started(back, PaypalItemDetailsActivity.class)).restart().resume();
+        assertTrue(paypal.get().isFinishing());
+        // (Android hands the result for the request code the product screen used; Robolectric's receiveResult would take
+        // the code of the PayPal screen's last start, the app link's, which had none)
+        ReflectionHelpers.callInstanceMethod(product, "onActivityResult",
+                ClassParameter.from(int.class, toPaypal.getIntExtra(BaseActivity.REQUEST_CODE_OPENNING_REASON, -1)),
+                ClassParameter.from(int.class, shadowOf(paypal.get()).getResultCode()),
+                ClassParameter.from(Intent.class, shadowOf(paypal.get()).getResultIntent()));
+        // the checkout of the PayPal order, with PayPal chosen; Place order captures it and places the order
+        Intent toCheckout = started(product, CheckoutShoppingCartActivity.class);
+        String paypalOrderId = toCheckout.getStringExtra("PAYPAL_ORDER_ID");
+        assertNotNull(paypalOrderId);
+        checkoutController = Robolectric.buildActivity(CheckoutShoppingCartActivity.class, toCheckout).setup();
+        CheckoutShoppingCartActivity checkout = checkoutController.get();
+        waitFor(checkout, "Trà ô long Lâm Đồng");
+        assertTrue(texts(checkout), texts(checkout).contains("PayPal"));
+        drainStarted(checkout);
+        tap(checkout.mTvCheckout);
+        Intent done = started(checkout, OrderCompleteActivity.class);
+        assertEquals(String.valueOf(toCheckout.getLongExtra("BC_ORDER_ID", 0)), done.getStringExtra("BC_GROUP_ORDER_ID"));
+        orderComplete(done, true);
+        assertEquals("PAYPAL", GoSellApi.getOrderService3().getOrderDetail(done.getStringExtra("BC_GROUP_ORDER_ID")).blockingGet().body().getPaymentMethod());
     }
 
     @Test
@@ -434,6 +560,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         // 10% off the 440,000 of items
         waitUntil("the discounted total", () -> checkout.tvTotalAmountValue.getText().toString().equals("396,000 đ"));
         assertTrue(texts(checkout), texts(checkout).contains("Applied discount codes") && texts(checkout).contains("44,000 đ"));
+        settle();   // the code screen's search of what was typed (600 ms after the last key) ends within the test
     }
 
     @Test
@@ -479,11 +606,12 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         // the points row (245 points held, at most 220 usable on 220,000 đ at 1,000 đ a point) opens the points dialog
-        tapText(checkout.mRvCheckout, "Available: 0 points");
+        tapText(checkout.mRvCheckout, "Points used: 0");
         settle();
         AddUsePointDialog dialog = (AddUsePointDialog) checkout.getSupportFragmentManager().findFragmentByTag("addUsePointDialog");
         assertNotNull(dialog);
         View v = dialog.getView();
+        assertTrue(texts(v), texts(v).contains("Available points: 245 points"));
         EditText points = v.findViewById(R.id.edtUsePoint);
         // more than the maximum is refused
         points.setText("300");
@@ -494,7 +622,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         points.setText("100");
         v.findViewById(R.id.tvConfirmUsePoint).performClick();
         waitUntil("the total with the points", () -> checkout.tvTotalAmountValue.getText().toString().equals("120,000 đ"));
-        assertTrue(texts(checkout), texts(checkout).contains("Available: 100 points"));
+        assertTrue(texts(checkout), texts(checkout).contains("Points used: 100"));
     }
 
     @Test
@@ -505,7 +633,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         String groupId = groupId(checkout);
         // MISA is connected: the invoice row is there; asking for an invoice without billing info warns before ordering
         CheckBox require = checkout.mRvCheckout.findViewById(R.id.cbxBillingRequire);
-        require.performClick();
+        tap(require);
         drainStarted(checkout);
         checkout.mTvCheckout.performClick();
         settle();
@@ -514,7 +642,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         ((DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("cancel_checkout_dialog")).dismissAllowingStateLoss();
 
         // the billing form: name, address, email; saved for the order group on the server and shown in the row
-        checkout.mRvCheckout.findViewById(R.id.tvIconNoBillingInfo).performClick();
+        tap(checkout.mRvCheckout.findViewById(R.id.tvIconNoBillingInfo));
         settle();
         View form = checkout.getSupportFragmentManager().findFragmentByTag("BILLING_INFO").getView();
         ((EditText) form.findViewById(R.id.buyerNameInputText)).setText("Nguyễn An");
@@ -535,29 +663,29 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     public void d2_chooseBuyXGetYPromotionInCart() {
         logIn();
         cartWith(new long[]{3001, 2001, 2, 300101});
-        ShoppingCartListingActivity cart = openCart("Mua 2 hộp trà sen, tặng khay tre");   // the line's deal, from the server
-        // the deal header opens the item's promotions with the line, its branch, item and the deal's id
-        drainStarted(cart);
-        cartRow(cart, "Trà sen Tây Hồ").findViewById(R.id.llBxgyHeader).performClick();
-        Intent toPromotions = started(cart, ItemPromotionActivity.class);
+        MainActivity main = openCart("Mua 2 hộp trà sen, tặng khay tre");   // the line's deal, from the server
+        View cart = cartView(main);
+        // the deal's name on the line opens the item's promotions with the line, its branch, item and the deal's id
+        drainStarted(main);
+        tapText(cartRow(cart, "Trà sen Tây Hồ"), "Mua 2 hộp trà sen, tặng khay tre");
+        Intent toPromotions = started(main, ItemPromotionActivity.class);
         assertEquals(2001L, toPromotions.getLongExtra("BRANCH_ID", 0));
         assertEquals(3001L, toPromotions.getLongExtra("ITEM_ID", 0));
         assertEquals(300101L, toPromotions.getLongExtra("MODEL_ID", 0));
         assertEquals(Collections.singletonList("9001"), toPromotions.getStringArrayListExtra("PROMO_IDS_PROMOTION"));
 
-        // the promotion screen hands back the deal with its gift chosen (as its list does when the buyer applies it)
-        ItemPromotionActivity promotions = (ItemPromotionActivity) open(toPromotions);
-        GetPromotionListInfoRequest ids = new GetPromotionListInfoRequest();
-        ids.setPromotionIds(new ArrayList<>(Collections.singletonList(9001L)));
-        Promo deal = GoSellApi.getGoSellService().getPromotionInfo(ids).blockingGet().body().get(0);
-        deal.getGiftInfo().getComboInfo().get(0).setSelected(true);
-        deal.getGiftInfo().getComboInfo().get(0).setBuyingQuantity(1);
-        promotions.onBackFromFragment(deal, true);
+        // on the promotion screen the buyer ticks the deal's gift and confirms
+        Activity promotions = open(toPromotions);
+        waitFor(promotions, "Khay trà tre");
+        View gift = findText(promotions.getWindow().getDecorView(), "Khay trà tre");
+        while (gift.findViewById(R.id.iv_product_item_promotion_btn_select) == null) gift = (View) gift.getParent();
+        tap(gift.findViewById(R.id.iv_product_item_promotion_btn_select));
+        tapText(promotions.getWindow().getDecorView(), promotions.getString(R.string.btn_confirm));
         assertTrue(promotions.isFinishing());
-        shadowOf(cart).receiveResult(toPromotions, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+        shadowOf(main).receiveResult(toPromotions, shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
 
         // the cart sends the deal to the server: the tray is in the cart as the deal's free gift, the total is the tea's
-        waitFor(cart, "Khay trà tre");
+        waitUntil("the gift in the cart", () -> texts(cart).contains("Khay trà tre"));
         assertTrue(texts(cart), texts(cart).contains("Total: 300,000 đ"));
         long gifts = 0;
         for (ProductShopCartDataV2 b : GoSellApi.getOrderService3().getShoppingCartData(1001L, null).blockingGet().body().getBranches()) {

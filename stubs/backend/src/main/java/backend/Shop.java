@@ -63,6 +63,8 @@ final class Shop {
     private final Map<Long, List<JsonObject>> bookingCarts = new HashMap<>();
     /** Checkouts in progress by bcOrderGroupId: the lines, the user and what the app chose. */
     private final Map<String, JsonObject> checkouts = new LinkedHashMap<>();
+    /** Checkout sessions cancelled (a payment that failed or was given up), for the order complete screen. */
+    private final Map<String, JsonObject> cancelledCheckouts = new HashMap<>();
     private final String currency;
     private final String base;
     private long nextId = 800000;
@@ -892,13 +894,6 @@ final class Shop {
         });
         on("Order3.getOrderDetail", c -> {
             if (c.path.contains("/my/bc-orders/")) return orderDetail(c.var("orderId"));
-            // The checkout screen asks for the MISA flag and this detail at once and builds its rows once, from the
-            // detail, with the flag as known then; like the real server, the detail (the heavier answer) comes second.
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
             return checkout == null ? Reply.error(404, "error.order.expired") : checkoutView(checkout);
         });
@@ -916,12 +911,57 @@ final class Shop {
             return checkout == null ? new JsonObject() : checkoutView(checkout);
         });
         on("getOrderCompleteDetail", c -> {
-            JsonObject checkout = checkouts.get(c.var("bcGroupId"));
-            return checkout == null ? Reply.error(404, "error.order.notFound") : checkoutView(checkout);
+            JsonObject checkout = checkouts.containsKey(c.var("bcGroupId")) ? checkouts.get(c.var("bcGroupId")) : cancelledCheckouts.get(c.var("bcGroupId"));
+            if (checkout == null) return Reply.error(404, "error.order.notFound");
+            // An online payment places the orders when the result code the app got back is the provider's "paid" one
+            // and the provider did take the payment.
+            if (checkout.has("onlineMethod") && !checkout.has("completedDate") && checkouts.containsKey(c.var("bcGroupId"))
+                    && bool(checkout, "providerPaid") && paidCode(str(checkout, "onlineMethod")).equals(c.q("resultCode"))) {
+                placeOrders(checkout, str(checkout, "onlineMethod"));
+            }
+            JsonObject view = checkoutView(checkout);
+            if (!checkout.has("completedDate")) view.addProperty("success", false);
+            return view;
+        });
+        // The provider's payment page (a stand-in for VNPay, VNPT ePay, MoMo and PayPal): the buyer pays, the bank declines
+        // the card, or the buyer cancels (answer=paid|declined|cancelled); the provider keeps the outcome and sends the
+        // buyer to the order's return link with its result code.
+        on("Provider.pay", c -> {
+            String groupId = c.q("bcOrderGroupId");
+            JsonObject checkout = checkouts.get(groupId);
+            if (checkout == null || !checkout.has("onlineMethod")) return Reply.error(404, "error.order.notFound");
+            String method = str(checkout, "onlineMethod"), answer = String.valueOf(c.q("answer"));
+            boolean paid = answer.equals("paid");
+            String code = paid ? paidCode(method) : method.equals("ATM") || method.equals("VISA") ? (answer.equals("declined") ? "51" : "24")
+                    : method.equals("VNPT_EPAY") ? (answer.equals("declined") ? "01_051" : "01_024")
+                    : method.equals("MOMO") ? (answer.equals("declined") ? "1001" : "1006") : (answer.equals("declined") ? "400" : "200");
+            checkout.addProperty("providerPaid", paid);
+            checkout.addProperty("providerCode", code);
+            String returnUrl = str(checkout, "req_returnURL").isEmpty() ? base + "/payment/result" : str(checkout, "req_returnURL");
+            if (returnUrl.startsWith("/")) returnUrl = base + returnUrl;
+            String query = method.equals("ATM") || method.equals("VISA") ? "vnp_ResponseCode=" + code + "&vnp_TxnRef=" + groupId
+                    : method.equals("VNPT_EPAY") ? "resultCd=" + code + "&orderId=" + groupId
+                    : method.equals("MOMO") ? "orderId=" + groupId + "&resultCode=" + code
+                    : "resultCode=" + code + "&token=" + (checkout.has("paypalOrderId") ? str(checkout, "paypalOrderId") : "EC-" + groupId);
+            return new Reply(302, "").header("Location", returnUrl + (returnUrl.contains("?") ? "&" : "?") + query);
+        });
+        // Smart PayPal from the product screen: a checkout of the product with a PayPal order, paid on PayPal's page.
+        on("checkoutWithSmartPaypalOrderV3", c -> {
+            Object made = handlers.get("checkoutShopCart").handle(c);
+            if (made instanceof Reply) return made;
+            String groupId = str((JsonObject) made, "bcOrderGroupId");
+            JsonObject checkout = checkouts.get(groupId);
+            checkout.addProperty("req_paymentMethod", "PAYPAL");
+            checkout.addProperty("onlineMethod", "PAYPAL");
+            checkout.addProperty("req_returnURL", "shop-paypal-app.example://shopping-cart/paypal-smart-checkout/create-order/callback");
+            checkout.addProperty("paypalOrderId", "PAYID-" + groupId);
+            return obj("bcOrderGroupId", Long.parseLong(groupId), "paypalOrderId", "PAYID-" + groupId,
+                    "paypalPaymentUrl", base + "/payment/pay?bcOrderGroupId=" + groupId);
         });
         on("getSmartPaypalOrderDetail", c -> {
             JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
-            return checkout == null ? Reply.error(404, "error.order.notFound") : checkoutView(checkout);
+            return checkout == null || !c.var("paypalOrderId").equals(str(checkout, "paypalOrderId"))
+                    ? Reply.error(404, "error.order.notFound") : checkoutView(checkout);
         });
         on("Order3.checkCouponCode", c -> {
             String code = str(c.jsonObject(), "couponCode");
@@ -942,9 +982,28 @@ final class Shop {
             }
             return errors;
         });
-        on("completeSmartPaypalOrderV3", c -> new JsonObject());
+        on("getProductCoupons", c -> {
+            // The discounts of the store asked for, of the type asked (COUPON: the ones with a code).
+            JsonArray out = new JsonArray();
+            if (c.varLong("storeId") != lng(data.get("getMobileThemeConfigs").getAsJsonObject(), "shopId")) return out;
+            for (JsonElement e : data.get("getProductCoupons").getAsJsonArray()) {
+                if (!"COUPON".equals(c.q("type")) || !str(e.getAsJsonObject(), "couponCode").isEmpty()) out.add(e);
+            }
+            return out;
+        });
+        on("completeSmartPaypalOrderV3", c -> {
+            // The PayPal order is captured when the buyer approved it on PayPal's page; then the orders are placed.
+            JsonObject checkout = checkouts.get(str(c.jsonObject(), "bcOrderGroupId"));
+            if (checkout == null || !checkout.has("paypalOrderId")) return Reply.error(404, "error.order.expired");
+            if (checkout.has("completedDate")) return Reply.error(400, "error.order.checkout");
+            if (!bool(checkout, "providerPaid")) return Reply.error(422, "ORDER_NOT_APPROVED");
+            for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) checkout.add("req_" + e.getKey(), e.getValue());
+            placeOrders(checkout, "PAYPAL");
+            return checkoutView(checkout);
+        });
         on("cancelCheckoutSession", c -> {
-            checkouts.remove(c.var("bcOrderGroupId"));
+            JsonObject cancelled = checkouts.remove(c.var("bcOrderGroupId"));
+            if (cancelled != null) cancelledCheckouts.put(c.var("bcOrderGroupId"), cancelled);
             return new JsonObject();
         });
         on("Market.cancelCheckout", c -> {
@@ -953,10 +1012,10 @@ final class Shop {
         });
         on("checkoutCancelOrderOnlinePayment", c -> new JsonObject());
         on("getVNPAYPaymentStatus", c -> {
-            // The provider's page of the sample shop is always paid (see completeCheckout): a group placed online is paid.
+            // As the provider's page ended for the group (see Provider.pay): paid, not paid, or not yet answered.
             JsonObject checkout = checkouts.get(c.var("orderId"));
-            boolean paid = checkout != null && checkout.has("completedDate") && bool(checkout, "paidOnline");
-            return obj("orderId", c.var("orderId"), "paymentStatus", paid ? "SUCCESS" : "FAILED");
+            String status = checkout == null || !checkout.has("providerCode") ? "PENDING" : bool(checkout, "providerPaid") ? "SUCCESS" : "FAILED";
+            return obj("orderId", c.var("orderId"), "paymentStatus", status);
         });
         on("Order3.checkoutDeliveryInfo", c -> {
             // DeliveryMethodResponseModel for the order the app asks about (bcOrderId): its methods.
@@ -1162,7 +1221,7 @@ final class Shop {
         if (checkout.has("completedDate")) {
             out.addProperty("createdDate", str(checkout, "completedDate"));
             out.addProperty("success", true);
-            out.addProperty("paid", false);
+            out.addProperty("paid", bool(checkout, "paidOnline"));
             // BankInfoDTO names the holder accountName
             JsonObject bank = data.get("getStorePaymentSettings").getAsJsonObject().getAsJsonObject("bankTransferInfo").deepCopy();
             bank.addProperty("accountName", str(bank, "accountHolder"));
@@ -1235,17 +1294,37 @@ final class Shop {
         return info;
     }
 
-    /** Places the orders of a checkout (one per branch), removes their lines from the cart. */
+    /**
+     * Places the orders of a checkout (one per branch), removes their lines from the cart; an online payment
+     * first goes to the provider's page, and the orders are placed once it is paid (getOrderCompleteDetail).
+     */
     private Object completeCheckout(Call c, boolean online) {
         JsonObject b = c.jsonObject();
         String groupId = str(b, "bcOrderGroupId");
         JsonObject checkout = checkouts.get(groupId);
         if (checkout == null) return Reply.error(404, "error.order.expired");
         if (checkout.has("completedDate")) return Reply.error(400, "error.checkout.completed");
-        long uid = lng(checkout, "userId");
         for (Map.Entry<String, JsonElement> e : b.entrySet()) checkout.add("req_" + e.getKey(), e.getValue());
-        checkout.addProperty("completedDate", now());
         String paymentMethod = str(b, "paymentMethod").isEmpty() ? "COD" : str(b, "paymentMethod");
+        if (online) {
+            checkout.addProperty("onlineMethod", paymentMethod);
+            String page = base + "/payment/pay?bcOrderGroupId=" + groupId;
+            return obj("bcOrderGroupId", Long.parseLong(groupId), "url", page, "urlVNPay", page);
+        }
+        JsonArray orderIds = placeOrders(checkout, paymentMethod);
+        return obj("bcOrderGroupId", Long.parseLong(groupId), "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", orderIds));
+    }
+
+    /** The result code the app gets back from the provider's return link when the payment went through. */
+    private static String paidCode(String method) {
+        return method.equals("ATM") || method.equals("VISA") ? "00" : method.equals("VNPT_EPAY") ? "00_000" : "0";
+    }
+
+    private JsonArray placeOrders(JsonObject checkout, String paymentMethod) {
+        String groupId = str(checkout, "bcOrderGroupId");
+        long uid = lng(checkout, "userId");
+        checkout.addProperty("completedDate", now());
+        if (checkout.has("onlineMethod")) checkout.addProperty("paidOnline", true);
         JsonObject view = checkoutView(checkout);
         JsonArray orderIds = new JsonArray();
         for (JsonElement oe : view.getAsJsonArray("orders")) {
@@ -1258,14 +1337,7 @@ final class Shop {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : checkout.getAsJsonArray("lines")) lines.add(e.getAsJsonObject());
         cart(uid).removeIf(l -> lines.stream().anyMatch(x -> sameLine(x, l)));
-        JsonObject out = obj("bcOrderGroupId", Long.parseLong(groupId), "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", orderIds));
-        if (online) checkout.addProperty("paidOnline", true);
-        if (online) {
-            // A payment page that is already the provider's "paid" redirect.
-            out.addProperty("url", base + "/payment/result?resultCd=00_000&bcOrderGroupId=" + groupId);
-            out.addProperty("urlVNPay", base + "/payment/result?resultCd=00_000&bcOrderGroupId=" + groupId);
-        }
-        return out;
+        return orderIds;
     }
 
     /** OrderDetailModel of one order of a completed checkout. */
@@ -1277,7 +1349,7 @@ final class Shop {
         order.addProperty("status", "ORDERED");
         order.addProperty("type", "PRODUCT");
         order.addProperty("paymentMethod", paymentMethod);
-        order.addProperty("isPaid", false);
+        order.addProperty("isPaid", bool(checkout, "paidOnline"));
         order.addProperty("isNewOrder", true);
         String note = "";
         for (JsonElement e : listField(checkout, "req_lstBcOrder")) {

@@ -24,10 +24,15 @@ import agc.com.ui.modules.profile.account.login.LoginOrCreateAccountActivity;
 import agc.com.ui.modules.review.product_review.ProductReviewListActivity;
 import agc.com.ui.modules.scanner.SelectBranchBottomSheet;
 import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.ShoppingCartCheckoutViewModel;
+import agc.com.ui.modules.tabs.cart.checkout.paypal.CCTPaymentPayPalActivity;
 import agc.com.ui.modules.tabs.cart.checkout.error.AddToCartError;
 import agc.com.ui.modules.tabs.cart.checkout.model.ProductWholesalePricingItem;
 import agc.com.ui.modules.tabs.cart.checkout.model.ShoppingCartItem;
 import agc.com.ui.modules.tabs.cart.product.ProductShoppingCartV2Fragment;
+import agc.com.ui.modules.tabs.cart.product.model.CartDataBranch;
+import agc.com.ui.modules.tabs.cart.product.model.ProductCartItemRequest;
 import agc.com.ui.modules.tabs.home.model.BaseMarketModel;
 import agc.com.ui.modules.tabs.home.model.BranchStockModel;
 import agc.com.ui.modules.tabs.home.model.BxgyCartItemVM;
@@ -75,6 +80,7 @@ public class ItemDetailsActivity extends BaseActivity {
 
     private static final int REQUEST_LOGIN_TO_ADD_TO_CART = 1101;
     private static final int REQUEST_LOGIN_TO_CHAT = 1102;
+    private static final int REQUEST_SMART_PAYPAL = 1103;
     private static final int REVIEW_PREVIEW_SIZE = 4;
 
     private ActivityItemDetailsBinding binding;
@@ -98,6 +104,11 @@ public class ItemDetailsActivity extends BaseActivity {
     private FontTextView btnBuyNow;
 
     private ItemDetailViewModel viewModel;
+    private ShoppingCartCheckoutViewModel smartPaypalViewModel;
+    /**
+     * The PayPal order made for the product and its order group, for the checkout once PayPal approves it.
+     */
+    private SmartPaypalCheckoutResponse smartPaypalOrder;
 
     private long itemId;
     private Long preselectedModelId;
@@ -186,6 +197,7 @@ public class ItemDetailsActivity extends BaseActivity {
         btnBuyNow.setOnClickListener(v -> openPopupVariation(true));
         binding.activityItemDetailsBtnChat.setOnClickListener(v -> onChatClick());
         binding.activityItemDetailsBtnContactNow.setOnClickListener(v -> showContactPopup());
+        binding.flSmartPaypalButton.setOnClickListener(v -> checkoutWithSmartPaypal());
         tvWholesale.setOnClickListener(v -> WholesalePricingInformationBottomSheet
                 .newInstance(wholesaleTiers, product != null ? product.getNewPrice() : 0)
                 .show(getSupportFragmentManager(), "WHOLESALE_PRICING"));
@@ -207,6 +219,23 @@ public class ItemDetailsActivity extends BaseActivity {
 
         viewModel = new ViewModelProvider(this).get(ItemDetailViewModel.class);
         observeViewModel();
+        smartPaypalViewModel = new ViewModelProvider(this).get(ShoppingCartCheckoutViewModel.class);
+        smartPaypalViewModel.liveDataCheckoutSmartPaypalOrderV3Result.observe(this, event -> {
+            if (event.isHasBeenHandled()) return;
+            smartPaypalOrder = event.getContentIfNotHandled();
+            hideLoadingDialog();
+            // PayPal's page for the order; the app link brings the buyer back here with the result.
+            CCTPaymentPayPalActivity.IS_PAYMENT_HAS_JUST_FINISHED.set(false);
+            CCTPaymentPayPalActivity.IS_PAYMENT_SUCCESS.set(false);
+            Intent intent = new Intent(this, PaypalItemDetailsActivity.class);
+            intent.putExtra("WebviewUrl", smartPaypalOrder.getPaypalPaymentUrl());
+            openOtherActivityForResult(intent, REQUEST_SMART_PAYPAL);
+        });
+        smartPaypalViewModel.liveDataCheckoutSmartPaypalErrorMessage.observe(this, event -> {
+            if (event.isHasBeenHandled()) return;
+            hideLoadingDialog();
+            GoSellStatusSnackbar.INSTANCE.shortError(event.getContentIfNotHandled());
+        });
     }
 
     @Override
@@ -325,6 +354,7 @@ public class ItemDetailsActivity extends BaseActivity {
         btnBuyNow.setEnabled(inStock);
         btnBuyNow.setText(inStock ? R.string.shopping_cart_buy_now : R.string.product_out_of_stock);
         btnAddToCart.setAlpha(inStock ? 1f : 0.4f);
+        binding.flSmartPaypalButton.setVisibility(!contactOnly && inStock && isUserLogged() ? View.VISIBLE : View.GONE);
 
         binding.activityItemDetailsPopupVariation.bindData(product, conversionUnits, wholesaleTiers, preselectedModelId);
         Long userId = AppUtils.getGoSellUserCache() != null && AppUtils.getGoSellUserCache().isLogged() ? AppUtils.getGoSellUserCache().getId() : null;
@@ -504,6 +534,28 @@ public class ItemDetailsActivity extends BaseActivity {
         openOtherActivityWithAnimation(intent);
     }
 
+    /**
+     * Smart PayPal: a PayPal order for one of the product (the variation shown) at its branch.
+     */
+    private void checkoutWithSmartPaypal() {
+        VariationModel variation = findVariation(preselectedModelId);
+        ProductCartItemRequest item = new ProductCartItemRequest();
+        item.setItemId(product.getId());
+        item.setModelId(variation != null ? variation.getId() : null);
+        item.setQuantity(1);
+        CartDataBranch branch = new CartDataBranch();
+        branch.setBranchId(getBranchId());
+        branch.setItems(new ArrayList<>(java.util.Collections.singletonList(item)));
+        SmartPaypalCheckoutRequest request = new SmartPaypalCheckoutRequest();
+        request.setAppBundleId(getPackageName());
+        request.setBranches(new ArrayList<>(java.util.Collections.singletonList(branch)));
+        request.setStoreId(GoSellApplication.getInstance().getMobileThemeConfig().getShopId());
+        request.setUserId(AppUtils.getGoSellUserCache().getId());
+        request.setPartnerCode("");
+        showLoadingDialog();
+        smartPaypalViewModel.checkoutWithSmartPaypalOrderV3(request);
+    }
+
     private void showDialogAskToLogin(int requestCode) {
         AskForLoginOrCreateNewAccountDialogFragment dialog = AskForLoginOrCreateNewAccountDialogFragment.newInstance(
                 AppUtils.getString(R.string.market_text_please_login_to_continue),
@@ -553,6 +605,17 @@ public class ItemDetailsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || !isUserLogged()) {
+            return;
+        }
+        if (requestCode == REQUEST_SMART_PAYPAL) {
+            // Approved on PayPal: the checkout of the PayPal order, where the buyer places it.
+            if (CCTPaymentPayPalActivity.IS_PAYMENT_SUCCESS.get() && smartPaypalOrder != null) {
+                Intent intent = new Intent(this, CheckoutShoppingCartActivity.class);
+                intent.putExtra("PAYPAL_ORDER_ID", smartPaypalOrder.getPaypalOrderId());
+                intent.putExtra("BC_ORDER_ID", (long) smartPaypalOrder.getBcOrderGroupId());
+                intent.putExtra("RESULT_CODE", "0");
+                openOtherActivityWithAnimation(intent);
+            }
             return;
         }
         if (requestCode == REQUEST_LOGIN_TO_ADD_TO_CART && pendingAddToCart != null) {

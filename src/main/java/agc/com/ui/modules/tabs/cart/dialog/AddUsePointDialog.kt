@@ -72,7 +72,7 @@ class AddUsePointDialog : DialogFragment() {
         val exchangeAmount = args.getDouble(EXCHANGE_AMOUNT)
 
         rootView.findViewById<TextView>(R.id.tvAvailablePoint).text =
-            getString(R.string.points_use, args.getLong(AVAILABLE_POINT).toString())
+            getString(R.string.loyalty_available_points) + ": " + getString(R.string.loyalty_points, args.getLong(AVAILABLE_POINT).toString())
         rootView.findViewById<TextView>(R.id.tvMaxUsePoint).text =
             getString(R.string.general_maximum_amount, getString(R.string.loyalty_points, maxPointCanUse.toString()))
 

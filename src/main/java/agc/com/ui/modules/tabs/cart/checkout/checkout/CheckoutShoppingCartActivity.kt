@@ -313,6 +313,13 @@ class CheckoutShoppingCartActivity : BaseActivity() {
             }
             checkTikiWardCodeError(it?.deliveryInfo,it)
         }
+        // The MISA flag may come after the order detail: the rows built without it are built again with it.
+        mCheckoutShoppingCartViewModel.liveDataIsMisaEnabled.observe(this) {
+            if (mCheckoutShoppingCartViewModel.productCheckoutV2Response != null) {
+                mCheckoutMainAdapter.setData(mCheckoutShoppingCartViewModel.dataCheckoutForRecyclerView)
+                mCheckoutMainAdapter.notifyDataSetChanged()
+            }
+        }
         mCheckoutShoppingCartViewModel.liveDataUpdateOrderSummary.observe(this) {
             tvTotalAmountValue.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, it?.totalPrice)
             updateOrderSummary(it)
@@ -1379,7 +1386,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                     )
                     mCheckoutShoppingCartViewModel.checkoutComplete(requestBody)
                 }
-                "ATM", "MOMO", "VISA", "ZALO", "PAYPAL" -> {
+                "ATM", "MOMO", "VISA", "ZALO", "PAYPAL", "VNPT_EPAY" -> {
                     val requestBody = mCheckoutShoppingCartViewModel.makeCheckoutCompleteRequestModel(
                         responseInfo, mCheckoutMainAdapter.data
                     )
