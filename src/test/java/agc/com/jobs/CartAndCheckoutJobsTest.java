@@ -148,7 +148,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         // the bin on the tray's line, confirmed in the dialog: the line leaves the cart, also on the server
         tap(cartRow(cart, "Khay trà tre").findViewById(R.id.ivDelete));
         settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("the line is gone", () -> !texts(cart).contains("Khay trà tre"));
         assertEquals(0, quantityInCart(3004));
         assertEquals(2, quantityInCart(3002));
@@ -231,7 +231,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
         // back cancels the checkout session on the server and leaves
         String groupId = groupId(checkout);
-        checkout.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back).performClick();
+        tap(checkout.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back));
         waitUntil("the checkout closes", checkout::isFinishing);
         assertEquals(404, GoSellApi.getOrderService3().getOrderDetail(groupId).blockingGet().code());
     }
@@ -243,12 +243,12 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         // the server drops the session (as when it expires), then the customer places the order
         GoSellApi.getGoSellService().cancelCheckoutSession(Long.parseLong(groupId(checkout))).blockingGet();
-        checkout.mTvCheckout.performClick();
+        tap(checkout.mTvCheckout);
         waitUntil("the session-expired dialog", () -> checkout.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CheckoutSessionExpiredDialogFragment));
         drainStarted(checkout);
-        checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CheckoutSessionExpiredDialogFragment)
-                .findFirst().get().getView().findViewById(R.id.fragment_checkout_session_expired_dialog_btn_go_home).performClick();
+        tap(checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CheckoutSessionExpiredDialogFragment)
+                .findFirst().get().getView().findViewById(R.id.fragment_checkout_session_expired_dialog_btn_go_home));
         started(checkout, MainActivity.class);
     }
 
@@ -268,8 +268,8 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         Intent startedWith = started(checkout, ShippingMethodActivity.class);
         Activity shipping = open(startedWith);
         waitFor(shipping, "22,000 đ");   // the store's own delivery and GHTK's plan with its fee
-        ((View) findText(shipping.getWindow().getDecorView(), "22,000 đ").getParent())
-                .findViewById(R.id.layout_shipping_plan_radio_option_item_rb_plan_name).performClick();
+        tap(((View) findText(shipping.getWindow().getDecorView(), "22,000 đ").getParent())
+                .findViewById(R.id.layout_shipping_plan_radio_option_item_rb_plan_name));
         returnResult(shipping, checkout, startedWith);
         // the checkout sends the choice and shows the server's new total with the 22,000 fee
         waitUntil("the total with the fee", () -> checkout.tvTotalAmountValue.getText().toString().equals("462,000 đ"));
@@ -304,7 +304,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         choosePayment(checkout, "Cash on delivery (COD)", "Bank transfer");
 
         drainStarted(checkout);
-        checkout.mTvCheckout.performClick();
+        tap(checkout.mTvCheckout);
         Intent done = started(checkout, OrderCompleteActivity.class);
         assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertTrue(checkout.isFinishing());
@@ -545,16 +545,16 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
         // a code the store does not have is refused under the field
         code.setText("NOPE");
-        codes.findViewById(R.id.tvCouponApply).performClick();
+        tap(codes.findViewById(R.id.tvCouponApply));
         waitUntil("the error", () -> error.getVisibility() == View.VISIBLE);
         assertEquals(codes.getString(R.string.code_is_invalid), error.getText().toString());
 
         // the store's code is checked against the order by the server, then returned to the checkout with OK
         code.setText("LOTUS10");
-        codes.findViewById(R.id.tvCouponApply).performClick();
+        tap(codes.findViewById(R.id.tvCouponApply));
         waitUntil("the code is applied", () -> texts(codes).contains(codes.getString(R.string.applied_successfully))
                 || ((TextView) codes.findViewById(R.id.tvCountSelectedDiscountCodes)).getText().toString().contains("1"));
-        codes.findViewById(R.id.tvOk).performClick();
+        tap(codes.findViewById(R.id.tvOk));
         assertTrue(shadowOf(codes).getResultIntent().getStringExtra("DISCOUNT_CODES").contains("LOTUS10"));
         returnResult(codes, checkout, startedWith);
         // 10% off the 440,000 of items
@@ -616,11 +616,11 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         // more than the maximum is refused
         points.setText("300");
         assertEquals(View.VISIBLE, v.findViewById(R.id.tvErrorUsePoint).getVisibility());
-        v.findViewById(R.id.tvConfirmUsePoint).performClick();
+        tap(v.findViewById(R.id.tvConfirmUsePoint));
         assertTrue(dialog.isAdded());
         // 100 points: the server takes 100,000 đ off
         points.setText("100");
-        v.findViewById(R.id.tvConfirmUsePoint).performClick();
+        tap(v.findViewById(R.id.tvConfirmUsePoint));
         waitUntil("the total with the points", () -> checkout.tvTotalAmountValue.getText().toString().equals("120,000 đ"));
         assertTrue(texts(checkout), texts(checkout).contains("Points used: 100"));
     }
@@ -635,7 +635,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckBox require = checkout.mRvCheckout.findViewById(R.id.cbxBillingRequire);
         tap(require);
         drainStarted(checkout);
-        checkout.mTvCheckout.performClick();
+        tap(checkout.mTvCheckout);
         settle();
         assertNotNull(checkout.getSupportFragmentManager().findFragmentByTag("cancel_checkout_dialog"));
         assertEquals(null, shadowOf(checkout).getNextStartedActivity());
@@ -648,12 +648,12 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         ((EditText) form.findViewById(R.id.buyerNameInputText)).setText("Nguyễn An");
         ((EditText) form.findViewById(R.id.buyerAddressInputText)).setText("88 Nguyễn Huệ, Quận 1");
         ((EditText) form.findViewById(R.id.buyerEmailInputText)).setText("an.nguyen@example.com");
-        form.findViewById(R.id.confirm_button).performClick();
+        tap(form.findViewById(R.id.confirm_button));
         waitFor(checkout, "88 Nguyễn Huệ, Quận 1");
         assertEquals("Nguyễn An", GoSellApi.getOrderService3().getBillingInfo(groupId).blockingGet().body().getBuyerName());
 
         // now the order is placed with the invoice request, and order complete gets the billing info
-        checkout.mTvCheckout.performClick();
+        tap(checkout.mTvCheckout);
         Intent done = started(checkout, OrderCompleteActivity.class);
         assertTrue(done.getBooleanExtra("IS_MISSA_CONNECTED", false));
         assertTrue(done.getStringExtra("BILLING_INFO"), done.getStringExtra("BILLING_INFO").contains("Nguyễn An"));

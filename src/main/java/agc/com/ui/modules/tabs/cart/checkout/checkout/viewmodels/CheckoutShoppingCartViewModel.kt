@@ -814,8 +814,8 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
             .subscribe(object : DisposableSingleObserver<Response<Boolean>>() {
                 override fun onSuccess(response: Response<Boolean>) {
                     if (response.isSuccessful && response.body() != null) {
-                        // Updates the flag read by getDataCheckoutForRecyclerView, so the billing
-                        // row appears only in lists built after this call succeeds.
+                        // Updates the flag read by getDataCheckoutForRecyclerView; the screen builds
+                        // its rows again when the flag is posted.
                         isMisaConnected = response.body() == true
                         liveDataIsMisaEnabled.postValue(MutableLiveDataEvent(response.body()))
                     }
