@@ -459,13 +459,16 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         assertTrue(!edit.isFinishing());
         ((EditText) edit.findViewById(R.id.edtName)).setText("Nguyễn An");
 
-        // the area row opens the area picker; it never shows its map button (nothing sets isShowBtnGoogleMap), so its click opens the map
+        // the area row opens the area picker on the saved area; reset clears it, and the shop's map key shows the map button
         drainStarted(edit);
         tap(edit.findViewById(R.id.tvLocation));
         Intent toArea = started(edit, agc.com.ui.modules.tabs.cart.checkout.checkout.delivery_address.SetAddressActivity.class);
         Activity area = open(toArea);
+        waitFor(area, "Phường Bến Nghé");
         assertEquals(View.GONE, area.findViewById(R.id.llGoogleMapBtnContainer).getVisibility());
-        area.findViewById(R.id.flGoogleMap).performClick();
+        tap(area.findViewById(R.id.tvReset));
+        waitUntil("the map button", () -> area.findViewById(R.id.flGoogleMap).isShown());
+        tap(area.findViewById(R.id.flGoogleMap));
         Intent toMap = started(area, agc.com.ui.modules.google_maps.GoogleMapActivity.class);
         Activity map = open(toMap);
         // no map without Google Play services; the shop's place search finds the street typed, and confirm returns the place

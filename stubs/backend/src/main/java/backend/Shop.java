@@ -1479,6 +1479,13 @@ final class Shop {
             return Reply.error(404, "error.place.notFound");
         });
         on("getPlaceDetailSync", handlers.get("getPlaceDetail"));
+        // The shop's map key, by store id.
+        on("getGoogleMapAPIKey", c -> {
+            for (JsonElement e : array("googleMapApiKeys")) {
+                if (str(e.getAsJsonObject(), "storeId").equals(c.var("storeId"))) return str(e.getAsJsonObject(), "key");
+            }
+            return Reply.error(404, "error.store.notFound");
+        });
         on("getStateByCode", c -> byCode("getListCity", c));
         on("getStateByCodeSync", c -> byCode("getListCity", c));
         on("getCityByCode", c -> byCode("getListCity", c));

@@ -485,11 +485,11 @@ class SetAddressActivity : BaseActivity() {
         viewModel.liveDataGoogleMapKey.observe(this) {
             it.let { hasEvent ->
                 if (hasEvent.isHasBeenHandled) return@observe
-                // The key content is consumed and then unused. A key result always hides the map
-                // button and keeps it hidden.
+                // The key content is consumed and then unused. A key that arrives turns the map
+                // button on; it shows while no city or state is chosen yet.
                 hasEvent.getContentIfNotHandled()
-                isShowBtnGoogleMap = false
-                binding.llGoogleMapBtnContainer.visibility = View.GONE
+                isShowBtnGoogleMap = true
+                showBtnGoogleMap()
             }
         }
         viewModel.liveDataSearchPlace.observe(this) {
