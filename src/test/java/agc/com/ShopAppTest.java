@@ -47,7 +47,8 @@ import org.robolectric.annotation.Implements;
  * and the splash screen loads the sample shop, as at every start of the app; then each test opens its screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {StartApp.ProvidersFirst.class, ShopAppTest.SandboxDrawableClasses.class})
+@Config(shadows = {StartApp.ProvidersFirst.class, StartApp.DevicePushToken.class, ShopAppTest.SandboxDrawableClasses.class},
+        instrumentedPackages = "com.google.android.gms.cloudmessaging")
 public abstract class ShopAppTest {
 
     /** The app's singletons: a new process starts without them, so each test does too. */
@@ -167,12 +168,35 @@ public abstract class ShopAppTest {
 
     /** Logs the account in through the app's email login screen (the sample accounts' password). */
     protected static void logIn(String email) {
+        // The splash opens the main screen before anyone can log in (at its first start it also asks for the
+        // notification permission, a system screen: passed over here).
+        if (opened.stream().noneMatch(c -> c.get() instanceof agc.com.ui.MainActivity)) {
+            Activity main = open(agc.com.ui.MainActivity.class, new Intent());
+            Intent asked = shadowOf(main).peekNextStartedActivity();
+            if (asked != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction())) shadowOf(main).getNextStartedActivity();
+        }
         LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
         ((LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field)).getEditText().setText(email);
         ((LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_password_field)).getEditText().setText("Lotus@123");
         login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
         waitUntil("the customer is logged in", () -> AppUtils.getGoSellUserCache() != null && AppUtils.getGoSellUserCache().isLogged()
                 && AppUtils.getGoSellUserCache().getAccessToken().equals(TokenAuthenticator.getInstance().getAccessToken()));
+    }
+
+    /** Waits for the app to start the screen (skipping screens started before it) and gives its intent. */
+    protected static Intent started(Class<? extends Activity> screen) {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        waitUntil(screen.getSimpleName() + " is started", () -> {
+            for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** The number of lines in the customer's product cart, as the app's cart badge asks the backend. */

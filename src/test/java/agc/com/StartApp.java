@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +43,8 @@ import android.content.pm.ProviderInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = StartApp.ProvidersFirst.class)
+@Config(shadows = {StartApp.ProvidersFirst.class, StartApp.DevicePushToken.class},
+        instrumentedPackages = "com.google.android.gms.cloudmessaging")
 public class StartApp {
 
     /** As Android does, and Robolectric doesn't: the manifest's content providers start before Application.onCreate. */
@@ -54,6 +59,21 @@ public class StartApp {
                 provider.attachInfo(app, info);
             }
             app.onCreate();
+        }
+    }
+
+    /**
+     * Google Play services, which a device has and this machine lacks, holds the app's push token: its answer to
+     * Firebase messaging's token request (the token of this app installation) and to the request to delete it.
+     */
+    @Implements(className = "com.google.android.gms.cloudmessaging.Rpc")
+    public static class DevicePushToken {
+        @Implementation
+        protected Task<Bundle> send(Bundle request) {
+            Bundle answer = new Bundle();
+            if ("1".equals(request.getString("delete"))) answer.putString("unregistered", request.getString("appid"));
+            else answer.putString("registration_id", "device:" + request.getString("appid") + ":" + request.getString("sender"));
+            return Tasks.forResult(answer);
         }
     }
 

@@ -17,7 +17,6 @@ import agc.com.ui.general.setting.model.CustomerBankInfoModel;
 import agc.com.ui.modules.barcode.MyBarcodeActivity;
 import agc.com.ui.modules.messenger.model.MembershipInformation;
 import agc.com.ui.modules.messenger.widget.LimitEditTextView;
-import agc.com.ui.modules.profile.ProfileUtils;
 import agc.com.ui.modules.profile.account.login.LoginOrCreateAccountActivity;
 import agc.com.ui.modules.profile.account.login.email.LoginEmailActivity;
 import agc.com.ui.modules.profile.account.resetpass.ForgotPassEmailActivity;
@@ -54,22 +53,6 @@ import org.junit.Test;
 
 /** Jobs F (orders) and G (account, profile, login) of the shop app. */
 public class AccountAndOrdersJobsTest extends ShopAppTest {
-
-    /** Waits for the app to start the screen (skipping screens started before it) and gives its intent. */
-    private static Intent started(Class<? extends Activity> screen) {
-        org.robolectric.shadows.ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
-        Intent[] found = new Intent[1];
-        waitUntil(screen.getSimpleName() + " is started", () -> {
-            for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
 
     /** Waits for the app to start an intent with this action (for another app) and gives it. */
     private static Intent startedAction(String action) {
@@ -156,6 +139,15 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals(2, delivered);
         assertEquals(total, toConfirm + shipped + delivered + cancelled);
 
+        // the Delivered tab lists the delivered orders only
+        tap(textView(list.findViewById(R.id.activity_order_history_list_tl_titles), "Delivered"));
+        androidx.viewpager.widget.ViewPager pages = list.findViewById(R.id.activity_order_history_list_vp_pages);
+        assertEquals(3, pages.getCurrentItem());
+        View page = ((androidx.fragment.app.FragmentStatePagerAdapter) pages.getAdapter()).getItem(3).getView();
+        waitUntil("the delivered orders", () -> texts(page).contains("Trà sen Tây Hồ"));
+        assertTrue(texts(page), !texts(page).contains("Ấm tử sa 200ml") && !texts(page).contains("To confirm"));
+        tap(textView(list.findViewById(R.id.activity_order_history_list_tl_titles), "Total orders"));
+
         View row = row(list.getWindow().getDecorView(), "Ấm tử sa 200ml");
         assertNotNull("a row for the second order", row);
         row.performClick();
@@ -171,6 +163,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         for (String part : new String[]{"Ấm tử sa 200ml", "Lotus Tea House – Thảo Điền", "Vietcombank", "0071000123456", "590,000"}) {
             assertTrue(part + " in\n" + shown, shown.contains(part));
         }
+        assertTrue("the e-invoice section of an undelivered order is hidden", !detail.findViewById(R.id.icInvoiceDownload).isShown());
     }
 
     @Test
@@ -240,10 +233,12 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals("invoice 00000123 of order 810004", new String(Files.readAllBytes(new File(downloads, name).toPath()), "UTF-8"));
     }
 
-    private static boolean billingAddressShown(Activity detail) {
-        TextView address = detail.findViewById(R.id.billingPersonAddress);
-        return detail.findViewById(R.id.billingPersonSection).getVisibility() == View.VISIBLE
-                && address.getText().toString().equals("88 Nguyễn Huệ, Quận 1");
+    /** The order shows the company's billing info, and not the personal one's. */
+    private static boolean companyBillingShown(Activity detail) {
+        TextView company = detail.findViewById(R.id.billingCompanyName);
+        return company.isShown() && company.getText().toString().equals("Công ty Trà Sen")
+                && ((TextView) detail.findViewById(R.id.billingCompanyTaxCode)).getText().toString().equals("0312345678")
+                && !detail.findViewById(R.id.billingPersonName).isShown();
     }
 
     @Test
@@ -256,15 +251,19 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         settle();
         Fragment sheet = detail.getSupportFragmentManager().findFragmentByTag("BILLING_INFO");
         View form = sheet.getView();
+        tap(form.findViewById(R.id.radio_company));
+        assertTrue(form.findViewById(R.id.companyNameInputText).isShown() && !((android.widget.RadioButton) form.findViewById(R.id.radio_personal)).isChecked());
         ((EditText) form.findViewById(R.id.buyerNameInputText)).setText("Nguyễn An");
+        ((EditText) form.findViewById(R.id.companyNameInputText)).setText("Công ty Trà Sen");
+        ((EditText) form.findViewById(R.id.taxCodeInputText)).setText("0312345678");
         ((EditText) form.findViewById(R.id.buyerAddressInputText)).setText("88 Nguyễn Huệ, Quận 1");
         ((EditText) form.findViewById(R.id.buyerEmailInputText)).setText("an.nguyen@example.com");
-        form.findViewById(R.id.confirm_button).performClick();
-        waitUntil("the saved billing info is shown", () -> billingAddressShown(detail));
+        tap(form.findViewById(R.id.confirm_button));
+        waitUntil("the saved billing info is shown", () -> companyBillingShown(detail));
 
         // a new visit of the order reads it back from the shop
         OrderDetailActivity again = openOrder("810002", "Ấm tử sa 200ml");
-        waitUntil("the billing info is read back", () -> billingAddressShown(again));
+        waitUntil("the billing info is read back", () -> companyBillingShown(again));
         assertTrue(((android.widget.CheckBox) again.findViewById(R.id.billingIssuanceRequestCheckbox)).isChecked());
     }
 
@@ -279,13 +278,13 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
 
     @Test
     public void g1_meTabOverview() {
-        logIn();
+        logIn("binh.le@example.com");  // the second account: its own points and tier
         MainActivity main = openMeTab();
         TextView name = main.findViewById(R.id.fragment_tab_account_tv_user_name);
         TextView points = main.findViewById(R.id.tvLoyaltyPoints);
         TextView tier = main.findViewById(R.id.fragment_tab_account_tv_membership_level);
-        waitUntil("the customer's header", () -> name.getText().toString().contains("Nguyễn An") && tier.getText().toString().equals("Bạc")
-                && points.getText().toString().contains("245"));
+        waitUntil("the customer's header", () -> name.getText().toString().contains("Lê Bình") && tier.getText().toString().equals("Thành viên")
+                && points.getText().toString().matches("\\D*40\\D*"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_tab_account_user_profile_cl_user_container).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fragment_tab_account_user_profile_ll_login_container).getVisibility());
 
@@ -343,7 +342,9 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
 
     @Test
     public void g3_createAnAccountAndActivateIt() {
-        LoginOrCreateAccountActivity register = open(LoginOrCreateAccountActivity.class, new Intent().putExtra("screen_type", 1));
+        MainActivity main = openMeTab();
+        tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_up));
+        LoginOrCreateAccountActivity register = open(LoginOrCreateAccountActivity.class, started(LoginOrCreateAccountActivity.class));
         assertEquals(View.VISIBLE, register.findViewById(R.id.activity_login_or_create_account_ll_register).getVisibility());
         type(register, R.id.activity_login_or_create_account_et_display_name, "Trần Mai");
         type(register, R.id.activity_login_or_create_account_et_account, "mai.tran@example.com");
@@ -354,7 +355,12 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals("mai.tran@example.com", intent.getStringExtra("email"));
 
         VerifyCodeActivity verify = open(VerifyCodeActivity.class, intent);
-        type(verify, R.id.activity_verify_code_et_code, "123456");
+        type(verify, R.id.activity_verify_code_et_code, "000000".equals(backend.ShopBackend.codeSentTo("mai.tran@example.com")) ? "000001" : "000000");
+        verify.findViewById(R.id.activity_verify_code_btn_continue).performClick();
+        settle();
+        assertTrue("a wrong code is refused", !verify.isFinishing());
+        // the code the shop mailed (the stand-in backend prints it)
+        type(verify, R.id.activity_verify_code_et_code, backend.ShopBackend.codeSentTo("mai.tran@example.com"));
         verify.findViewById(R.id.activity_verify_code_btn_continue).performClick();
         waitUntil("the activation logs the new customer in", () -> verify.isFinishing() && AppUtils.getGoSellUserCache().isLogged());
         assertEquals("mai.tran@example.com", AppUtils.getGoSellUserCache().getEmail());
@@ -362,9 +368,9 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     /** Logs in with the email login's own code and says whether the shop accepted the password. */
-    private static boolean passwordAccepted(String password) {
+    private static boolean passwordAccepted(String email, String password) {
         LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
-        type(login, R.id.fragment_social_login_email_email_field, "an.nguyen@example.com");
+        type(login, R.id.fragment_social_login_email_email_field, email);
         type(login, R.id.fragment_social_login_email_password_field, password);
         login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
         View error = login.findViewById(R.id.fragment_social_login_email_tv_error_password);
@@ -374,36 +380,32 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
 
     @Test
     public void g4_forgotPasswordByEmail() {
-        LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
-        type(login, R.id.fragment_social_login_email_email_field, "an.nguyen@example.com");
+        MainActivity main = openMeTab();
+        tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in));
+        LoginOrCreateAccountActivity signIn = open(LoginOrCreateAccountActivity.class, started(LoginOrCreateAccountActivity.class));
+        tap(signIn.findViewById(R.id.activity_login_or_create_account_tv_login_email));
+        LoginEmailActivity login = open(LoginEmailActivity.class, started(LoginEmailActivity.class));
+        type(login, R.id.fragment_social_login_email_email_field, "binh.le@example.com");
         login.findViewById(R.id.fragment_social_login_email_forgot_pass).performClick();
         Intent intent = started(ForgotPassEmailActivity.class);
-        assertEquals("an.nguyen@example.com", intent.getStringExtra(ForgotPassEmailActivity.EMAIL));
+        assertEquals("binh.le@example.com", intent.getStringExtra(ForgotPassEmailActivity.EMAIL));
 
         ForgotPassEmailActivity forgot = open(ForgotPassEmailActivity.class, intent);
         type(forgot, R.id.fragment_social_login_email_password_field, "Sen@2025");
         forgot.findViewById(R.id.fragment_social_login_email_check_email).performClick();
         Intent verifyIntent = started(VerifyCodeActivity.class);
         assertEquals("VERIFY_RESET_PASS_EMAIL_ACCOUNT", verifyIntent.getStringExtra("type"));
-        assertEquals("an.nguyen@example.com", verifyIntent.getStringExtra("email"));
+        assertEquals("binh.le@example.com", verifyIntent.getStringExtra("email"));
         assertEquals("Sen@2025", verifyIntent.getStringExtra("password"));
 
         // G3 for a reset: the code sets the new password and logs the customer in
         VerifyCodeActivity verify = open(VerifyCodeActivity.class, verifyIntent);
-        type(verify, R.id.activity_verify_code_et_code, "654321");
+        type(verify, R.id.activity_verify_code_et_code, backend.ShopBackend.codeSentTo("binh.le@example.com"));
         verify.findViewById(R.id.activity_verify_code_btn_continue).performClick();
         waitUntil("the reset logs the customer in", () -> verify.isFinishing() && AppUtils.getGoSellUserCache().isLogged());
-        assertEquals(700001L, AppUtils.getGoSellUserCache().getId());
-        try {
-            assertTrue("the new password logs in", passwordAccepted("Sen@2025"));
-        } finally {
-            // the sample customer's password again, for the other tests
-            VerifyCodeActivity back = open(VerifyCodeActivity.class, new Intent(verifyIntent).putExtra("password", "Lotus@123"));
-            type(back, R.id.activity_verify_code_et_code, "654321");
-            back.findViewById(R.id.activity_verify_code_btn_continue).performClick();
-            waitUntil("the password is set back", back::isFinishing);
-        }
-        assertTrue(passwordAccepted("Lotus@123"));
+        assertEquals(700002L, AppUtils.getGoSellUserCache().getId());
+        assertTrue("the new password logs in", passwordAccepted("binh.le@example.com", "Sen@2025"));
+        assertTrue("the other account keeps its password", passwordAccepted("an.nguyen@example.com", "Lotus@123"));
     }
 
     @Test
@@ -503,15 +505,14 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         logIn();
         MainActivity main = openMeTab();
         long customer = AppUtils.getGoSellUserCache().getId();
-        main.findViewById(R.id.rlLogout).performClick();
+        View logout = main.findViewById(R.id.rlLogout);
+        waitUntil("the logout row", logout::isShown);
+        tap(logout);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_tab_account_user_profile_ll_login_container).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fragment_tab_account_user_profile_cl_user_container).getVisibility());
-        // The rest waits for the device's push token from Firebase, which never answers here; with a token the tab
-        // calls ProfileUtils.logout, as the forced logout (server command) does.
-        ProfileUtils.logout(main, "device-token", true);
         waitUntil("a new guest session", () -> !AppUtils.getGoSellUserCache().isLogged() && AppUtils.getGoSellUserCache().getId() != customer);
         assertTrue(AppUtils.getGoSellUserCache().getAccessToken() != null);
     }

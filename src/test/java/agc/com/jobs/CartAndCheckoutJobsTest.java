@@ -169,14 +169,6 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         while (shadowOf(any).getNextStartedActivity() != null) { }
     }
 
-    /** Waits for the next screen the app starts and checks that it is the given one. */
-    private static Intent started(Activity from, Class<?> expected) {
-        waitUntil("a screen is started", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName());
-        return next;
-    }
-
     /** The checkout screen's controller (to take it through pause and resume, as when another screen covers it). */
     private static ActivityController<CheckoutShoppingCartActivity> checkoutController;
 
@@ -185,7 +177,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         ShoppingCartListingActivity cart = openCart(product);
         drainStarted(cart);
         cart.findViewById(R.id.tvContinue).performClick();
-        Intent next = started(cart, CheckoutShoppingCartActivity.class);
+        Intent next = started(CheckoutShoppingCartActivity.class);
         assertTrue(GoSellCacheHelper.getGoSellCache().isCachedOnSP("PRODUCT_CHECKOUT_RESPONSE"));
         checkoutController = Robolectric.buildActivity(CheckoutShoppingCartActivity.class, next).setup();
         CheckoutShoppingCartActivity checkout = checkoutController.get();
@@ -231,7 +223,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         drainStarted(checkout);
         checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CheckoutSessionExpiredDialogFragment)
                 .findFirst().get().getView().findViewById(R.id.fragment_checkout_session_expired_dialog_btn_go_home).performClick();
-        started(checkout, MainActivity.class);
+        started(MainActivity.class);
     }
 
     /** Hands the result the screen set back to the checkout, as Android does when it finishes. */
@@ -247,7 +239,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         drainStarted(checkout);
         tapText(checkout.mRvCheckout, "Giao hàng bởi cửa hàng");
-        Intent startedWith = started(checkout, ShippingMethodActivity.class);
+        Intent startedWith = started(ShippingMethodActivity.class);
         Activity shipping = open(startedWith);
         waitFor(shipping, "22,000 đ");   // the store's own delivery and GHTK's plan with its fee
         ((View) findText(shipping.getWindow().getDecorView(), "22,000 đ").getParent())
@@ -262,7 +254,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     private static void choosePayment(CheckoutShoppingCartActivity checkout, String current, String method) {
         drainStarted(checkout);
         tapText(checkout.mRvCheckout, current);
-        Intent startedWith = started(checkout, CheckoutSelectPaymentMethodActivity.class);
+        Intent startedWith = started(CheckoutSelectPaymentMethodActivity.class);
         Activity payment = open(startedWith);
         waitFor(payment, method);
         tapText(payment.getWindow().getDecorView(), method);
@@ -287,7 +279,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
         drainStarted(checkout);
         checkout.mTvCheckout.performClick();
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertTrue(checkout.isFinishing());
         // the order is placed: the server has it with the chosen method, and its lines left the cart
@@ -315,7 +307,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         drainStarted(checkout);
         checkout.mTvCheckout.performClick();
         // after the countdown the provider's page (the URL the server gave for the order group) opens in the web view
-        Intent startedWith = started(checkout, WebViewVnPayActivity.class);
+        Intent startedWith = started(WebViewVnPayActivity.class);
         assertTrue(startedWith.getStringExtra("WebviewUrl"), startedWith.getStringExtra("WebviewUrl").contains("bcOrderGroupId=" + groupId));
         assertTrue(checkout.isPaymentOnlineInProgress());
         checkoutController.pause().stop();
@@ -330,7 +322,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         // back on checkout, the payment status is asked from the server: paid, so the order complete screen with code 00
         shadowOf(checkout).receiveResult(startedWith, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         checkoutController.start().resume();
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertEquals("00", done.getStringExtra("RESULT_CODE"));
     }
@@ -364,7 +356,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         choosePayment(checkout, "Cash on delivery (COD)", "PayPal");
         drainStarted(checkout);
         checkout.mTvCheckout.performClick();
-        Intent startedWith = started(checkout, CCTPaymentPayPalActivity.class);
+        Intent startedWith = started(CCTPaymentPayPalActivity.class);
         String pageUrl = startedWith.getStringExtra("WebviewUrl");
         assertTrue(pageUrl, pageUrl.contains("bcOrderGroupId=" + groupId));
         assertTrue(checkout.isPaymentOnlineInProgress());
@@ -380,14 +372,14 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         Intent link = resolvedLink("shop-paypal-app.example://shopping-cart/paypal-smart-checkout/create-order/callback?resultCode=0&token=EC-7TX");
         assertEquals(CCTPaymentPayPalActivity.class.getName(), link.getComponent().getClassName());
         Activity back = open(link);
-        Intent toCheckout = started(back, CheckoutShoppingCartActivity.class);
+        Intent toCheckout = started(CheckoutShoppingCartActivity.class);
         assertEquals("0", toCheckout.getStringExtra("RESULT_CODE"));
         assertEquals("EC-7TX", CCTPaymentPayPalActivity.PAYPAL_TOKEN);
 
         // the checkout (single top) gets it as a new intent and shows the order complete screen with the code
         drainStarted(checkout);
         checkoutController.newIntent(toCheckout);
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertEquals("0", done.getStringExtra("RESULT_CODE"));
     }
@@ -399,7 +391,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         Intent link = resolvedLink("shop-momo-app.example://orderservices2/api/payment/result/momo?orderId=800001&resultCode=1006");
         assertEquals(CCTPaymentMoMoActivity.class.getName(), link.getComponent().getClassName());
         Activity back = open(link);
-        Intent toCheckout = started(back, CheckoutShoppingCartActivity.class);
+        Intent toCheckout = started(CheckoutShoppingCartActivity.class);
         assertEquals("1006", toCheckout.getStringExtra("RESULT_CODE"));   // MoMo's "cancelled by the buyer"
         assertTrue((toCheckout.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
     }
@@ -411,7 +403,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         drainStarted(checkout);
         tapText(checkout.mRvCheckout, "Select discount code");
-        Intent startedWith = started(checkout, CheckoutSelectDiscountCodeActivity.class);
+        Intent startedWith = started(CheckoutSelectDiscountCodeActivity.class);
         Activity codes = open(startedWith);
         waitFor(codes, "LOTUS10");   // the store's coupons
         EditText code = codes.findViewById(R.id.edtCouponCode);
@@ -443,14 +435,14 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         drainStarted(checkout);
         tapText(checkout.mRvCheckout, "88 Nguyễn Huệ");
-        Intent toAddresses = started(checkout, DeliveryAddressesActivity.class);
+        Intent toAddresses = started(DeliveryAddressesActivity.class);
         Activity addresses = open(toAddresses);
         waitFor(addresses, "88 Nguyễn Huệ");   // the customer's saved address
 
         // edit it: an empty name is refused, then a new street is saved for this order
         drainStarted(addresses);
         addresses.findViewById(R.id.tvEditAddress).performClick();
-        Intent toEdit = started(addresses, CheckoutCreateEditDeliveryAddressActivity.class);
+        Intent toEdit = started(CheckoutCreateEditDeliveryAddressActivity.class);
         Activity edit = open(toEdit);
         waitUntil("the address is filled in", () -> ((EditText) edit.findViewById(R.id.edtAddress1)).getText().toString().equals("88 Nguyễn Huệ"));
         ((EditText) edit.findViewById(R.id.edtName)).setText("");
@@ -526,7 +518,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
         // now the order is placed with the invoice request, and order complete gets the billing info
         checkout.mTvCheckout.performClick();
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertTrue(done.getBooleanExtra("IS_MISSA_CONNECTED", false));
         assertTrue(done.getStringExtra("BILLING_INFO"), done.getStringExtra("BILLING_INFO").contains("Nguyễn An"));
     }
@@ -539,7 +531,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         // the deal header opens the item's promotions with the line, its branch, item and the deal's id
         drainStarted(cart);
         cartRow(cart, "Trà sen Tây Hồ").findViewById(R.id.llBxgyHeader).performClick();
-        Intent toPromotions = started(cart, ItemPromotionActivity.class);
+        Intent toPromotions = started(ItemPromotionActivity.class);
         assertEquals(2001L, toPromotions.getLongExtra("BRANCH_ID", 0));
         assertEquals(3001L, toPromotions.getLongExtra("ITEM_ID", 0));
         assertEquals(300101L, toPromotions.getLongExtra("MODEL_ID", 0));

@@ -433,18 +433,13 @@ public class MessagingJobsTest extends ShopAppTest {
         MainActivity main = openMain(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());  // as the splash hands on
         logIn();
         long customer = AppUtils.getGoSellUserCache().getId();
-        deviceFcmToken("tok-m6");  // the logout asks FirebaseMessaging for the device's token first
-        try {
-            push("feature", "BEECOW_COMMAND", "commandType", "COMMAND_TYPE_REQUEST_LOGOUT", "commandData", "",
-                    "title", "Tài khoản", "body", "Mật khẩu đã đổi");
-            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertTrue(shown != null && shown.isShowing());
-            assertTrue(texts(shown.getWindow().getDecorView()).contains(main.getString(R.string.dialog_title_beecow_logged_out)));
-            waitUntil("the customer is logged out", () -> !AppUtils.getGoSellUserCache().isLogged());
-            waitUntil("a new guest session", () -> AppUtils.getGoSellUserCache().getId() != customer);
-        } finally {
-            deviceFcmToken(null);
-        }
+        push("feature", "BEECOW_COMMAND", "commandType", "COMMAND_TYPE_REQUEST_LOGOUT", "commandData", "",
+                "title", "Tài khoản", "body", "Mật khẩu đã đổi");
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown != null && shown.isShowing());
+        assertTrue(texts(shown.getWindow().getDecorView()).contains(main.getString(R.string.dialog_title_beecow_logged_out)));
+        waitUntil("the customer is logged out", () -> !AppUtils.getGoSellUserCache().isLogged());
+        waitUntil("a new guest session", () -> AppUtils.getGoSellUserCache().getId() != customer);
     }
 
     @Test

@@ -66,6 +66,11 @@ final class Shop {
     private final String currency;
     private final String base;
     private long nextId = 800000;
+    /** Activation codes sent, by user id, and password reset codes sent, with their accounts. */
+    private final Map<Long, String> activationCodes = new HashMap<>();
+    private final Map<String, JsonObject> resetCodes = new HashMap<>();
+    private static final java.util.Random CODES = new java.util.Random();
+    private static final Map<String, String> codesSent = new java.util.concurrent.ConcurrentHashMap<>();
 
     Shop(File dataDir, String base) throws IOException {
         this.base = base;
@@ -192,11 +197,23 @@ final class Shop {
         on("registerAccountByPhone", this::register);
         on("requestActivate", c -> {
             JsonObject user = users.get(c.qLong("userId", userId(c)));
-            return user == null ? Reply.error(400, "error.activationCode.invalid") : withTokens(user, true);
+            String code = user == null ? null : activationCodes.get(lng(user, "id"));
+            if (code == null || !code.equals(c.q("key"))) return Reply.error(400, "error.activationCode.invalid");
+            activationCodes.remove(lng(user, "id"));
+            return withTokens(user, true);
         });
+        on("requestResendCode", c -> {
+            JsonObject user = users.get(c.qLong("userId", userId(c)));
+            if (user == null || !activationCodes.containsKey(lng(user, "id"))) return Reply.error(400, "error.user.notFound");
+            activationCodes.put(lng(user, "id"), sendCode(user.has("email") ? str(user, "email") : str(user.getAsJsonObject("mobile"), "phoneNumber")));
+            return "";
+        });
+        on("requestForgotPasswordWithEmailAccount", c -> forgotPassword(findAccount(str(c.jsonObject(), "email"), null), str(c.jsonObject(), "email")));
+        on("requestForgotPasswordWithPhoneAccount", c -> forgotPassword(findAccount(null, c.jsonObject()), str(c.jsonObject(), "phoneNumber")));
         on("finishResetPassword", c -> {
             JsonObject b = c.jsonObject();
-            JsonObject account = accounts.get(0).getAsJsonObject();
+            JsonObject account = resetCodes.remove(str(b, "key"));
+            if (account == null) return Reply.error(400, "error.resetKey.invalid");
             if (b.has("newPassword")) account.addProperty("password", str(b, "newPassword"));
             return withTokens(account.getAsJsonObject("user"), true);
         });
@@ -266,7 +283,7 @@ final class Shop {
         JsonObject b = c.jsonObject();
         String login = str(b, "email").isEmpty() ? null : str(b, "email");
         JsonObject mobile = b.has("mobile") ? b.getAsJsonObject("mobile") : null;
-        if (findAccount(login, mobile) != null) return Reply.error(400, "error.userexists");
+        if (findAccount(login, mobile) != null) return Reply.error(409, "error.userexists");
         JsonObject user = new JsonObject();
         user.addProperty("id", nextId++);
         user.addProperty("displayName", str(b, "displayName"));
@@ -282,7 +299,28 @@ final class Shop {
         account.add("user", user);
         accounts.add(account);
         users.put(lng(user, "id"), user);
+        activationCodes.put(lng(user, "id"), sendCode(login != null ? login : str(mobile, "phoneNumber")));
         return withTokens(user, true);
+    }
+
+    private Object forgotPassword(JsonObject account, String to) {
+        if (account == null) return Reply.error(404, "error.user.notFound");
+        resetCodes.values().removeIf(a -> a == account);
+        resetCodes.put(sendCode(to), account);
+        return "";
+    }
+
+    /** The code the shop mails or texts: printed on the console, where the user of this stand-in reads it. */
+    private static String sendCode(String to) {
+        String code = String.format(Locale.ROOT, "%06d", CODES.nextInt(1000000));
+        codesSent.put(to, code);
+        System.out.println("Code for " + to + ": " + code);
+        System.out.flush();
+        return code;
+    }
+
+    static String codeSentTo(String to) {
+        return codesSent.get(to);
     }
 
     private JsonObject findAccount(String login, JsonObject mobile) {
@@ -971,6 +1009,10 @@ final class Shop {
             for (JsonElement e : orders) {
                 JsonObject o = e.getAsJsonObject();
                 if (lng(o, "userId") != uid) continue;
+                if (c.q("fromDate") != null && java.time.Instant.parse(str(o, "createdDate")).isBefore(java.time.Instant.parse(c.q("fromDate")))
+                        || c.q("toDate") != null && java.time.Instant.parse(str(o, "createdDate")).isAfter(java.time.Instant.parse(c.q("toDate")))) {
+                    continue;
+                }
                 String s = str(o, "status");
                 all++;
                 if (s.equals("ORDERED") || s.equals("TO_SHIP") || s.equals("TO_CONFIRM")) toConfirm++;
@@ -1473,7 +1515,14 @@ final class Shop {
             }
             return Reply.error(404, "error.customer.notFound");
         });
-        on("getLoyaltyPointSummary", c -> accountOf(userId(c)) != null ? data.get("loyaltyPointSummary") : new JsonArray());
+        on("getLoyaltyPointSummary", c -> listField(accountOf(userId(c)), "loyaltyPointSummary"));
+        on("getMembershipLevel", c -> {
+            JsonObject account = accountOf(c.qLong("customerId", userId(c)));
+            for (JsonElement tier : array("getMembershipInformation")) {
+                if (account != null && lng(tier.getAsJsonObject(), "id") == lng(account, "membershipLevelId")) return tier;
+            }
+            return new JsonObject();
+        });
         on("getLoyaltyEarnedPoints", c -> accountOf(userId(c)) != null ? data.get("loyaltyEarnedPoints") : new JsonObject());
         on("getLoyaltyEarnPointList", c -> page(accountOf(userId(c)) != null ? data.get("loyaltyEarnPointList").getAsJsonArray() : new JsonArray(), c));
         on("getLoyaltyRedeemPointList", c -> page(new JsonArray(), c));

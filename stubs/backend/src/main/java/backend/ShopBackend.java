@@ -184,6 +184,11 @@ public final class ShopBackend {
 
     private static HttpServer running;
 
+    /** The last code the shop mailed or texted to this email or phone number (as its console printed it). */
+    public static String codeSentTo(String to) {
+        return Shop.codeSentTo(to);
+    }
+
     /** Stops the server that start() made last, so that the next one starts from the data files again. */
     public static void stop() {
         if (running != null) {
