@@ -347,8 +347,11 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         LoginOrCreateAccountActivity register = open(LoginOrCreateAccountActivity.class, started(LoginOrCreateAccountActivity.class));
         assertEquals(View.VISIBLE, register.findViewById(R.id.activity_login_or_create_account_ll_register).getVisibility());
         type(register, R.id.activity_login_or_create_account_et_display_name, "Trần Mai");
-        type(register, R.id.activity_login_or_create_account_et_account, "mai.tran@example.com");
+        type(register, R.id.activity_login_or_create_account_et_account, "an.nguyen@example.com");
         type(register, R.id.activity_login_or_create_account_et_password, "Sen@2024");
+        register.findViewById(R.id.activity_login_or_create_account_btn_register).performClick();
+        waitUntil("a taken email is refused", () -> texts(register).contains(register.getString(R.string.social_email_exists)));
+        type(register, R.id.activity_login_or_create_account_et_account, "mai.tran@example.com");
         register.findViewById(R.id.activity_login_or_create_account_btn_register).performClick();
         Intent intent = started(VerifyCodeActivity.class);
         assertEquals("VERIFY_ACTIVATE_ACCOUNT", intent.getStringExtra("type"));
