@@ -156,6 +156,32 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void f1_dateRangeNarrowsTheOrders() {
+        logIn();
+        OrderHistoryListActivity list = open(OrderHistoryListActivity.class,
+                new Intent().putExtra("action_when_open", 0).putExtra("OrderType", OrderType.PRODUCT));
+        waitUntil("the orders are listed", () -> texts(list).contains("Ấm tử sa 200ml"));
+        tap(list.findViewById(R.id.ll_select_date_container));
+        android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager()
+                .findFragmentByTag("SelectDateRangeBottomSheet")).getDialog();
+        com.savvi.rangedatepicker.CalendarPickerView calendar = sheet.findViewById(R.id.cpvCalendarRangePicker);
+        calendar.scrollToDate(new java.util.GregorianCalendar(2024, java.util.Calendar.JUNE, 15).getTime());  // scrolled to June 2024
+        settle();
+        int month = 0;
+        while (((java.util.Calendar) calendar.getAdapter().getItem(month)).get(java.util.Calendar.YEAR) * 12
+                + ((java.util.Calendar) calendar.getAdapter().getItem(month)).get(java.util.Calendar.MONTH) < 2024 * 12 + java.util.Calendar.JUNE) month++;
+        View june = calendar.getChildAt(month - calendar.getFirstVisiblePosition());
+        assertNotNull(calendar.getFirstVisiblePosition() + "/" + month + " of " + calendar.getChildCount(), june);
+        tap(textView(june, "15"));
+        tap(textView(june, "19"));
+        tap(sheet.findViewById(R.id.btnConfirm));
+        // orders of 16 and 18 June (to confirm); the delivered ones of 10 and 20 June are left out
+        waitUntil("the range's orders", () -> tabCount(texts(list), "Total orders") == 2);
+        assertEquals(0, tabCount(texts(list), "Delivered"));
+        assertEquals(2, tabCount(texts(list), "To confirm"));
+    }
+
+    @Test
     public void f2_viewOrderDetail() {
         logIn();
         OrderDetailActivity detail = openOrder("810002", "Order ID: 810002");
