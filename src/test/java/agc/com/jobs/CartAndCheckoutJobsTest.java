@@ -187,14 +187,6 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         while (shadowOf(any).getNextStartedActivity() != null) { }
     }
 
-    /** Waits for the next screen the app starts and checks that it is the given one. */
-    private static Intent started(Activity from, Class<?> expected) {
-        waitUntil("a screen is started", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent() == null ? String.valueOf(next) : next.getComponent().getClassName());
-        return next;
-    }
-
     /** The checkout screen's controller (to take it through pause and resume, as when another screen covers it). */
     private static ActivityController<CheckoutShoppingCartActivity> checkoutController;
 
@@ -203,7 +195,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         MainActivity main = openCart(product);
         drainStarted(main);
         tap(cartView(main).findViewById(R.id.tvContinue));
-        Intent next = started(main, CheckoutShoppingCartActivity.class);
+        Intent next = started(CheckoutShoppingCartActivity.class);
         assertTrue(GoSellCacheHelper.getGoSellCache().isCachedOnSP("PRODUCT_CHECKOUT_RESPONSE"));
         checkoutController = Robolectric.buildActivity(CheckoutShoppingCartActivity.class, next).setup();
         CheckoutShoppingCartActivity checkout = checkoutController.get();
@@ -249,7 +241,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         drainStarted(checkout);
         tap(checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CheckoutSessionExpiredDialogFragment)
                 .findFirst().get().getView().findViewById(R.id.fragment_checkout_session_expired_dialog_btn_go_home));
-        started(checkout, MainActivity.class);
+        started(MainActivity.class);
     }
 
     /** Hands the result the screen set back to the checkout, as Android does when it finishes. */
@@ -265,7 +257,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         drainStarted(checkout);
         tapText(checkout.mRvCheckout, "Giao hàng bởi cửa hàng");
-        Intent startedWith = started(checkout, ShippingMethodActivity.class);
+        Intent startedWith = started(ShippingMethodActivity.class);
         Activity shipping = open(startedWith);
         waitFor(shipping, "22,000 đ");   // the store's own delivery and GHTK's plan with its fee
         tap(((View) findText(shipping.getWindow().getDecorView(), "22,000 đ").getParent())
@@ -280,7 +272,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     private static void choosePayment(CheckoutShoppingCartActivity checkout, String current, String method) {
         drainStarted(checkout);
         tapText(checkout.mRvCheckout, current);
-        Intent startedWith = started(checkout, CheckoutSelectPaymentMethodActivity.class);
+        Intent startedWith = started(CheckoutSelectPaymentMethodActivity.class);
         Activity payment = open(startedWith);
         waitFor(payment, method);
         tapText(payment.getWindow().getDecorView(), method);
@@ -305,7 +297,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
         drainStarted(checkout);
         tap(checkout.mTvCheckout);
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertTrue(checkout.isFinishing());
         // the order is placed: the server has it with the chosen method, and its lines left the cart
@@ -350,7 +342,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         choosePayment(checkout, "Cash on delivery (COD)", method);
         drainStarted(checkout);
         tap(checkout.mTvCheckout);
-        Intent startedWith = started(checkout, paymentScreen);
+        Intent startedWith = started(paymentScreen);
         assertTrue(checkout.isPaymentOnlineInProgress());
         assertEquals(1, quantityInCart(3002));
         return startedWith;
@@ -379,7 +371,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
         // paid: back on checkout the server's payment status says so, the order complete screen gets VNPay's code 00
         payInVnPayWebView(checkout, startedWith, "paid");
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertEquals("00", done.getStringExtra("RESULT_CODE"));
         Activity complete = orderComplete(done, true);
@@ -395,7 +387,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         Intent startedWith = placeOnlineOrder(checkout, "Domestic ATM card", WebViewVnPayActivity.class);
         // the bank declines the card (vnp_ResponseCode=51): the status is not paid, the session is cancelled
         payInVnPayWebView(checkout, startedWith, "declined");
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals(null, done.getStringExtra("RESULT_CODE"));
         orderComplete(done, false);
         assertEquals(1, quantityInCart(3002));   // no order: the line stays in the cart
@@ -414,7 +406,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, providerReturnLink(startedWith.getStringExtra("WebviewUrl"), "paid"));
         drainStarted(checkout);
         returnResult(web, checkout, startedWith);
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals("00_000", done.getStringExtra("RESULT_CODE"));
         orderComplete(done, true);
         assertEquals("VNPT_EPAY", GoSellApi.getOrderService3().getOrderDetail(groupId).blockingGet().body().getPaymentMethod());
@@ -444,11 +436,11 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
     /** The payment screen hands the result to the checkout (single top, a new intent), which opens order complete. */
     private static Intent backToCheckout(Activity back, CheckoutShoppingCartActivity checkout, String resultCode) {
-        Intent toCheckout = started(back, CheckoutShoppingCartActivity.class);
+        Intent toCheckout = started(CheckoutShoppingCartActivity.class);
         assertEquals(resultCode, toCheckout.getStringExtra("RESULT_CODE"));
         drainStarted(checkout);
         checkoutController.newIntent(toCheckout);
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals(groupId(checkout), done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertEquals(resultCode, done.getStringExtra("RESULT_CODE"));
         return done;
@@ -500,13 +492,13 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         drainStarted(product);
         tap(button);
         // the PayPal order for the product opens PayPal's page through the PayPal screen
-        Intent toPaypal = started(product, PaypalItemDetailsActivity.class);
+        Intent toPaypal = started(PaypalItemDetailsActivity.class);
         ActivityController<PaypalItemDetailsActivity> paypal = Robolectric.buildActivity(PaypalItemDetailsActivity.class, toPaypal).setup();
-        Intent toCct = started(paypal.get(), CCTPaymentPayPalActivity.class);
+        Intent toCct = started(CCTPaymentPayPalActivity.class);
         paypal.pause().stop();
         // approved: the app link brings the buyer back to the PayPal screen, which ends with the result
         Activity back = payInCustomTab(toCct, "paid", CCTPaymentPayPalActivity.class);
-        paypal.newIntent(started(back, PaypalItemDetailsActivity.class)).restart().resume();
+        paypal.newIntent(started(PaypalItemDetailsActivity.class)).restart().resume();
         assertTrue(paypal.get().isFinishing());
         // (Android hands the result for the request code the product screen used; Robolectric's receiveResult would take
         // the code of the PayPal screen's last start, the app link's, which had none)
@@ -515,7 +507,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
                 ClassParameter.from(int.class, shadowOf(paypal.get()).getResultCode()),
                 ClassParameter.from(Intent.class, shadowOf(paypal.get()).getResultIntent()));
         // the checkout of the PayPal order, with PayPal chosen; Place order captures it and places the order
-        Intent toCheckout = started(product, CheckoutShoppingCartActivity.class);
+        Intent toCheckout = started(CheckoutShoppingCartActivity.class);
         String paypalOrderId = toCheckout.getStringExtra("PAYPAL_ORDER_ID");
         assertNotNull(paypalOrderId);
         checkoutController = Robolectric.buildActivity(CheckoutShoppingCartActivity.class, toCheckout).setup();
@@ -524,7 +516,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         assertTrue(texts(checkout), texts(checkout).contains("PayPal"));
         drainStarted(checkout);
         tap(checkout.mTvCheckout);
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertEquals(String.valueOf(toCheckout.getLongExtra("BC_ORDER_ID", 0)), done.getStringExtra("BC_GROUP_ORDER_ID"));
         orderComplete(done, true);
         assertEquals("PAYPAL", GoSellApi.getOrderService3().getOrderDetail(done.getStringExtra("BC_GROUP_ORDER_ID")).blockingGet().body().getPaymentMethod());
@@ -537,7 +529,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         drainStarted(checkout);
         tapText(checkout.mRvCheckout, "Select discount code");
-        Intent startedWith = started(checkout, CheckoutSelectDiscountCodeActivity.class);
+        Intent startedWith = started(CheckoutSelectDiscountCodeActivity.class);
         Activity codes = open(startedWith);
         waitFor(codes, "LOTUS10");   // the store's coupons
         EditText code = codes.findViewById(R.id.edtCouponCode);
@@ -570,14 +562,14 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         drainStarted(checkout);
         tapText(checkout.mRvCheckout, "88 Nguyễn Huệ");
-        Intent toAddresses = started(checkout, DeliveryAddressesActivity.class);
+        Intent toAddresses = started(DeliveryAddressesActivity.class);
         Activity addresses = open(toAddresses);
         waitFor(addresses, "88 Nguyễn Huệ");   // the customer's saved address
 
         // edit it: an empty name is refused, then a new street is saved for this order
         drainStarted(addresses);
         addresses.findViewById(R.id.tvEditAddress).performClick();
-        Intent toEdit = started(addresses, CheckoutCreateEditDeliveryAddressActivity.class);
+        Intent toEdit = started(CheckoutCreateEditDeliveryAddressActivity.class);
         Activity edit = open(toEdit);
         waitUntil("the address is filled in", () -> ((EditText) edit.findViewById(R.id.edtAddress1)).getText().toString().equals("88 Nguyễn Huệ"));
         ((EditText) edit.findViewById(R.id.edtName)).setText("");
@@ -589,14 +581,14 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         // the area row opens the area picker on the saved area; reset clears it, and the shop's map key shows the map button
         drainStarted(edit);
         tap(edit.findViewById(R.id.tvLocation));
-        Intent toArea = started(edit, agc.com.ui.modules.tabs.cart.checkout.checkout.delivery_address.SetAddressActivity.class);
+        Intent toArea = started(agc.com.ui.modules.tabs.cart.checkout.checkout.delivery_address.SetAddressActivity.class);
         Activity area = open(toArea);
         waitFor(area, "Phường Bến Nghé");
         assertEquals(View.GONE, area.findViewById(R.id.llGoogleMapBtnContainer).getVisibility());
         tap(area.findViewById(R.id.tvReset));
         waitUntil("the map button", () -> area.findViewById(R.id.flGoogleMap).isShown());
         tap(area.findViewById(R.id.flGoogleMap));
-        Intent toMap = started(area, agc.com.ui.modules.google_maps.GoogleMapActivity.class);
+        Intent toMap = started(agc.com.ui.modules.google_maps.GoogleMapActivity.class);
         Activity map = open(toMap);
         // no map without Google Play services; the shop's place search finds the street typed, and confirm returns the place
         EditText search = map.findViewById(R.id.activity_google_map_edt_search);
@@ -681,7 +673,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
 
         // now the order is placed with the invoice request, and order complete gets the billing info
         tap(checkout.mTvCheckout);
-        Intent done = started(checkout, OrderCompleteActivity.class);
+        Intent done = started(OrderCompleteActivity.class);
         assertTrue(done.getBooleanExtra("IS_MISSA_CONNECTED", false));
         assertTrue(done.getStringExtra("BILLING_INFO"), done.getStringExtra("BILLING_INFO").contains("Nguyễn An"));
     }
@@ -695,7 +687,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         // the deal's name on the line opens the item's promotions with the line, its branch, item and the deal's id
         drainStarted(main);
         tapText(cartRow(cart, "Trà sen Tây Hồ"), "Mua 2 hộp trà sen, tặng khay tre");
-        Intent toPromotions = started(main, ItemPromotionActivity.class);
+        Intent toPromotions = started(ItemPromotionActivity.class);
         assertEquals(2001L, toPromotions.getLongExtra("BRANCH_ID", 0));
         assertEquals(3001L, toPromotions.getLongExtra("ITEM_ID", 0));
         assertEquals(300101L, toPromotions.getLongExtra("MODEL_ID", 0));
