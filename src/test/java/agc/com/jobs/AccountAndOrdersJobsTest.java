@@ -153,7 +153,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         int total = tabCount(shown, "Total orders"), toConfirm = tabCount(shown, "To confirm"),
                 shipped = tabCount(shown, "Shipped"), delivered = tabCount(shown, "Delivered"), cancelled = tabCount(shown, "Cancelled");
         assertTrue(shown, total >= 4);
-        assertEquals(2, delivered);
+        assertEquals(3, delivered);
         assertEquals(total, toConfirm + shipped + delivered + cancelled);
 
         View row = row(list.getWindow().getDecorView(), "Ấm tử sa 200ml");

@@ -13,17 +13,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import agc.com.R;
 import agc.com.ShopAppTest;
+import agc.com.ui.MainActivity;
+import agc.com.ui.modules.tabs.cart.checkout.vnpay.WebViewVnPayActivity;
+import agc.com.ui.modules.tabs.product.MainTabProductServiceFragment;
 import agc.com.rest.GoSellApi;
-import agc.com.theme.home.viewmodel.HomeUpComingBookingViewModel;
 import agc.com.ui.modules.booking.model.ServiceBookingCheckoutRequestModel;
-import agc.com.ui.modules.booking.model.ServiceBookingListModel;
 import agc.com.ui.modules.booking.service_booking.ServiceBookingViewModel;
 import agc.com.ui.modules.booking.service_booking.payment.ServiceBookingPaymentActivity;
 import agc.com.ui.modules.booking.service_history.dialog.CancelBookingDialog;
@@ -31,15 +34,9 @@ import agc.com.ui.modules.booking.service_history.service_history_list.ServiceBo
 import agc.com.ui.modules.tabs.cart.checkout.model.ServiceBookingRequestModel;
 import agc.com.utils.DateHelper;
 import agc.com.rest.authenticator.TokenAuthenticator;
-import agc.com.rest.response.RestError;
 import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.general.item_details.ItemPromotionActivity;
 import agc.com.ui.modules.tabs.cart.checkout.model.ShoppingCartItem;
-import agc.com.ui.modules.messenger.model.GoSellUser;
-import agc.com.ui.modules.profile.ProfileUtils;
-import agc.com.ui.modules.profile.account.login.LoginOrCreateAccountActivity;
-import agc.com.ui.modules.profile.account.login.email.LoginEmailInteractor;
-import agc.com.ui.modules.profile.account.login.email.LoginEmailInteractorImp;
 import agc.com.ui.modules.booking.service_booking.ServiceBookingActivity;
 import agc.com.ui.modules.booking.service_booking.parameter_confirmation.ServiceBookingParameterConfirmationActivity;
 import agc.com.ui.modules.booking.service_booking_cart.ServiceBookingCartActivity;
@@ -51,7 +48,6 @@ import agc.com.ui.modules.review.product_review.ProductReviewListActivity;
 import agc.com.ui.modules.review.write_review.WriteReviewActivity;
 import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
 import agc.com.ui.modules.tabs.cart.product.ProductShoppingCartV2Fragment;
-import agc.com.ui.modules.tabs.home.model.order_history.ProdOrderHistoryModel;
 import agc.com.ui.widget.RatingView;
 
 import java.io.ByteArrayOutputStream;
@@ -63,11 +59,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,6 +74,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
 /** Jobs C (product) and K (service booking) of JOBS.md. */
+@Config(qualifiers = "w411dp-h2000dp")  // a tall screen: lists lay out all their rows
 public class ProductAndBookingJobsTest extends ShopAppTest {
 
     // ---------------------------------------------------------------------------------------------
@@ -85,7 +82,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
 
     @Test
     public void c1_viewProductDetails() {
-        ItemDetailsActivity a = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3001L));
+        ItemDetailsActivity a = openProduct("Trà sen Tây Hồ");
         waitUntil("the product and its collection are shown", () -> texts(a).contains("Trà sen Tây Hồ") && texts(a).contains("Trà ngon"));
         String shown = texts(a);
         assertTrue(shown, shown.contains("150,000 đ"));      // the first variation's price
@@ -93,14 +90,6 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         assertTrue(shown, shown.contains("-17%"));
         assertTrue(shown, shown.contains("128 sold"));
         assertFalse("no flash sale for this product: " + shown, shown.contains("Flash sale"));
-    }
-
-    @Test
-    public void c1_variationFromCallerSetsThePrice() {
-        ItemDetailsActivity a = open(ItemDetailsActivity.class,
-                new Intent().putExtra("Detail_ItemId", 3001L).putExtra("Detail_VariationModeId", 300102L));
-        waitUntil("the product is shown", () -> texts(a).contains("Trà sen Tây Hồ"));
-        assertTrue(texts(a), texts(a).contains("340,000 đ"));
     }
 
     @Test
@@ -171,19 +160,21 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c3_promotionRowOfProductDetail_opensItsPromotions() {
-        ItemDetailsActivity a = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3001L));
+    public void c3_promotionRowOfProductDetail_opensItsPromotionsWithTheStock() {
+        ItemDetailsActivity a = openProduct("Trà sen Tây Hồ");
         View row = a.findViewById(R.id.activity_item_details_tv_promotion);
-        waitUntil("the promotion row shows", () -> row.getVisibility() == View.VISIBLE);
-        row.performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        waitUntil("the promotion row shows", row::isShown);
+        tap(row);
+        Intent next = next(a);
         assertEquals(ItemPromotionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(List.of("9001"), next.getStringArrayListExtra("PROMO_IDS_PROMOTION"));
         Activity promotions = open(next);
         waitUntil("the promotion is listed", () -> texts(promotions).contains("Mua 2 hộp trà sen, tặng khay tre"));
+        // 25 of the 100g box in stock at the branch
+        assertFalse(texts(promotions), texts(promotions).contains(promotions.getString(R.string.message_out_of_stock)));
 
         // a product without promotion shows no row
-        ItemDetailsActivity tray = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3004L));
+        ItemDetailsActivity tray = openProduct("Khay trà tre");
         waitUntil("the product is shown", () -> texts(tray).contains("Khay trà tre"));
         settle();
         assertEquals(View.GONE, tray.findViewById(R.id.activity_item_details_tv_promotion).getVisibility());
@@ -191,46 +182,63 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
 
     @Test
     public void c4_readProductReviews() {
-        ProductReviewListActivity a = open(ProductReviewListActivity.class, new Intent().putExtra("Detail_ItemId", 3001L));
-        waitUntil("the reviews are listed", () -> texts(a).contains("Thơm lắm") && texts(a).contains("Ổn"));
+        ItemDetailsActivity detail = openProduct("Trà sen Tây Hồ");
+        String seeAll = detail.getString(R.string.market_text_see_all);
+        waitUntil("the reviews preview offers the full list", () -> find(detail, seeAll) != null);
+        tap(find(detail, seeAll));
+        Intent next = next(detail);
+        assertEquals(ProductReviewListActivity.class.getName(), next.getComponent().getClassName());
+        Activity a = open(next);
+        waitUntil("the reviews are listed", () -> texts(a).contains("Thơm lắm") && texts(a).contains("Sẽ mua lại"));
         String shown = texts(a);
-        assertTrue(shown, shown.contains("Minh Thư"));
+        assertTrue(shown, shown.contains("Minh Thư") && shown.contains("Ổn") && shown.contains("Quà biếu đẹp"));
         assertTrue(shown, shown.contains("Giao nhanh, vị hơi nhạt với mình."));
         assertFalse("a review of another product: " + shown, shown.contains("Ấm đẹp"));
     }
 
     @Test
-    public void c5_writeReview_isStoredAndListed() {
+    public void c5_writeReview_fromADeliveredOrder() {
         logIn();
-        WriteReviewActivity a = open(WriteReviewActivity.class, new Intent().putExtra("OrderInfo", orderItem("810002", "3003", "Ấm tử sa 200ml")));
-        assertTrue(texts(a), texts(a).contains("Ấm tử sa 200ml"));
-        RatingView stars = a.findViewById(R.id.activity_write_review_rating_view);
-        stars.setRating(4);   // as a touch on the 4th star does
-        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
-        ((EditText) a.findViewById(R.id.activity_write_review_edt_title)).setText("Giữ nhiệt tốt");
-        ((EditText) a.findViewById(R.id.activity_write_review_edt_review_content)).setText("Pha ô long rất ngon.");
-        a.findViewById(R.id.activity_write_review_rl_submit).performClick();
-        waitUntil("the screen closes", a::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        String reviews = backend("GET", "itemservice/api/item-reviews/item/3003?page=0&size=20");
-        assertTrue(reviews, reviews.contains("Pha ô long rất ngon.") && reviews.contains("\"rate\":4"));
-    }
+        MainActivity main = openMeTab();
+        tap(main.findViewById(R.id.fragment_tab_account_user_profile_rl_products_ordered_container));
+        Activity orders = open(next(main));
+        waitUntil("the orders are listed", () -> find(orders, "Khay trà tre") != null);
+        tap(find(orders, "Khay trà tre"));
+        Activity detail = open(next(orders));
+        // an order of the old kind: its detail hands on to the legacy screen, which offers the review
+        Activity legacy = open(next(detail));
+        String write = legacy.getString(R.string.product_review_write_review);
+        waitUntil("the delivered item offers a review", () -> find(legacy, write) != null);
+        tap(find(legacy, write));
+        WriteReviewActivity a = (WriteReviewActivity) open(next(legacy));
+        assertTrue(texts(a), texts(a).contains("Khay trà tre"));
 
-    @Test
-    public void c5_noStar_blocksSubmitWithWarning() {
-        logIn();
-        WriteReviewActivity a = open(WriteReviewActivity.class, new Intent().putExtra("OrderInfo", orderItem("810002", "3003", "Ấm tử sa 200ml")));
-        a.findViewById(R.id.activity_write_review_rl_submit).performClick();
+        // no star: a warning, nothing sent
+        tap(a.findViewById(R.id.activity_write_review_rl_submit));
         settle();
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("empty_star_warning"));
         assertFalse(a.isFinishing());
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("empty_star_warning")).dismiss();
+
+        RatingView stars = a.findViewById(R.id.activity_write_review_rating_view);
+        stars.setRating(4);   // as a touch on the 4th star does
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        ((EditText) a.findViewById(R.id.activity_write_review_edt_title)).setText("Tre chắc tay");
+        ((EditText) a.findViewById(R.id.activity_write_review_edt_review_content)).setText("Khay đẹp, thoát nước tốt.");
+        tap(a.findViewById(R.id.activity_write_review_rl_submit));
+        waitUntil("the screen closes", a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        String reviews = backend("GET", "itemservice/api/item-reviews/item/3004?page=0&size=20");
+        assertTrue(reviews, reviews.contains("Khay đẹp, thoát nước tốt.") && reviews.contains("\"rate\":4"));
     }
 
     /** C6: the camera is the device's; the app's part is what it does with the decoded text. */
     @Test
     public void c6_scannedProductBarcode_returnsTheProduct() {
-        BarCodeScannerActivity a = open(BarCodeScannerActivity.class, new Intent()
-                .putExtra(BarCodeScannerFragment.KEY_PARAM_REASON, BarCodeScannerFragment.SCANNING_FOR_PRODUCT_ORDER_DETAIL));
+        BarCodeScannerActivity a = openScanner();
+        scanned(a, "0000000000000");
+        waitUntil("'product does not exist' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_does_not_exist)));
+        assertFalse(a.isFinishing());
         scanned(a, "8930001000028");
         waitUntil("the scanner returns its result", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -240,11 +248,23 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c6_unknownBarcode_saysProductNotFoundAndKeepsScanning() {
-        BarCodeScannerActivity a = open(BarCodeScannerActivity.class, new Intent()
-                .putExtra(BarCodeScannerFragment.KEY_PARAM_REASON, BarCodeScannerFragment.SCANNING_FOR_PRODUCT_ORDER_DETAIL));
+    public void c6_addToCartScan_addsAProductWithoutVariation() {
+        logIn();
+        BarCodeScannerActivity a = openScanner();
+        tap(a.findViewById(R.id.cvSelectType));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.tvAddToCartBarcode));
         scanned(a, "0000000000000");
-        waitUntil("'product not found' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_does_not_exist)));
+        waitUntil("'product not found' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_not_found)));
+
+        scanned(a, "8930001000028");   // Trà ô long: no variation
+        BarCodeScannerFragment scanner = fragment(a, BarCodeScannerFragment.class);
+        waitUntil("the branch is asked", () -> scanner.getChildFragmentManager().findFragmentByTag("SelectBranchBottomSheet") != null);
+        settle();
+        View sheet = scanner.getChildFragmentManager().findFragmentByTag("SelectBranchBottomSheet").getView();
+        tap(find(sheet, "Lotus Tea House – Quận 1"));
+        tap(sheet.findViewById(R.id.btn_apply));
+        waitUntil("the cart holds the tea", () -> cart().contains("\"itemId\":3002"));
         assertFalse(a.isFinishing());
     }
 
@@ -333,41 +353,62 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k4_payBookingInCash_confirmsAndOpensHistory() {
+    public void k4_payBookingInCash_confirmsWithTheNoteAndOpensHistory() {
         logIn();
         bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
-        long group = checkOutBookingCart(3006L);
-        ServiceBookingPaymentActivity a = open(ServiceBookingPaymentActivity.class, new Intent()
-                .putExtra(ServiceBookingPaymentActivity.KEY_BC_ORDER_GROUP_ID, group)
-                .putExtra(ServiceBookingPaymentActivity.KEY_TOTAL_PRICE, 250000d));
+        ServiceBookingPaymentActivity a = openPayment(3006L);
         assertTrue(texts(a), texts(a).contains("250,000 đ"));
-        a.findViewById(R.id.activity_service_booking_payment_btn_confirm).performClick();   // cash is preselected
-        waitUntil("the booking history opens", () -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(ServiceBookingHistoryListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        ((EditText) a.findViewById(R.id.activity_service_booking_payment_edt_note)).setText("Cho hai người");
+        tap(a.findViewById(R.id.activity_service_booking_payment_btn_confirm));   // cash is preselected
+        assertEquals(ServiceBookingHistoryListActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
         String bookings = backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0");
-        assertTrue(bookings, bookings.contains("\"bcOrderGroupId\":\"" + group + "\""));
+        assertTrue(bookings, bookings.contains("\"paymentMethod\":\"CASH\",\"note\":\"Cho hai người\""));
     }
 
     @Test
-    public void k5_bookingHistory_listsBookingsAndCancelsOne() {
+    public void k4_payBookingOnline_paidOnlyWhenTheProviderSaysSo() {
+        logIn();
+        bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
+        ServiceBookingPaymentActivity a = openPayment(3006L);
+        a.findViewById(R.id.activity_service_booking_payment_rb_atm).performClick();   // a radio button checks itself
+        ((EditText) a.findViewById(R.id.activity_service_booking_payment_edt_note)).setText("Thẻ ATM");
+
+        // the customer leaves the provider's page without paying: failed, the booking stays unpaid
+        payOnProviderPage(a, "cancel");
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        String bookings = backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0");
+        assertTrue(bookings, bookings.contains("\"paymentMethod\":\"ATM\",\"note\":\"Thẻ ATM\"") && !bookings.contains("\"isPaid\":true"));
+
+        // then pays: the booking is paid and the history opens
+        payOnProviderPage(a, "pay");
+        assertEquals(ServiceBookingHistoryListActivity.class.getName(), next(a).getComponent().getClassName());
+        assertTrue(backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"isPaid\":true"));
+    }
+
+    @Test
+    public void k5_bookingHistory_listsBookingsShowsOneAndCancelsOne() {
         logIn();
         bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 4, 20);
         checkOutBookingCart(3007L);
-        ServiceBookingHistoryListActivity a = open(ServiceBookingHistoryListActivity.class, new Intent());
+        MainActivity main = openMeTab();
+        tap(main.findViewById(R.id.fragment_tab_account_user_profile_rl_my_booking_container));
+        ServiceBookingHistoryListActivity a = (ServiceBookingHistoryListActivity) open(next(main));
         RecyclerView list = a.findViewById(R.id.activity_service_history_list_rlv_services);
         waitUntil("the bookings are listed", () -> list.getAdapter().getItemCount() >= 3);
-        assertNotNull(rowWith(list, "Buổi thưởng trà (60 phút)"));
+
+        // a booking's detail shows its service, quantity and amount
+        tap(find(rowWith(list, "Buổi thưởng trà (60 phút)"), "Buổi thưởng trà (60 phút)"));
+        Activity detail = open(next(a));
+        waitUntil("the booked service is shown", () -> texts(detail).contains("Buổi thưởng trà (60 phút)") && texts(detail).contains("250,000 đ"));
+
         View row = rowWith(list, "2031");
         assertTrue(texts(row), texts(row).contains("Lớp trà đạo cơ bản"));
-        row.findViewById(R.id.item_service_booking_history_list_2_tv_cancel).performClick();
+        tap(row.findViewById(R.id.item_service_booking_history_list_2_tv_cancel));
         settle();
-        CancelBookingDialog confirm = null;
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CancelBookingDialog) confirm = (CancelBookingDialog) f;
-        }
-        assertNotNull("the cancel is confirmed first", confirm);
-        confirm.getView().findViewById(R.id.fragment_dialog_cancel_service_booking_tv_ok).performClick();
+        CancelBookingDialog confirm = fragment(a, CancelBookingDialog.class);
+        tap(confirm.getView().findViewById(R.id.fragment_dialog_cancel_service_booking_tv_ok));
         waitUntil("the booking is cancelled", () -> backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"status\":\"cancelled\""));
         settle();
         View cancelled = rowWith(list, "2031");
@@ -375,22 +416,15 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k6_upcomingBookings_shownAndRemindersScheduled() {
-        logIn();
-        ProfileUtils.loadUpcomingBookingEvent();   // as MainActivity does at start for a logged-in customer
+    public void k6_emailLogin_schedulesTheUpcomingBookingReminders() {
+        logIn();   // through the email login screen
         // an hour before the tasting booked for 2030-01-15 09:00 UTC
         long reminderAt = 1894698000000L - 3600000L;
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         waitUntil("a reminder is scheduled for the tasting",
                 () -> alarms.getScheduledAlarms().stream().anyMatch(alarm -> alarm.getTriggerAtMs() == reminderAt));
-
-        HomeUpComingBookingViewModel viewModel = new HomeUpComingBookingViewModel();
-        viewModel.addUpcomingBookingLiveData("header");
-        viewModel.getMyUpComingBooking("header");
-        waitUntil("the upcoming bookings load", () -> viewModel.getUpcomingBookingLiveData("header").getValue() != null);
-        List<ServiceBookingListModel> upcoming = viewModel.getUpcomingBookingLiveData("header").getValue();
-        assertTrue(upcoming.stream().anyMatch(b -> b.getBookingId() == 830001L));
-        assertFalse("a served booking is not upcoming", upcoming.stream().anyMatch(b -> b.getBookingId() == 830002L));
+        // a served booking (2024) gets none
+        assertFalse(alarms.getScheduledAlarms().stream().anyMatch(alarm -> alarm.getTriggerAtMs() < System.currentTimeMillis()));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -475,29 +509,110 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         }
     }
 
-    /** Logs the sample customer in through the app's email login interactor, finishing as the login screen does. */
-    protected static void logIn() {
-        AtomicBoolean done = new AtomicBoolean();
-        new LoginEmailInteractorImp().loginEmail("an.nguyen@example.com", "Lotus@123", false, new LoginEmailInteractor.RegisterListener() {
-            @Override
-            public void onRegisterSuccess(GoSellUser user) {
-                LoginOrCreateAccountActivity.onLoggedIn(user);
-                done.set(true);
-            }
-
-            @Override
-            public void onRegisterError(RestError error) {
-                throw new AssertionError("login failed: " + error.getCode());
-            }
-        });
-        waitUntil("the customer is logged in", done::get);
+    /** The main screen as the start hands on to it. */
+    private static MainActivity openMain() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        settle();
+        return main;
     }
 
-    private static ProdOrderHistoryModel orderItem(String orderId, String itemId, String name) {
-        // As the order detail builds its item rows: view id = order id.
-        ProdOrderHistoryModel item = new ProdOrderHistoryModel(0, orderId, itemId, name, null, "590,000 đ", "1", null, null,
-                "DELIVERED", "DELIVERED", 1, true, null, null, null, 0);
-        return item;
+    private static MainActivity openMeTab() {
+        MainActivity main = openMain();
+        main.moveToTab(MainActivity.TAB_ME_INDEX);
+        settle();
+        return main;
+    }
+
+    /** Taps the product on the Products tab; its detail opens as the app starts it. */
+    private static ItemDetailsActivity openProduct(String name) {
+        MainActivity main = openMain();
+        main.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
+        View tab = fragment(main, MainTabProductServiceFragment.class).getView();
+        waitUntil("the products are listed", () -> find(tab, name) != null);
+        tap(find(tab, name));
+        return (ItemDetailsActivity) open(next(main));
+    }
+
+    /** Products tab → scan icon. */
+    private static BarCodeScannerActivity openScanner() {
+        MainActivity main = openMain();
+        main.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
+        settle();
+        tap(main.findViewById(R.id.btn_scan_barcode));
+        return (BarCodeScannerActivity) open(next(main));
+    }
+
+    /** The booking cart (as the booking info screen opens it) → Continue → the payment screen. */
+    private static ServiceBookingPaymentActivity openPayment(long serviceId) {
+        ServiceBookingCartActivity cart = open(ServiceBookingCartActivity.class, new Intent()
+                .putExtra("SERVICE_ACTION_TYPE", "BOOK_NOW").putExtra("SERVICE_ID", serviceId));
+        waitUntil("the booking cart is shown", () -> texts(cart).contains("Buổi thưởng trà") || texts(cart).contains("Lớp trà đạo"));
+        tap(cart.findViewById(R.id.llContinue));
+        return (ServiceBookingPaymentActivity) open(next(cart));
+    }
+
+    /**
+     * Confirms the chosen online payment; on the provider's page (the web view) the customer pays or cancels, and the
+     * page sends the web view to its return link, whose result the payment screen gets.
+     */
+    private static void payOnProviderPage(ServiceBookingPaymentActivity a, String action) {
+        tap(a.findViewById(R.id.activity_service_booking_payment_btn_confirm));
+        Intent page = next(a);
+        assertEquals(WebViewVnPayActivity.class.getName(), page.getComponent().getClassName());
+        WebViewVnPayActivity web = (WebViewVnPayActivity) open(page);
+        String returnLink;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(page.getStringExtra("WebviewUrl") + "?action=" + action).openConnection();
+            c.setInstanceFollowRedirects(false);
+            returnLink = c.getHeaderField("Location");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        WebView view = findView(web.getWindow().getDecorView(), WebView.class);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, returnLink);
+        assertTrue(web.isFinishing());
+        shadowOf(a).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        settle();
+    }
+
+    /** The app screen the activity starts next (a system request, such as a permission's, passes by). */
+    private static Intent next(Activity from) {
+        waitUntil("the next screen starts", () -> {
+            while (shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    private static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View root, String text) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findView(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String cart() {

@@ -1582,10 +1582,42 @@ final class Shop {
         });
         on("makeServiceBooking", this::book);
         on("checkoutServiceBookingWithCoupon", this::book);
-        on("serviceBookingConfirmPaymentCash", c -> confirmBooking(c));
-        on("serviceBookingConfirmPaymentBankTransfer", c -> confirmBooking(c));
-        on("serviceBookingConfirmOnline", c -> confirmBooking(c));
-        on("finishServiceBookingConfirmOnline", c -> obj("bcOrderGroupId", c.var("bcOrderGroupId"), "success", true));
+        on("serviceBookingConfirmPaymentCash", c -> confirmBooking(c, "CASH"));
+        on("serviceBookingConfirmPaymentBankTransfer", c -> confirmBooking(c, "BANK_TRANSFER"));
+        on("serviceBookingConfirmOnline", c -> {
+            JsonObject out = confirmBooking(c, c.var("provider"));
+            // The provider's page, played by this server (bookingPaymentPage).
+            out.addProperty("paymentUrl", base + "/payment/booking/" + str(out, "bcOrderGroupId") + "/" + c.var("provider"));
+            return out;
+        });
+        on("bookingPaymentPage", c -> {
+            // The provider's page: "pay" or "cancel" (?action=) records the result and goes to the return link that carries it.
+            String group = c.var("bcOrderGroupId"), provider = c.var("provider"), action = c.q("action");
+            String page = base + "/payment/booking/" + group + "/" + provider;
+            if (action == null) return "<a href=\"" + page + "?action=pay\">Pay</a> <a href=\"" + page + "?action=cancel\">Cancel</a>";
+            boolean paid = action.equals("pay");
+            for (JsonElement e : bookings) {
+                JsonObject b = e.getAsJsonObject();
+                if (str(b, "bcOrderGroupId").equals(group) && str(b, "paymentMethod").equals(provider)) b.addProperty("paymentResult", paid ? "PAID" : "CANCELLED");
+            }
+            String back = provider.equals("MOMO") ? "shop-momo-app.example://orderservices2/api/payment/result/momo?bcOrderGroupId=" + group + "&resultCode=" + (paid ? "0" : "1006")
+                    : provider.equals("PAYPAL") ? "shop-paypal-app.example://shopping-cart/paypal-smart-checkout/create-order/callback?token=" + group + "&resultCode=" + (paid ? "0" : "200")
+                    : page + "/return?bcOrderGroupId=" + group + "&vnp_ResponseCode=" + (paid ? "00" : "24");
+            return new Reply(302, "").header("Location", back);
+        });
+        on("finishServiceBookingConfirmOnline", c -> {
+            // Paid when the provider's page said so for this group and provider.
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : bookings) {
+                JsonObject b = e.getAsJsonObject();
+                if (!str(b, "bcOrderGroupId").equals(c.var("bcOrderGroupId")) || !str(b, "paymentMethod").equals(c.var("provider"))) continue;
+                if (!str(b, "paymentResult").equals("PAID")) return Reply.error(400, "error.payment.notPaid");
+                b.addProperty("isPaid", true);
+                ids.add(lng(b, "bookingId"));
+            }
+            if (ids.size() == 0) return Reply.error(404, "error.payment.notFound");
+            return obj("bcOrderGroupId", c.var("bcOrderGroupId"), "orderIds", ids, "success", true);
+        });
         on("getServiceBookingList", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : bookings) {
@@ -1602,8 +1634,19 @@ final class Shop {
             return list;
         });
         on("getServiceBookingDetail", c -> {
+            // Order: the booking's id and its booked service as an order item.
             JsonObject b = booking(c.var("bookingId"));
-            return b == null ? Reply.error(404, "error.booking.notFound") : b;
+            if (b == null) return Reply.error(404, "error.booking.notFound");
+            JsonObject p = product(lng(b, "itemId"));
+            JsonObject v = p == null ? null : variation(p, lng(b, "modelId"));
+            double price = p == null ? 0 : v != null ? num(v, "newPrice") : num(p, "newPrice");
+            long quantity = Math.max(1, lng(b, "quantity"));
+            JsonObject item = obj("itemId", lng(b, "itemId"), "name", str(b, "serviceName"), "modelId", lng(b, "modelId"), "modelName", v == null ? "" : str(v, "name"),
+                    "quantity", quantity, "price", price, "totalAmount", price * quantity);
+            item.add("image", p == null ? JsonNull.INSTANCE : image(p));
+            JsonArray items = new JsonArray();
+            items.add(item);
+            return obj("id", lng(b, "bookingId"), "orderItems", items);
         });
         on("cancelServiceBooking", c -> {
             JsonObject b = booking(c.var("bookingId"));
@@ -1653,7 +1696,8 @@ final class Shop {
             JsonObject branch = branch(lng(l, "branchId") > 0 ? lng(l, "branchId") : defaultBranchId());
             long id = nextId++;
             String time = str(l, "bookingTime").isEmpty() ? str(l, "bookingDate") : str(l, "bookingTime");
-            bookings.add(obj("bookingId", id, "userId", uid, "bcOrderGroupId", groupId, "serviceName", p == null ? "" : str(p, "name"),
+            bookings.add(obj("bookingId", id, "userId", uid, "bcOrderGroupId", groupId, "itemId", lng(l, "itemId"), "modelId", lng(l, "modelId"),
+                    "quantity", lng(l, "quantity"), "serviceName", p == null ? "" : str(p, "name"),
                     "bookingTime", time, "location", !str(l, "location").isEmpty() ? str(l, "location") : branch == null ? "" : str(branch, "name"), "status", "waiting",
                     "image", imageUrl(p), "servicePhoneNumber", str(data.get("getStoreInfo").getAsJsonObject(), "contactNumber")));
             ids.add(id);
@@ -1662,11 +1706,15 @@ final class Shop {
         return obj("bcOrderGroupId", Long.parseLong(groupId), "orderIds", ids, "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", ids));
     }
 
-    private Object confirmBooking(Call c) {
+    /** Confirms the bookings of the order group with this payment method and the app's note. */
+    private JsonObject confirmBooking(Call c, String paymentMethod) {
         String groupId = str(c.jsonObject(), "bcOrderGroupId");
         JsonArray ids = new JsonArray();
         for (JsonElement e : bookings) {
-            if (str(e.getAsJsonObject(), "bcOrderGroupId").equals(groupId)) ids.add(lng(e.getAsJsonObject(), "bookingId"));
+            if (!str(e.getAsJsonObject(), "bcOrderGroupId").equals(groupId)) continue;
+            ids.add(lng(e.getAsJsonObject(), "bookingId"));
+            e.getAsJsonObject().addProperty("paymentMethod", paymentMethod);
+            e.getAsJsonObject().addProperty("note", str(c.jsonObject(), "note"));
         }
         return obj("bcOrderGroupId", groupId, "orderIds", ids, "success", true);
     }

@@ -609,7 +609,7 @@ public class ItemDetailsActivity extends BaseActivity {
     }
 
     /**
-     * The promotions of this item, view only; the cart item carries the picked variation.
+     * The promotions of this item, view only; the cart item carries the picked variation and its stock at the branch.
      */
     private void openPromotions() {
         if (product == null) {
@@ -624,6 +624,9 @@ public class ItemDetailsActivity extends BaseActivity {
         cartItem.setQuantity(1L);
         cartItem.setPrice(variation != null ? variation.getNewPrice() : product.getNewPrice());
         cartItem.setImage(product.getItemImage());
+        for (BranchStockModel branch : variation != null && variation.getBranches() != null ? variation.getBranches() : branches) {
+            if (branch.getBranchId() == getBranchId()) cartItem.setRemainingStock(branch.getTotalItem());
+        }
         Intent intent = new Intent(this, ItemPromotionActivity.class);
         intent.putExtra("ITEM_ID", product.getId());
         intent.putExtra("MODEL_ID", variation != null ? variation.getId() : -1L);

@@ -1158,7 +1158,7 @@ public class BarCodeScannerFragment extends BaseFragment {
     // Outside partner mode the add goes to the server cart with quantity 1. Partner mode builds a
     // local cart line instead.
     if (!partnerOrderManagement.isEnablePartnerOrder()) {
-      callAddToCartApi(itemDetail.getItemId(), itemDetail.getModelId(), 1, itemDetail);
+      callAddToCartApi(itemDetail.getItemId(), itemDetail.getModelId() != null ? itemDetail.getModelId() : -1, 1, itemDetail);
     } else {
       BranchModel branchModel = PartnerOrderManagement.getInstance().getBranch();
       String name = itemDetail.getName();

@@ -3,8 +3,10 @@ package agc.com.ui.modules.tabs.home.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * One variation (model) of a product, with its own status and price.
+ * One variation (model) of a product, with its own status, price and stock per branch.
  */
 public class VariationModel {
 
@@ -24,6 +26,10 @@ public class VariationModel {
     @Expose
     private double newPrice;
 
+    @SerializedName("branches")
+    @Expose
+    private List<BranchStockModel> branches;
+
     public long getId() {
         return id;
     }
@@ -38,5 +44,9 @@ public class VariationModel {
 
     public double getNewPrice() {
         return newPrice;
+    }
+
+    public List<BranchStockModel> getBranches() {
+        return branches;
     }
 }

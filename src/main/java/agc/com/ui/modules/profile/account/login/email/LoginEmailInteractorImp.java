@@ -53,7 +53,6 @@ public class LoginEmailInteractorImp implements LoginEmailInteractor {
                             // A successful status with an empty body is treated as a failure and
                             // reported with the HTTP status code.
                             if (response.isSuccessful() && response.body() != null) {
-                                ProfileUtils.loadUpcomingBookingEvent();
                                 GoSellUser goSellUser = response.body();
                                 // Keep the cached tokens when the response does not carry new ones
                                 if (StringUtils.isEmpty(goSellUser.getAccessToken())) {
@@ -75,6 +74,7 @@ public class LoginEmailInteractorImp implements LoginEmailInteractor {
                                 // Runs before the wholesale check and the user-id event call
                                 // below, so the view reacts before the wholesale flag is stored.
                                 listener.onRegisterSuccess(goSellUser);
+                                ProfileUtils.loadUpcomingBookingEvent();
                                 checkUserIsWholeSale(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), goSellUser.getId());
                                 AppEventHelper.getInstance().setUserId(String.valueOf(goSellUser.getId()));
                             } else {
