@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import agc.com.R;
 import agc.com.ShopAppTest;
 import agc.com.ui.MainActivity;
+import agc.com.ui.modules.tabs.cart.checkout.paypal.CCTPaymentPayPalActivity;
 import agc.com.ui.modules.tabs.cart.checkout.vnpay.WebViewVnPayActivity;
 import agc.com.ui.modules.tabs.product.MainTabProductServiceFragment;
 import agc.com.rest.GoSellApi;
@@ -388,6 +390,23 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void k4_payBookingWithPayPal_returnsThroughTheAppLinkAndIsCaptured() {
+        logIn();
+        bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
+        ServiceBookingPaymentActivity a = openPayment(3006L);
+        a.findViewById(R.id.activity_service_booking_payment_rb_paypal).performClick();
+        tap(a.findViewById(R.id.activity_service_booking_payment_btn_confirm));
+        Intent page = next(a);
+        assertEquals(CCTPaymentPayPalActivity.class.getName(), page.getComponent().getClassName());
+        open(page);   // hands the page to the browser
+        // the customer pays on the provider's page, which sends the browser to the app's return link
+        Activity back = open(CCTPaymentPayPalActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(returnLink(page, "pay"))));
+        Activity payment = open(next(back));
+        assertEquals(ServiceBookingHistoryListActivity.class.getName(), next(payment).getComponent().getClassName());
+        assertTrue(backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"paymentMethod\":\"PAYPAL\",\"note\":\"\",\"paymentResult\":\"PAID\",\"isPaid\":true"));
+    }
+
+    @Test
     public void k5_bookingHistory_listsBookingsShowsOneAndCancelsOne() {
         logIn();
         bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 4, 20);
@@ -560,19 +579,22 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         Intent page = next(a);
         assertEquals(WebViewVnPayActivity.class.getName(), page.getComponent().getClassName());
         WebViewVnPayActivity web = (WebViewVnPayActivity) open(page);
-        String returnLink;
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(page.getStringExtra("WebviewUrl") + "?action=" + action).openConnection();
-            c.setInstanceFollowRedirects(false);
-            returnLink = c.getHeaderField("Location");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
         WebView view = findView(web.getWindow().getDecorView(), WebView.class);
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, returnLink);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, returnLink(page, action));
         assertTrue(web.isFinishing());
         shadowOf(a).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         settle();
+    }
+
+    /** Where the provider's page (the payment address the app opens) sends the customer after "pay" or "cancel". */
+    private static String returnLink(Intent page, String action) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(page.getStringExtra("WebviewUrl") + "?action=" + action).openConnection();
+            c.setInstanceFollowRedirects(false);
+            return c.getHeaderField("Location");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app screen the activity starts next (a system request, such as a permission's, passes by). */

@@ -1605,6 +1605,16 @@ final class Shop {
                     : page + "/return?bcOrderGroupId=" + group + "&vnp_ResponseCode=" + (paid ? "00" : "24");
             return new Reply(302, "").header("Location", back);
         });
+        on("checkStatusPayPalOrder", c -> {
+            // A booking's PayPal capture (its return link's token is the order group): completed when paid.
+            for (JsonElement e : bookings) {
+                JsonObject b = e.getAsJsonObject();
+                if (str(b, "bcOrderGroupId").equals(c.var("approveId")) && str(b, "paymentMethod").equals("PAYPAL")) {
+                    return obj("status", str(b, "paymentResult").equals("PAID") ? "COMPLETED" : "VOIDED");
+                }
+            }
+            return null;
+        });
         on("finishServiceBookingConfirmOnline", c -> {
             // Paid when the provider's page said so for this group and provider.
             JsonArray ids = new JsonArray();
