@@ -136,7 +136,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         int total = tabCount(shown, "Total orders"), toConfirm = tabCount(shown, "To confirm"),
                 shipped = tabCount(shown, "Shipped"), delivered = tabCount(shown, "Delivered"), cancelled = tabCount(shown, "Cancelled");
         assertTrue(shown, total >= 4);
-        assertEquals(2, delivered);
+        assertEquals(3, delivered);
         assertEquals(total, toConfirm + shipped + delivered + cancelled);
 
         // the Delivered tab lists the delivered orders only

@@ -342,7 +342,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         choosePayment(checkout, "Cash on delivery (COD)", method);
         drainStarted(checkout);
         tap(checkout.mTvCheckout);
-        Intent startedWith = started(paymentScreen);
+        Intent startedWith = started(paymentScreen.asSubclass(Activity.class));
         assertTrue(checkout.isPaymentOnlineInProgress());
         assertEquals(1, quantityInCart(3002));
         return startedWith;
