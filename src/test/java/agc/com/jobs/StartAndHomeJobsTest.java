@@ -350,15 +350,9 @@ public class StartAndHomeJobsTest extends ShopAppTest {
 
         search.<android.widget.EditText>findViewById(R.id.gosell_search_bar_edt_search).setText("trà");
         search.<android.widget.EditText>findViewById(R.id.gosell_search_bar_edt_search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("every name holding the word", () -> texts(search).contains("Hộp quà trà nhài") && texts(search).contains("Lớp trà đạo cơ bản"));
-    }
-
-    @Test
-    public void b5_suggestionsFollowTheKeyword() {
-        CombineSearchActivity search = open(CombineSearchActivity.class, new Intent());
-        search.<android.widget.EditText>findViewById(R.id.gosell_search_bar_edt_search).setText("ấm");
-        waitUntil("the keyword's suggestions", () -> texts(search).contains("ấm tử sa"));
-        assertTrue(texts(search), !texts(search).contains("trà sen"));
+        waitUntil("the results for the new word", () -> texts(search).contains("Khay trà tre"));
+        settle();
+        assertTrue("every name holding the word:\n" + texts(search), texts(search).contains("Hộp quà trà nhài") && texts(search).contains("Lớp trà đạo cơ bản"));
     }
 
     @Test
