@@ -101,10 +101,15 @@ public abstract class ShopAppTest {
     public void loadShop() throws Exception {
         backend.ShopBackend.stop();
         backend.ShopBackend.start(java.net.URI.create(System.getProperty("gosell.api.url")).getPort(), new File("stubs/backend/data"));
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = open(launch);
+        startApp(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** Starts the app's screen for the intent as Android does and waits until the splash screen opens the main screen. */
+    protected static Activity startApp(Intent intent) {
+        Activity splash = open(intent);
         waitUntil("the splash screen opens the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        return splash;
     }
 
     /**

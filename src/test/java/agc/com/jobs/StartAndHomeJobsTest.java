@@ -157,16 +157,16 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a4_deepLinkThroughSplashReachesMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public void a4_linkThroughSplashMovesMainToItsTab() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(SHOP_SITE + "/live/77"));
-        link.putExtra("REDIRECTED_URL", "/search?q=sen");
-        Activity splash = open(SplashScreenActivity.class, link);
-        waitUntil("the splash hands on", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent main = shadowOf(splash).getNextStartedActivity();
+        link.setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);  // the screen whose filter takes it
+        link.putExtra("REDIRECTED_URL", "/user/reward");
+        Intent main = startWithStorefront(link);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("77", main.getStringExtra("OPEN_LIVE_STREAM"));
-        assertEquals("/search?q=sen", main.getStringExtra("REDIRECTED_URL"));
+        assertEquals("/user/reward", main.getStringExtra("REDIRECTED_URL"));
+        MainActivity home = open(MainActivity.class, main);
+        assertEquals("a guest goes to the Me tab", MainActivity.TAB_ME_INDEX, home.getViewPager().getCurrentItem());
     }
 
     @Test
@@ -197,18 +197,6 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         Intent browser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://elsewhere.example/news", browser.getDataString());
-    }
-
-    @Test
-    public void a4_linkPassedToMainMovesToItsTab() {
-        settle();
-        GSMobileThemeConfigModel config = GoSellApplication.getInstance().getMobileThemeConfig();
-        config.setNewThemeEngineUrl(SHOP_SITE);
-        config.setNewThemeEngineUrlBackup(SHOP_SITE);
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        main.putExtra("REDIRECTED_URL", "/user/reward");  // as the splash hands a link on
-        MainActivity home = open(MainActivity.class, main);
-        assertEquals("a guest goes to the Me tab", MainActivity.TAB_ME_INDEX, home.getViewPager().getCurrentItem());
     }
 
     @Test
@@ -427,15 +415,21 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         return home;
     }
 
-    /** The shop's config as it comes when the shop has a web storefront (newThemeEngineUrl). */
+    /** The shop owner turns on the shop's web storefront; the app, started again by its launcher, loads that config. */
     private static MainActivity openMainWithThemeEngine() {
-        settle();  // the start's last answers first
-        GSMobileThemeConfigModel config = GoSellApplication.getInstance().getMobileThemeConfig();
-        config.setNewThemeEngineUrl(SHOP_SITE);
-        config.setNewThemeEngineUrlBackup(SHOP_SITE);
-        MainActivity home = openMain();
+        MainActivity home = open(MainActivity.class, startWithStorefront(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())));
+        settle();
         assertTrue(homeTab(home) instanceof MainTabHomeWithThemeEngineFragment);
         return home;
+    }
+
+    /** Turns on the shop's web storefront in the backend, starts the app again with the intent; the main screen's intent. */
+    private static Intent startWithStorefront(Intent start) {
+        settle();  // the first start's last answers
+        backend.ShopBackend.openStorefront(SHOP_SITE);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the first start's main screen, not opened
+        return shadowOf(startApp(start)).getNextStartedActivity();
     }
 
     /** At its first start the main screen asks for the notification permission (a system screen): passed over here. */

@@ -105,6 +105,11 @@ final class Shop {
         registerPartnerOrderHandlers();
     }
 
+    /** The shop's web storefront address in its mobile config (the shop owner's setting). */
+    synchronized void openStorefront(String url) {
+        data.get("getMobileThemeConfigs").getAsJsonObject().addProperty("newThemeEngineUrl", url);
+    }
+
     // ---------------------------------------------------------------------------------------------
     // dispatch
 

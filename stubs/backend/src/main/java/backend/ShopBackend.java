@@ -179,10 +179,20 @@ public final class ShopBackend {
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
         running = server;
+        runningShop = backend.shop;
         return base;
     }
 
     private static HttpServer running;
+    private static Shop runningShop;
+
+    /**
+     * The shop owner turns on the shop's web storefront at that address (newThemeEngineUrl of the mobile config) on
+     * the running server; the next start reads the data files again.
+     */
+    public static void openStorefront(String url) {
+        runningShop.openStorefront(url);
+    }
 
     /** Stops the server that start() made last, so that the next one starts from the data files again. */
     public static void stop() {
