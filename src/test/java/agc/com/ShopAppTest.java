@@ -101,8 +101,13 @@ public abstract class ShopAppTest {
     public void loadShop() throws Exception {
         backend.ShopBackend.stop();
         backend.ShopBackend.start(java.net.URI.create(System.getProperty("gosell.api.url")).getPort(), new File("stubs/backend/data"));
+        shopSettings();
         startApp(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** The shop owner's settings on the backend before the app's first start (ShopBackend): none by default. */
+    protected void shopSettings() {
     }
 
     /** Starts the app's screen for the intent as Android does and waits until the splash screen opens the main screen. */

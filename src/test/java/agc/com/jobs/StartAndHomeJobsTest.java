@@ -11,7 +11,6 @@ import agc.com.ShopAppTest;
 import agc.com.rest.GoSellApi;
 import agc.com.rest.authenticator.TokenAuthenticator;
 import agc.com.shared.model.config.GSMobileThemeConfigModel;
-import agc.com.theme.ThemeCenter;
 import agc.com.theme.home.MainTabHomeWithThemeFragment;
 import agc.com.theme_engine.GoSellUrlRedirectCenter;
 import agc.com.theme_engine.MainTabHomeWithThemeEngineFragment;
@@ -297,14 +296,6 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b3_legacyHomeWithoutThemeShowsProducts() {
-        ThemeCenter.getInstance().getHomeThemeComponents().clear();  // a shop without a home theme
-        MainActivity home = openMain();
-        assertTrue(homeTab(home) instanceof MainTabHomeFragment);
-        waitUntil("the products load", () -> texts(homeTab(home).getView()).contains("Trà sen Tây Hồ"));
-    }
-
-    @Test
     public void b4_productsTabFiltersByMenuAndSortsByPrice() {
         MainActivity home = openMain();
         home.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
@@ -330,14 +321,19 @@ public class StartAndHomeJobsTest extends ShopAppTest {
 
     @Test
     public void b5_searchShowsMatchingProducts() {
-        Intent intent = new Intent();
-        intent.putExtra("Search_Keyword", "sen");
-        CombineSearchActivity search = open(CombineSearchActivity.class, intent);
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        waitUntil("the home header", () -> home.findViewById(R.id.theme_cosmetic_header_btn_search) != null);
+        tap(home.findViewById(R.id.theme_cosmetic_header_btn_search));
+        CombineSearchActivity search = next(home, CombineSearchActivity.class);
+        android.widget.EditText field = search.findViewById(R.id.gosell_search_bar_edt_search);
+        field.setText("sen");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitUntil("results", () -> texts(search).contains("Trà sen Tây Hồ"));
         assertTrue(texts(search), !texts(search).contains("Khay trà tre"));
 
-        search.<android.widget.EditText>findViewById(R.id.gosell_search_bar_edt_search).setText("trà");
-        search.<android.widget.EditText>findViewById(R.id.gosell_search_bar_edt_search).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        field.setText("trà");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitUntil("the results for the new word", () -> texts(search).contains("Khay trà tre"));
         settle();
         assertTrue("every name holding the word:\n" + texts(search), texts(search).contains("Hộp quà trà nhài") && texts(search).contains("Lớp trà đạo cơ bản"));
@@ -345,9 +341,15 @@ public class StartAndHomeJobsTest extends ShopAppTest {
 
     @Test
     public void b6_collectionShowsItsItems() {
-        Intent intent = new Intent();
-        intent.putExtra("COLLECTION_ID", 4002L);
-        CollectionActivity collection = open(CollectionActivity.class, intent);
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        waitUntil("the home menu", () -> find(homeTab(home).getView(), "Trà") != null);
+        View menu = find(homeTab(home).getView(), "Trà");
+        while (!(menu instanceof RecyclerView)) menu = (View) menu.getParent();
+        menu.scrollBy(menu.getWidth(), 0);  // the user swipes the menu row on to its next tile
+        settle();
+        tap(find(homeTab(home).getView(), "Ấm chén"));
+        CollectionActivity collection = next(home, CollectionActivity.class);
         waitUntil("the collection loads", () -> texts(collection).contains("Ấm chén") && texts(collection).contains("Ấm tử sa 200ml"));
         assertTrue(texts(collection), !texts(collection).contains("Trà sen Tây Hồ"));
 
@@ -369,9 +371,12 @@ public class StartAndHomeJobsTest extends ShopAppTest {
 
     @Test
     public void b7_latestAndDiscountedProducts() {
-        Intent intent = new Intent();
-        intent.putExtra("PRODUCT_SERVICE_VIEW_TYPE", "DISCOUNT_PRODUCTS");
-        LatestDiscountProductServiceActivity list = open(LatestDiscountProductServiceActivity.class, intent);
+        MainActivity home = openMainWithThemeEngine();
+        skipPermissionRequest(home);
+        WebView web = findWebView(homeTab(home).getView());
+        // the storefront's link to its discounted products
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/collection/product/discount-products");
+        LatestDiscountProductServiceActivity list = next(home, LatestDiscountProductServiceActivity.class);
         waitUntil("discounted products", () -> texts(list).contains("Trà sen Tây Hồ") && texts(list).contains("Hộp quà trà nhài"));
         assertTrue(texts(list), !texts(list).contains("Khay trà tre"));  // full price
     }
@@ -379,9 +384,11 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     @Test
     public void b8_aboutShopShowsTheDescription() {
         MainActivity home = openMain();
-        home.handleRequestOpenAboutGoSell();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        AboutShopActivity about = open(AboutShopActivity.class, next);
+        skipPermissionRequest(home);
+        tap(home.findViewById(R.id.bottom_navigation_tab_me));
+        assertEquals(MainActivity.TAB_ME_INDEX, home.getViewPager().getCurrentItem());
+        tap(find(tab(home, MainActivity.TAB_ME_INDEX).getView(), home.getString(R.string.market_txt_about)));
+        AboutShopActivity about = next(home, AboutShopActivity.class);
         String html = shadowOf(findWebView(about.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Trà Việt, ấm chén và những buổi thưởng trà."));
     }
@@ -430,6 +437,13 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         backend.ShopBackend.openStorefront(SHOP_SITE);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the first start's main screen, not opened
         return shadowOf(startApp(start)).getNextStartedActivity();
+    }
+
+    /** The screen the last tap on the screen started, as Android opens it. */
+    private static <T extends Activity> T next(Activity screen, Class<T> type) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return open(type, next);
     }
 
     /** At its first start the main screen asks for the notification permission (a system screen): passed over here. */

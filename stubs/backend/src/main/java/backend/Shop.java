@@ -110,6 +110,11 @@ final class Shop {
         data.get("getMobileThemeConfigs").getAsJsonObject().addProperty("newThemeEngineUrl", url);
     }
 
+    /** The shop owner sets no custom home theme: the active theme answers as for such a shop, with no components. */
+    synchronized void dropHomeTheme() {
+        data.put("requestTheme", new JsonArray());
+    }
+
     // ---------------------------------------------------------------------------------------------
     // dispatch
 

@@ -194,6 +194,11 @@ public final class ShopBackend {
         runningShop.openStorefront(url);
     }
 
+    /** The shop owner sets no custom home theme on the running server; the next start reads the data files again. */
+    public static void dropHomeTheme() {
+        runningShop.dropHomeTheme();
+    }
+
     /** Stops the server that start() made last, so that the next one starts from the data files again. */
     public static void stop() {
         if (running != null) {
