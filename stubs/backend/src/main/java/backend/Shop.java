@@ -112,6 +112,16 @@ final class Shop {
         registerPartnerOrderHandlers();
     }
 
+    /** The shop's web storefront address in its mobile config (the shop owner's setting). */
+    synchronized void openStorefront(String url) {
+        data.get("getMobileThemeConfigs").getAsJsonObject().addProperty("newThemeEngineUrl", url);
+    }
+
+    /** The shop owner sets no custom home theme: the active theme answers as for such a shop, with no components. */
+    synchronized void dropHomeTheme() {
+        data.put("requestTheme", new JsonArray());
+    }
+
     // ---------------------------------------------------------------------------------------------
     // dispatch
 

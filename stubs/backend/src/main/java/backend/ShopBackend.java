@@ -179,10 +179,25 @@ public final class ShopBackend {
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
         running = server;
+        runningShop = backend.shop;
         return base;
     }
 
     private static HttpServer running;
+    private static Shop runningShop;
+
+    /**
+     * The shop owner turns on the shop's web storefront at that address (newThemeEngineUrl of the mobile config) on
+     * the running server; the next start reads the data files again.
+     */
+    public static void openStorefront(String url) {
+        runningShop.openStorefront(url);
+    }
+
+    /** The shop owner sets no custom home theme on the running server; the next start reads the data files again. */
+    public static void dropHomeTheme() {
+        runningShop.dropHomeTheme();
+    }
 
     /** The last code the shop mailed or texted to this email or phone number (as its console printed it). */
     public static String codeSentTo(String to) {
