@@ -36,6 +36,7 @@ import agc.com.ui.modules.tabs.cart.product.model.BaseItemOfCart;
 import agc.com.ui.modules.tabs.cart.product.model.ProductCheckoutV2Response;
 import agc.com.ui.modules.tabs.cart.product.model.ProductShopCartDataV2;
 import agc.com.ui.modules.tabs.home.model.AddCartRequest;
+import agc.com.ui.modules.tabs.product.MainTabProductServiceFragment;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -486,7 +487,14 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     @Test
     public void e2_smartPayPalFromProductScreen() {
         logIn();
-        ItemDetailsActivity product = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3002L));
+        // the Products tab, then a tap on the product's name
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.bottom_navigation_tab_product));
+        View products = fragment(main, MainTabProductServiceFragment.class).getView();
+        waitUntil("the products are listed", () -> findText(products, "Trà ô long Lâm Đồng") != null);
+        drainStarted(main);
+        tapText(products, "Trà ô long Lâm Đồng");
+        ItemDetailsActivity product = (ItemDetailsActivity) open(started(ItemDetailsActivity.class));
         View button = product.findViewById(R.id.flSmartPaypalButton);
         waitUntil("the PayPal button", button::isShown);
         drainStarted(product);

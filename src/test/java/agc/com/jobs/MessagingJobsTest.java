@@ -28,6 +28,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
 
@@ -36,12 +38,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -56,33 +54,6 @@ import org.robolectric.shadows.ShadowSettings;
 public class MessagingJobsTest extends ShopAppTest {
 
     // ---- helpers -----------------------------------------------------------------------------
-
-    /**
-     * The FCM token that Google Play services (not present here) gave this device, saved (or, with null,
-     * removed) where FirebaseMessaging.getToken() looks first: the library's own token store.
-     */
-    private static void deviceFcmToken(String token) throws Exception {
-        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        Field store = FirebaseMessaging.class.getDeclaredField("store");
-        Field app = FirebaseMessaging.class.getDeclaredField("firebaseApp");
-        Field metadata = FirebaseMessaging.class.getDeclaredField("metadata");
-        for (Field f : new Field[]{store, app, metadata}) f.setAccessible(true);
-        Object meta = metadata.get(messaging);
-        Method senderIdOf = meta.getClass().getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
-        senderIdOf.setAccessible(true);
-        Object senderId = senderIdOf.invoke(null, app.get(messaging));
-        if (token == null) {
-            Method delete = store.getType().getDeclaredMethod("deleteToken", String.class, String.class);
-            delete.setAccessible(true);
-            delete.invoke(store.get(null), "", senderId);
-            return;
-        }
-        Method appVersion = meta.getClass().getDeclaredMethod("getAppVersionCode");
-        Method save = store.getType().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
-        appVersion.setAccessible(true);
-        save.setAccessible(true);
-        save.invoke(store.get(null), "", senderId, token, appVersion.invoke(meta));
-    }
 
     /** Hands a data message to the app's FirebaseMessagingService on a worker thread, as the FCM library does. */
     private static void push(String... keyValues) {
@@ -255,11 +226,18 @@ public class MessagingJobsTest extends ShopAppTest {
 
     @Test
     public void m2_registerDeviceToken_forLoggedInCustomer() {
-        spCache().edit().putString(GoSellFirebaseMessagingService.REGISTER_DEVICE_TOKEN_FAIL_KEY, "earlier-token").commit();
         logIn();
+        settle();
+        // the token is renewed while the device is offline: the app keeps it to send later
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         Robolectric.setupService(GoSellFirebaseMessagingService.class).onNewToken("tok-123");
-        // The backend accepts only "ANDROID_<token>" for the logged-in user with the shop as sender;
-        // on success the app drops its pending retry.
+        assertEquals("tok-123", spCache().getString(GoSellFirebaseMessagingService.REGISTER_DEVICE_TOKEN_FAIL_KEY, ""));
+        // the connection comes back: the main screen re-sends it. The backend accepts only "ANDROID_<token>" for the
+        // logged-in user with the shop as sender; on success the app drops its pending retry.
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitUntil("the token is registered", () -> !spCache().contains(GoSellFirebaseMessagingService.REGISTER_DEVICE_TOKEN_FAIL_KEY));
         assertTrue(spCache().getString("java.util.ArrayList", "").length() > 0);
     }

@@ -343,11 +343,8 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     public void b6_collectionShowsItsItems() {
         MainActivity home = openMain();
         skipPermissionRequest(home);
-        waitUntil("the home menu", () -> find(homeTab(home).getView(), "Trà") != null);
-        View menu = find(homeTab(home).getView(), "Trà");
-        while (!(menu instanceof RecyclerView)) menu = (View) menu.getParent();
-        menu.scrollBy(menu.getWidth(), 0);  // the user swipes the menu row on to its next tile
-        settle();
+        waitUntil("the home menu shows its tiles side by side", () -> find(homeTab(home).getView(), "Trà") != null
+                && find(homeTab(home).getView(), "Ấm chén") != null);
         tap(find(homeTab(home).getView(), "Ấm chén"));
         CollectionActivity collection = next(home, CollectionActivity.class);
         waitUntil("the collection loads", () -> texts(collection).contains("Ấm chén") && texts(collection).contains("Ấm tử sa 200ml"));
