@@ -118,6 +118,17 @@ public abstract class ShopAppTest {
         return splash;
     }
 
+    /** The address of the sample shop's web storefront, once the shop owner turns it on. */
+    protected static final String SHOP_SITE = "https://lotus-tea.shop.example";
+
+    /** Turns on the shop's web storefront in the backend, starts the app again with the intent; the main screen's intent. */
+    protected static Intent startWithStorefront(Intent start) {
+        settle();  // the first start's last answers
+        backend.ShopBackend.openStorefront(SHOP_SITE);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the first start's main screen, not opened
+        return shadowOf(startApp(start)).getNextStartedActivity();
+    }
+
     /**
      * Robolectric makes a new application for each test in the same class loader, where a device starts a new
      * process: the test's screens end, and the app's singletons (with the tokens TokenAuthenticator holds),

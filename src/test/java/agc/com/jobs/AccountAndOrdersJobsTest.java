@@ -126,10 +126,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     @Test
     public void f1_viewOrderHistory() {
         logIn();
-        Intent intent = new Intent();
-        intent.putExtra("action_when_open", 0);
-        intent.putExtra("OrderType", OrderType.PRODUCT);
-        OrderHistoryListActivity list = open(OrderHistoryListActivity.class, intent);
+        OrderHistoryListActivity list = myOrders();
         waitUntil("the orders are listed", () -> texts(list).contains("Trà sen Tây Hồ") && texts(list).contains("Ấm tử sa 200ml"));
         // the tabs' counts (other tests of the run may add or cancel orders of this customer; none delivers one)
         String shown = texts(list);
@@ -158,8 +155,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     @Test
     public void f1_dateRangeNarrowsTheOrders() {
         logIn();
-        OrderHistoryListActivity list = open(OrderHistoryListActivity.class,
-                new Intent().putExtra("action_when_open", 0).putExtra("OrderType", OrderType.PRODUCT));
+        OrderHistoryListActivity list = myOrders();
         waitUntil("the orders are listed", () -> texts(list).contains("Ấm tử sa 200ml"));
         tap(list.findViewById(R.id.ll_select_date_container));
         android.app.Dialog sheet = ((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager()
@@ -302,6 +298,20 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         return main;
     }
 
+    /** A tap on the label the Me tab shows in the row. */
+    private static void tapRow(Activity main, int row, int label) {
+        TextView text = textView(main.findViewById(row), main.getString(label));
+        assertNotNull(main.getString(label) + " in the row", text);
+        tap(text);
+    }
+
+    /** The customer's orders, as the Me tab's "My orders" opens them. */
+    private static OrderHistoryListActivity myOrders() {
+        MainActivity main = openMeTab();
+        tapRow(main, R.id.fragment_tab_account_user_profile_rl_products_ordered_container, R.string.fragment_general_more_settings_tv_products_ordered);
+        return open(OrderHistoryListActivity.class, started(OrderHistoryListActivity.class));
+    }
+
     @Test
     public void g1_meTabOverview() {
         logIn("binh.le@example.com");  // the second account: its own points and tier
@@ -315,9 +325,9 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals(View.GONE, main.findViewById(R.id.fragment_tab_account_user_profile_ll_login_container).getVisibility());
 
         // the rows open their jobs
-        main.findViewById(R.id.fragment_tab_account_user_profile_rl_products_ordered_container).performClick();
+        tapRow(main, R.id.fragment_tab_account_user_profile_rl_products_ordered_container, R.string.fragment_general_more_settings_tv_products_ordered);
         assertEquals(OrderType.PRODUCT, started(OrderHistoryListActivity.class).getSerializableExtra("OrderType"));
-        main.findViewById(R.id.rl_bank_info).performClick();
+        tapRow(main, R.id.rl_bank_info, R.string.partner_registration_bank_account_number);
         assertEquals(12, started(GeneralFragmentContainerActivity.class).getIntExtra("action_when_open", -1));
         main.findViewById(R.id.ivAccountSettings).performClick();
         assertEquals(0, started(GeneralFragmentContainerActivity.class).getIntExtra("action_when_open", -1));
@@ -331,7 +341,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     public void g2_logInFromTheMeTab() {
         MainActivity main = openMeTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_tab_account_user_profile_ll_login_container).getVisibility());
-        main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in).performClick();
+        tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in));
         Intent intent = started(LoginOrCreateAccountActivity.class);
         assertEquals(0, intent.getIntExtra("screen_type", -1));
 
@@ -441,7 +451,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     public void g5_editPersonalProfile() {
         logIn();
         MainActivity main = openMeTab();
-        main.findViewById(R.id.ivAccountSettings).performClick();
+        tapRow(main, R.id.fragment_tab_account_user_profile_rl_edit_profile_btn, R.string.edit);
         Activity container = open(started(GeneralFragmentContainerActivity.class));
         Intent intent = started(UpdateUserInfomationActivity.class);
         assertTrue(container.isFinishing());
@@ -464,7 +474,9 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     @Test
     public void g6_editBankInformation() {
         logIn();
-        GeneralFragmentContainerActivity screen = open(GeneralFragmentContainerActivity.class, new Intent().putExtra("action_when_open", 12));
+        MainActivity main = openMeTab();
+        tapRow(main, R.id.rl_bank_info, R.string.partner_registration_bank_account_number);
+        GeneralFragmentContainerActivity screen = open(GeneralFragmentContainerActivity.class, started(GeneralFragmentContainerActivity.class));
         waitUntil("the domestic (VN) form", () -> screen.findViewById(R.id.layoutBankInfoVietNam).getVisibility() == View.VISIBLE);
         Fragment[] sheet = new Fragment[1];
         waitUntil("the bank list opens", () -> {
@@ -490,7 +502,8 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals("VN", saved.countryCode);
 
         // shown again on the next visit
-        GeneralFragmentContainerActivity again = open(GeneralFragmentContainerActivity.class, new Intent().putExtra("action_when_open", 12));
+        tapRow(main, R.id.rl_bank_info, R.string.partner_registration_bank_account_number);
+        GeneralFragmentContainerActivity again = open(GeneralFragmentContainerActivity.class, started(GeneralFragmentContainerActivity.class));
         waitUntil("the saved details are shown", () -> ((TextView) again.findViewById(R.id.edtBankAccountNumber)).getText().toString().equals("19033344455566")
                 && ((TextView) again.findViewById(R.id.tvSelectBank)).getText().toString().equals("Techcombank"));
     }
@@ -501,7 +514,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         MainActivity main = openMeTab();
         View membership = main.findViewById(R.id.fragment_tab_account_user_profile_rl_membership_information_container);
         waitUntil("the membership row", () -> membership.getVisibility() == View.VISIBLE);
-        membership.performClick();
+        tapRow(main, R.id.fragment_tab_account_user_profile_rl_membership_information_container, R.string.fragment_tab_account_label_membership_information);
         Intent intent = started(MembershipInformationActivity.class);
         ArrayList<MembershipInformation> tiers = intent.getParcelableArrayListExtra("MembershipList");
         assertEquals(3, tiers.size());
@@ -518,7 +531,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     public void g8_showMyBarcode() {
         logIn();
         MainActivity main = openMeTab();
-        main.findViewById(R.id.fragment_tab_account_user_profile_ll_my_barcode_container).performClick();
+        tapRow(main, R.id.fragment_tab_account_user_profile_ll_my_barcode_container, R.string.my_barcode_title);
         MyBarcodeActivity screen = open(MyBarcodeActivity.class, started(MyBarcodeActivity.class));
         TextView code = screen.findViewById(R.id.activity_my_barcode_tv_code);
         waitUntil("the customer's code", () -> code.getText().length() > 0);
@@ -536,7 +549,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         long customer = AppUtils.getGoSellUserCache().getId();
         View logout = main.findViewById(R.id.rlLogout);
         waitUntil("the logout row", logout::isShown);
-        tap(logout);
+        tapRow(main, R.id.rlLogout, R.string.fragment_general_more_settings_tv_logout_title);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         settle();
@@ -549,7 +562,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     @Test
     public void g10_callTheShopHotline() {
         MainActivity main = openMeTab();
-        main.findViewById(R.id.fragment_tab_account_user_profile_rl_support_container).performClick();
+        tapRow(main, R.id.fragment_tab_account_user_profile_rl_support_container, R.string.service_booking_history_call);
         Intent dial = startedAction(Intent.ACTION_DIAL);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+84901234567", dial.getDataString());

@@ -89,13 +89,24 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
+    /** The label the Me tab shows in the row (a tap on it reaches the row as Android's touch dispatch does). */
+    private static TextView label(Activity main, int row, int text) {
+        android.view.ViewGroup group = main.findViewById(row);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView && main.getString(text).contentEquals(((TextView) group.getChildAt(i)).getText())) {
+                return (TextView) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no label " + main.getString(text) + " in the row");
+    }
+
     // ---------------------------------------------------------------------------------------------
     // I. Loyalty / rewards
 
     /** Me tab "Loyalty points": the overview, once it shows the customer's balance. */
     private static LoyaltyPointActivityV2 loyaltyPoints(String balance) {
         MainActivity main = meTab();
-        LoyaltyPointActivityV2 screen = (LoyaltyPointActivityV2) tapAndOpen(main, main.findViewById(R.id.rlLoyaltyPoints));
+        LoyaltyPointActivityV2 screen = (LoyaltyPointActivityV2) tapAndOpen(main, main.findViewById(R.id.tvLoyaltyPoints));
         waitUntil("the overview shows the point balance " + balance, () -> screen.findViewById(R.id.tvAvailablePoint) != null
                 && balance.equals(((TextView) screen.findViewById(R.id.tvAvailablePoint)).getText().toString()));
         return screen;
@@ -165,7 +176,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     public void i3_viewRewardsAndGifts() {
         logIn();
         MainActivity main = meTab();
-        RewardActivity screen = (RewardActivity) tapAndOpen(main, main.findViewById(R.id.fragment_tab_account_user_profile_rl_rewards_container));
+        RewardActivity screen = (RewardActivity) tapAndOpen(main, label(main, R.id.fragment_tab_account_user_profile_rl_rewards_container, R.string.reward_title));
         waitUntil("the active coupon is listed", () -> texts(screen).contains("Giảm 10% đơn từ 200.000đ"));
 
         // copy code puts the coupon code on the clipboard
@@ -203,7 +214,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         logIn();
         MainActivity main = meTab();
         GeneralFragmentContainerActivity screen = (GeneralFragmentContainerActivity) tapAndOpen(main,
-                main.findViewById(R.id.fragment_tab_account_user_profile_rl_language_container));
+                label(main, R.id.fragment_tab_account_user_profile_rl_language_container, R.string.fragment_first_launch_choose_language_guide));
         RecyclerView languages = screen.findViewById(R.id.fragment_profile_language_rv);
         waitUntil("the shop's languages are listed", () -> languages.getChildCount() == 2);
         assertTrue(texts(languages), texts(languages).contains("English"));
@@ -226,7 +237,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     public void n2_changeCurrency() {
         logIn();
         MainActivity main = meTab();
-        ChangeCurrencyActivity screen = (ChangeCurrencyActivity) tapAndOpen(main, main.findViewById(R.id.rlChangeCurrencyContainer));
+        ChangeCurrencyActivity screen = (ChangeCurrencyActivity) tapAndOpen(main, label(main, R.id.rlChangeCurrencyContainer, R.string.general_change_currency));
         RecyclerView currencies = screen.findViewById(R.id.rlvCurrency);
         waitUntil("the store's currencies are listed", () -> currencies.getChildCount() == 2);
         assertTrue(texts(currencies), texts(currencies).contains("USD"));
@@ -250,7 +261,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     public void o1_customerDebtList() {
         logIn();
         MainActivity main = meTab();
-        DebtActivity screen = (DebtActivity) tapAndOpen(main, main.findViewById(R.id.fragment_tab_account_user_profile_rl_debt_container));
+        DebtActivity screen = (DebtActivity) tapAndOpen(main, label(main, R.id.fragment_tab_account_user_profile_rl_debt_container, R.string.debt));
         RecyclerView debts = screen.findViewById(R.id.rvDebt);
         waitUntil("the debt history is listed", () -> debts.getAdapter().getItemCount() == 2);
         assertTrue(texts(debts), texts(debts).contains("810002"));
@@ -275,7 +286,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
 
     /** Taps "Partner" on the Me tab once the shop's partner setting has shown it: the screen the app opens. */
     private static Activity tapPartnerOnMeTab(MainActivity main) {
-        return tapAndOpen(main, main.findViewById(R.id.fragment_tab_account_user_profile_rl_partner_container));
+        return tapAndOpen(main, label(main, R.id.fragment_tab_account_user_profile_rl_partner_container, R.string.txt_partner));
     }
 
     @Test
@@ -314,6 +325,9 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
 
     @Test
     public void j3_generatePromotionLink() {
+        // the shop owner has turned on the web storefront; the app, started again by its launcher, takes its address
+        startWithStorefront(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         PartnerInfoActivity screen = openPartnerDashboard();
         tap(screen.findViewById(R.id.btnGeneratePromotionLink));
         settle();
@@ -326,7 +340,6 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         View root = sheet.getDialog().getWindow().getDecorView();
         EditText storeUrl = root.findViewById(R.id.edtStoreUrl);
         EditText generated = root.findViewById(R.id.edtGenratedUrl);
-        String shop = GoSellApplication.getInstance().getMobileThemeConfig().getNewThemeEngineUrlBackup();
 
         // what is no link is refused with the error under the field, and nothing is generated
         storeUrl.setText("tra sen");
@@ -334,16 +347,22 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertTrue(texts(root), texts(root).contains(screen.getString(R.string.general_invalid_url)));
         assertEquals("", generated.getText().toString());
 
-        // a shop page gets the partner's referral code appended, and the error goes
-        storeUrl.setText("https://lotus-tea.example.com/collection/tra-sen");
+        // a link to another shop is refused
+        storeUrl.setText("https://other-shop.example/collection/tra-sen");
         tap(root.findViewById(R.id.tvGenerateUrl));
-        assertEquals("https://lotus-tea.example.com/collection/tra-sen?ref=BINHLE", generated.getText().toString());
-        assertFalse(texts(root), texts(root).contains(screen.getString(R.string.general_invalid_url)));
+        assertTrue(texts(root), texts(root).contains(screen.getString(R.string.partner_url_error)));
+        assertEquals("", generated.getText().toString());
+
+        // a page of the shop gets the partner's referral code appended, and the error goes
+        storeUrl.setText(SHOP_SITE + "/collection/tra-sen");
+        tap(root.findViewById(R.id.tvGenerateUrl));
+        assertEquals(SHOP_SITE + "/collection/tra-sen?ref=BINHLE", generated.getText().toString());
+        assertFalse(texts(root), texts(root).contains(screen.getString(R.string.partner_url_error)));
 
         // no link given: the shop's own address with the code
         storeUrl.setText("");
         tap(root.findViewById(R.id.tvGenerateUrl));
-        assertEquals(shop + "?ref=BINHLE", generated.getText().toString());
+        assertEquals(SHOP_SITE + "?ref=BINHLE", generated.getText().toString());
     }
 
     @Test

@@ -202,7 +202,8 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     public void c5_writeReview_fromADeliveredOrder() {
         logIn();
         MainActivity main = openMeTab();
-        tap(main.findViewById(R.id.fragment_tab_account_user_profile_rl_products_ordered_container));
+        tap(find(main.findViewById(R.id.fragment_tab_account_user_profile_rl_products_ordered_container),
+                main.getString(R.string.fragment_general_more_settings_tv_products_ordered)));
         Activity orders = open(next(main));
         waitUntil("the orders are listed", () -> find(orders, "Khay trà tre") != null);
         tap(find(orders, "Khay trà tre"));
@@ -412,7 +413,8 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 4, 20);
         checkOutBookingCart(3007L);
         MainActivity main = openMeTab();
-        tap(main.findViewById(R.id.fragment_tab_account_user_profile_rl_my_booking_container));
+        tap(find(main.findViewById(R.id.fragment_tab_account_user_profile_rl_my_booking_container),
+                main.getString(R.string.service_booking_list_title)));
         ServiceBookingHistoryListActivity a = (ServiceBookingHistoryListActivity) open(next(main));
         RecyclerView list = a.findViewById(R.id.activity_service_history_list_rlv_services);
         waitUntil("the bookings are listed", () -> list.getAdapter().getItemCount() >= 3);

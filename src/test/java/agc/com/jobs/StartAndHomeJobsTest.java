@@ -62,8 +62,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h2000dp")  // a tall screen: lists lay out all their rows
 public class StartAndHomeJobsTest extends ShopAppTest {
 
-    private static final String SHOP_SITE = "https://lotus-tea.shop.example";
-
     // ---------------------------------------------------------------------------------------------
     // A. start
 
@@ -429,14 +427,6 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         settle();
         assertTrue(homeTab(home) instanceof MainTabHomeWithThemeEngineFragment);
         return home;
-    }
-
-    /** Turns on the shop's web storefront in the backend, starts the app again with the intent; the main screen's intent. */
-    private static Intent startWithStorefront(Intent start) {
-        settle();  // the first start's last answers
-        backend.ShopBackend.openStorefront(SHOP_SITE);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the first start's main screen, not opened
-        return shadowOf(startApp(start)).getNextStartedActivity();
     }
 
     /** The screen the last tap on the screen started, as Android opens it. */
