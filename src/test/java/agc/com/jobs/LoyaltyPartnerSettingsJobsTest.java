@@ -157,6 +157,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         MainActivity main = open(MainActivity.class, new Intent());
         tap(main.findViewById(R.id.bottom_navigation_tab_cart));
         waitUntil("the cart shows the gifts", () -> texts(main).contains("Trà sen Tây Hồ"));
+        settle();  // the cart's last answers (the lines' selection) before Continue
         CheckoutShoppingCartActivity checkout = (CheckoutShoppingCartActivity) tapAndOpen(main, main.findViewById(R.id.tvContinue));
         waitUntil("the checkout shows the gifts", () -> texts(checkout).contains("Trà sen Tây Hồ"));
         while (shadowOf(checkout).getNextStartedActivity() != null) { }
