@@ -201,6 +201,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         checkoutController = Robolectric.buildActivity(CheckoutShoppingCartActivity.class, next).setup();
         CheckoutShoppingCartActivity checkout = checkoutController.get();
         waitFor(checkout, product);
+        settle();   // the checkout's other answers (the customer's profile with the saved addresses, the MISA flag) land too
         return checkout;
     }
 
