@@ -127,7 +127,8 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     public void f1_viewOrderHistory() {
         logIn();
         OrderHistoryListActivity list = myOrders();
-        waitUntil("the orders are listed", () -> texts(list).contains("Trà sen Tây Hồ") && texts(list).contains("Ấm tử sa 200ml"));
+        waitUntil("the orders are listed with each tab's count", () -> texts(list).contains("Trà sen Tây Hồ") && texts(list).contains("Ấm tử sa 200ml")
+                && texts(list).matches("(?s).*Total orders\n\\d+\n.*To confirm\n\\d+\n.*Shipped\n\\d+\n.*Delivered\n\\d+\n.*Cancelled\n\\d+\n.*"));
         // the tabs' counts (other tests of the run may add or cancel orders of this customer; none delivers one)
         String shown = texts(list);
         int total = tabCount(shown, "Total orders"), toConfirm = tabCount(shown, "To confirm"),
