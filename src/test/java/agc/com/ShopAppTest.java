@@ -192,9 +192,7 @@ public abstract class ShopAppTest {
         // The splash opens the main screen before anyone can log in (at its first start it also asks for the
         // notification permission, a system screen: passed over here).
         if (opened.stream().noneMatch(c -> c.get() instanceof agc.com.ui.MainActivity)) {
-            Activity main = open(agc.com.ui.MainActivity.class, new Intent());
-            Intent asked = shadowOf(main).peekNextStartedActivity();
-            if (asked != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction())) shadowOf(main).getNextStartedActivity();
+            skipPermissionRequest(open(agc.com.ui.MainActivity.class, new Intent()));
         }
         LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
         ((LimitEditTextView) login.findViewById(R.id.fragment_social_login_email_email_field)).getEditText().setText(email);
@@ -202,6 +200,14 @@ public abstract class ShopAppTest {
         login.findViewById(R.id.fragment_social_login_email_check_email).performClick();
         waitUntil("the customer is logged in", () -> AppUtils.getGoSellUserCache() != null && AppUtils.getGoSellUserCache().isLogged()
                 && AppUtils.getGoSellUserCache().getAccessToken().equals(TokenAuthenticator.getInstance().getAccessToken()));
+    }
+
+    /** At its first start the main screen asks for the notification permission (a system screen): passed over here. */
+    protected static void skipPermissionRequest(Activity screen) {
+        Intent next = shadowOf(screen).peekNextStartedActivity();
+        if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            shadowOf(screen).getNextStartedActivity();
+        }
     }
 
     /** Waits for the app to start the screen (skipping screens started before it) and gives its intent. */

@@ -433,13 +433,6 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         return open(type, next);
     }
 
-    /** At its first start the main screen asks for the notification permission (a system screen): passed over here. */
-    private static void skipPermissionRequest(Activity screen) {
-        Intent next = shadowOf(screen).peekNextStartedActivity();
-        if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            shadowOf(screen).getNextStartedActivity();
-        }
-    }
 
     private static Fragment homeTab(MainActivity home) {
         return tab(home, MainActivity.TAB_HOME_INDEX);
