@@ -237,7 +237,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         // the server drops the session (as when it expires), then the customer places the order
         GoSellApi.getGoSellService().cancelCheckoutSession(Long.parseLong(groupId(checkout))).blockingGet();
-        tap(checkout.mTvCheckout);
+        tapText(checkout.getWindow().getDecorView(), "Place order");
         waitUntil("the session-expired dialog", () -> checkout.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CheckoutSessionExpiredDialogFragment));
         drainStarted(checkout);
@@ -298,7 +298,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         choosePayment(checkout, "Cash on delivery (COD)", "Bank transfer");
 
         drainStarted(checkout);
-        tap(checkout.mTvCheckout);
+        tapText(checkout.getWindow().getDecorView(), "Place order");
         Intent done = started(OrderCompleteActivity.class);
         assertEquals(groupId, done.getStringExtra("BC_GROUP_ORDER_ID"));
         assertTrue(checkout.isFinishing());
@@ -343,7 +343,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     private static Intent placeOnlineOrder(CheckoutShoppingCartActivity checkout, String method, Class<?> paymentScreen) {
         choosePayment(checkout, "Cash on delivery (COD)", method);
         drainStarted(checkout);
-        tap(checkout.mTvCheckout);
+        tapText(checkout.getWindow().getDecorView(), "Place order");
         Intent startedWith = started(paymentScreen.asSubclass(Activity.class));
         assertTrue(checkout.isPaymentOnlineInProgress());
         assertEquals(1, quantityInCart(3002));
@@ -524,7 +524,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         waitFor(checkout, "Trà ô long Lâm Đồng");
         assertTrue(texts(checkout), texts(checkout).contains("PayPal"));
         drainStarted(checkout);
-        tap(checkout.mTvCheckout);
+        tapText(checkout.getWindow().getDecorView(), "Place order");
         Intent done = started(OrderCompleteActivity.class);
         assertEquals(String.valueOf(toCheckout.getLongExtra("BC_ORDER_ID", 0)), done.getStringExtra("BC_GROUP_ORDER_ID"));
         orderComplete(done, true);
@@ -663,7 +663,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckBox require = checkout.mRvCheckout.findViewById(R.id.cbxBillingRequire);
         tap(require);
         drainStarted(checkout);
-        tap(checkout.mTvCheckout);
+        tapText(checkout.getWindow().getDecorView(), "Place order");
         settle();
         assertNotNull(checkout.getSupportFragmentManager().findFragmentByTag("cancel_checkout_dialog"));
         assertEquals(null, shadowOf(checkout).getNextStartedActivity());
@@ -681,7 +681,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         assertEquals("Nguyễn An", GoSellApi.getOrderService3().getBillingInfo(groupId).blockingGet().body().getBuyerName());
 
         // now the order is placed with the invoice request, and order complete gets the billing info
-        tap(checkout.mTvCheckout);
+        tapText(checkout.getWindow().getDecorView(), "Place order");
         Intent done = started(OrderCompleteActivity.class);
         assertTrue(done.getBooleanExtra("IS_MISSA_CONNECTED", false));
         assertTrue(done.getStringExtra("BILLING_INFO"), done.getStringExtra("BILLING_INFO").contains("Nguyễn An"));
