@@ -32,6 +32,7 @@ import agc.com.utils.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -362,6 +363,11 @@ public class StartAndHomeJobsTest extends ShopAppTest {
                 .filter(f -> f instanceof SortOptionsBottomSheet).findFirst().map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).orElse(null);
         assertNotNull("the sort sheet", sort);
         assertTrue("the sort sheet lists its options", ((RecyclerView) sort.findViewById(R.id.rv_sort_items)).getChildCount() > 1);
+        tap(find(sort, collection.getString(R.string.sort_price_asc)));
+        // the back key closes the sheet, and the choice applies then
+        sort.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        sort.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitUntil("cheapest first", () -> texts(collection).indexOf("Khay trà tre") >= 0 && texts(collection).indexOf("Khay trà tre") < texts(collection).indexOf("Ấm tử sa 200ml"));
     }
 
     @Test

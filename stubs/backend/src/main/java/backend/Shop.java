@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.Collator;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -498,7 +499,7 @@ final class Shop {
                 if (f.has("priceTo") && !f.get("priceTo").isJsonNull() && num(p, "newPrice") > f.get("priceTo").getAsDouble()) continue;
                 list.add(p);
             }
-            sort(list, str(f, "sort"));
+            sortByOption(list, str(f, "sort"));
             return page(toArray(list), c);
         });
         on("getSellerMenus", c -> data.get("sellerMenus"));
@@ -654,6 +655,32 @@ final class Shop {
             return x.getAsString().compareTo(y.getAsString());
         };
         list.sort(sort.toLowerCase(Locale.ROOT).endsWith("desc") ? cmp.reversed() : cmp);
+    }
+
+    /** Sorts by the collection's sort option (PRICE_DESC, BEST_SELLING, ...); any other as "field,asc|desc". */
+    private void sortByOption(List<JsonObject> list, String option) {
+        Comparator<JsonObject> cmp = option.startsWith("RATING_") ? Comparator.comparingDouble(this::rating)
+                : option.startsWith("NAME_") ? Comparator.comparing(p -> str(p, "name"), Collator.getInstance(Locale.forLanguageTag("vi"))) : null;
+        if (cmp != null) {
+            list.sort(option.endsWith("DESC") ? cmp.reversed() : cmp);
+            return;
+        }
+        String field = option.startsWith("PRICE_") ? "newPrice" : option.startsWith("CREATE_DATE_") ? "createdDate"
+                : option.equals("BEST_SELLING") ? "sold" : null;
+        sort(list, field == null ? option : field + (option.endsWith("_ASC") ? ",asc" : ",desc"));
+    }
+
+    /** The product's average review rate, 0 without reviews. */
+    private double rating(JsonObject p) {
+        double sum = 0;
+        int n = 0;
+        for (JsonElement e : reviews) {
+            if (lng(e.getAsJsonObject(), "itemId") == lng(p, "id")) {
+                sum += num(e.getAsJsonObject(), "rate");
+                n++;
+            }
+        }
+        return n == 0 ? 0 : sum / n;
     }
 
     /** A variation of the product, or null for the product itself. */

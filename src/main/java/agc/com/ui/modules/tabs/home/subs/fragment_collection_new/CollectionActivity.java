@@ -222,13 +222,10 @@ public class CollectionActivity extends BaseActivity {
                     sortNameData.add(getString(R.string.sort_price_desc));
                     break;
                 case "CREATE_DATE_ASC":
-                    // The create-date labels are crossed: ASC shows the descending label and DESC
-                    // shows the ascending one. Position i here must stay aligned with
-                    // sortOptions[i], because setSelectedSortOption receives the list index.
-                    sortNameData.add(getString(R.string.sort_create_date_desc));
+                    sortNameData.add(getString(R.string.sort_create_date_asc));
                     break;
                 case "CREATE_DATE_DESC":
-                    sortNameData.add(getString(R.string.sort_create_date_asc));
+                    sortNameData.add(getString(R.string.sort_create_date_desc));
                     break;
                 case "RATING_ASC":
                     sortNameData.add(getString(R.string.sort_rating_asc));
