@@ -321,8 +321,9 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     public void b5_searchShowsMatchingProducts() {
         MainActivity home = openMain();
         skipPermissionRequest(home);
-        waitUntil("the home header", () -> home.findViewById(R.id.theme_cosmetic_header_btn_search) != null);
-        tap(home.findViewById(R.id.theme_cosmetic_header_btn_search));
+        String word = home.getString(R.string.text_search_deal_or_product);
+        waitUntil("the home search", () -> find(homeTab(home).getView(), word) != null);
+        tap(find(homeTab(home).getView(), word));
         CombineSearchActivity search = next(home, CombineSearchActivity.class);
         android.widget.EditText field = search.findViewById(R.id.gosell_search_bar_edt_search);
         field.setText("sen");
