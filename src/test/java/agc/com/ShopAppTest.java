@@ -278,6 +278,25 @@ public abstract class ShopAppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on the text the user sees. */
+    protected static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in\n" + texts(root));
+        tap(v);
+    }
+
+    protected static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible text views under the view, one a line. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();

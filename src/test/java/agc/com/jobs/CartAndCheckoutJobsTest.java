@@ -164,25 +164,6 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         }
     }
 
-    /** A tap on the text the user sees. */
-    private static void tapText(View root, String text) {
-        View v = findText(root, text);
-        if (v == null) throw new AssertionError("no " + text + " in\n" + texts(root));
-        tap(v);
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Forgets the screens started so far (the splash's start of the main screen, ...). */
     private static void drainStarted(Activity any) {
         while (shadowOf(any).getNextStartedActivity() != null) { }

@@ -161,7 +161,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = (CheckoutShoppingCartActivity) tapAndOpen(main, main.findViewById(R.id.tvContinue));
         waitUntil("the checkout shows the gifts", () -> texts(checkout).contains("Trà sen Tây Hồ"));
         while (shadowOf(checkout).getNextStartedActivity() != null) { }
-        tap(checkout.mTvCheckout);
+        tapText(checkout.getWindow().getDecorView(), "Place order");
         waitUntil("the order is placed", () -> shadowOf(checkout).peekNextStartedActivity() != null);
         loyaltyPoints("45");
     }
