@@ -573,7 +573,7 @@ final class Shop {
             list.add(p);
         }
         String sort = str(b, "sort");
-        sort(list, sort.equals("PRICE_ASC") ? "newPrice,asc" : sort.equals("PRICE_DESC") ? "newPrice,desc" : c.q("sort"));
+        if (sort.isEmpty()) sort(list, c.q("sort")); else sortByOption(list, sort);
         if (!c.query.containsKey("size")) c.query.put("size", "20");
         return page(toArray(list), c);
     }
