@@ -46,7 +46,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -480,7 +479,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         View button = product.findViewById(R.id.flSmartPaypalButton);
         waitUntil("the PayPal button", button::isShown);
         drainStarted(product);
-        tap(button);
+        tapText(button, "PayPal");
         // the PayPal order for the product opens PayPal's page through the PayPal screen
         Intent toPaypal = started(PaypalItemDetailsActivity.class);
         ActivityController<PaypalItemDetailsActivity> paypal = Robolectric.buildActivity(PaypalItemDetailsActivity.class, toPaypal).setup();
@@ -641,8 +640,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
         String groupId = groupId(checkout);
         // MISA is connected: the invoice row is there; asking for an invoice without billing info warns before ordering
-        CheckBox require = checkout.mRvCheckout.findViewById(R.id.cbxBillingRequire);
-        tap(require);
+        tapText(checkout.mRvCheckout, "Request a VAT invoice");
         drainStarted(checkout);
         tapText(checkout.getWindow().getDecorView(), "Place order");
         settle();
