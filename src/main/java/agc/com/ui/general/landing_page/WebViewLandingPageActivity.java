@@ -68,7 +68,6 @@ public class WebViewLandingPageActivity extends BaseActivity {
 
     private void initActionBar() {
         mActionBar.setTitle(AppUtils.getString(R.string.app_name));
-        mActionBar.setBackgroundColor(colorPrimaryConfig);
         mActionBar.setBackBtnClicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

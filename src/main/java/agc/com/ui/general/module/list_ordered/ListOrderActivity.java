@@ -99,7 +99,6 @@ public class ListOrderActivity extends BaseActivity implements ListOrderView {
         } else {
             mActionBar.setTitle(AppUtils.getString(R.string.fragment_general_more_settings_tv_products_ordered));
         }
-        mActionBar.setBackgroundColor(colorPrimaryConfig);
         mActionBar.setBackBtnClicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,7 +61,6 @@ public class ListLiveStreamActivity
         //config Action bar
         mActionBar.setBackBtnClicked(onBackClicked);
         mActionBar.setTitle(AppUtils.getString(R.string.title_live_now));
-        mActionBar.setBackgroundColor(colorPrimaryConfig);
 
         // The presenter is created and attached before the first load, so the response has a view
         // to reach.

@@ -34,7 +34,6 @@ public class ShoppingCartListingActivity extends BaseActivity {
     protected void initView() {
         ActionBarBasic actionBar = findViewById(R.id.activity_shopping_cart_listing_action_bar);
         actionBar.setTitle(getString(R.string.activity_shopping_cart_listing_title));
-        actionBar.setBackgroundColor(colorPrimaryConfig);
         actionBar.setBackBtnClicked(v -> onBackPressed());
 
         if (getSupportFragmentManager().findFragmentById(R.id.activity_shopping_cart_listing_container) == null) {

@@ -195,7 +195,6 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
 
     private void initActionBar() {
         mActionBar.setTitle(AppUtils.getString(R.string.beefriend_setting_label_notifications));
-        mActionBar.setBackgroundColor(colorPrimaryConfig);
         mActionBar.setBackBtnClicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -85,7 +85,6 @@ public class MainTabCartFragment extends BaseFragment implements MainTabCartView
         mViewPager = rootView.findViewById(R.id.fragment_main_tab_cart_view_pager);
 
         mActionBar.setTitle(getString(R.string.activity_shopping_cart_listing_title));
-        mActionBar.setBackgroundColor(colorPrimaryConfig);
         if (mActivity instanceof MainActivity) {
             mActionBar.setVisibleBackBtn(View.GONE);
         } else {

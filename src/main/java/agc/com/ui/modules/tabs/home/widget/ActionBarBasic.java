@@ -1,6 +1,8 @@
 package agc.com.ui.modules.tabs.home.widget;
 
+import agc.com.GoSellApplication;
 import agc.com.R;
+import agc.com.shared.model.config.GSMobileThemeConfigModel;
 import agc.com.ui.widget.FontTextView;
 
 import android.content.Context;
@@ -10,9 +12,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Screen action bar: a centred title, a back button on the left and an optional right button,
  * shown either as an icon or as a text. Its children come from layout_action_bar_basic_content.
+ * A bar that its layout gives no background has the shop's header colour; a screen may colour it again.
  */
 public class ActionBarBasic extends RelativeLayout {
 
@@ -34,6 +39,10 @@ public class ActionBarBasic extends RelativeLayout {
         mImgBack = findViewById(R.id.action_bar_basic_img_back);
         mImgRight = findViewById(R.id.action_bar_basic_img_right);
         mTvRight = findViewById(R.id.action_bar_basic_tv_right);
+        if (getBackground() == null) {
+            GSMobileThemeConfigModel config = GoSellApplication.getInstance().getMobileThemeConfig();
+            setBackgroundColor(config != null ? config.getColorPrimaryInt() : ContextCompat.getColor(context, R.color.colorPrimary));
+        }
     }
 
     public void setTitle(String title) {

@@ -57,7 +57,6 @@ public class ShoppingCartCheckoutActivity extends BaseActivity {
     protected void initView() {
         ActionBarBasic actionBar = findViewById(R.id.activity_shopping_cart_checkout_action_bar);
         actionBar.setTitle(getString(R.string.shopping_cart_label_checkout));
-        actionBar.setBackgroundColor(colorPrimaryConfig);
         actionBar.setBackBtnClicked(v -> onBackPressed());
         mViewPager = findViewById(R.id.activity_shopping_cart_checkout_vp_pages);
         mBtnConfirm = findViewById(R.id.activity_shopping_cart_checkout_btn_confirm);

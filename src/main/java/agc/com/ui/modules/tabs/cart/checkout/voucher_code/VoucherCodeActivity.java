@@ -69,7 +69,6 @@ public class VoucherCodeActivity extends BaseActivity implements VoucherCodeView
   @Override
   protected void initView() {
     mActionBar.setTitle(AppUtils.getString(R.string.title_voucher_code));
-    mActionBar.setBackgroundColor(colorPrimaryConfig);
     mActionBar.setBackBtnClicked(btnBackClicked);
     mPresenter = new VoucherCodePresenterImp(new VoucherCodeInteractorImp((List) getIntent().getSerializableExtra("ListItemIdInCart")));
     mPresenter.attachView(this);

@@ -49,7 +49,6 @@ class DeliveryAddressesActivity : BaseActivity() {
 
         val actionBar = findViewById<ActionBarBasic>(R.id.activity_delivery_addresses_action_bar)
         actionBar.setTitle(getString(R.string.delivery_address))
-        actionBar.setBackgroundColor(colorPrimaryConfig)
         actionBar.setBackBtnClicked { onBackPressed() }
 
         val rlvAddresses = findViewById<RecyclerView>(R.id.activity_delivery_addresses_rlv_addresses)
