@@ -347,8 +347,8 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals(0, intent.getIntExtra("screen_type", -1));
 
         LoginOrCreateAccountActivity login = open(LoginOrCreateAccountActivity.class, intent);
-        type(login, R.id.fragment_social_login_phone_phone_number_field, "0901112233");
-        type(login, R.id.fragment_social_login_phone_password_field, "Lotus@123");
+        findHint(login.getWindow().getDecorView(), login.getString(R.string.login_phone_number)).setText("0901112233");
+        findHint(login.getWindow().getDecorView(), login.getString(R.string.login_password)).setText("Lotus@123");
         login.findViewById(R.id.fragment_social_login_phone_submit).performClick();
         waitUntil("the login closes the screen", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

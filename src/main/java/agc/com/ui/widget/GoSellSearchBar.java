@@ -41,7 +41,8 @@ public class GoSellSearchBar extends LinearLayout {
         mBtnCancel = findViewById(R.id.gosell_search_bar_btn_cancel);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GoSellSearchBar);
-        mEdtSearch.setHint(typedArray.getString(R.styleable.GoSellSearchBar_hintSearch));
+        if (typedArray.hasValue(R.styleable.GoSellSearchBar_hintSearch))
+            mEdtSearch.setHint(typedArray.getString(R.styleable.GoSellSearchBar_hintSearch));
         typedArray.recycle();
 
         mEdtSearch.addTextChangedListener(new TextWatcher() {
