@@ -3,6 +3,7 @@ package agc.com.ui.general.base;
 import agc.com.GoSellApplication;
 import agc.com.R;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -22,7 +24,7 @@ import butterknife.ButterKnife;
 /**
  * Dialog built from a layout, bound with ButterKnife and set up in initView, in the manner of
  * BaseFragment. The window has no title and a transparent background, so the layout draws the
- * whole dialog.
+ * whole dialog; it is 85% of the screen wide unless the dialog made its window full screen.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -47,11 +49,22 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 0);
         // Null when the host is not a BaseActivity.
         if (getActivity() instanceof BaseActivity) {
             mActivity = (BaseActivity) getActivity();
         }
+    }
+
+    /**
+     * No title, asked before the dialog has content; a dialog that builds its own window here
+     * (full screen) asks for it itself.
+     */
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @Override
@@ -74,7 +87,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Window window = getDialog().getWindow();
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (window.getAttributes().width != ViewGroup.LayoutParams.MATCH_PARENT) {
+                window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
         }
         if (isParalaxStyle && getActivity() != null) {
             View content = getActivity().findViewById(android.R.id.content);

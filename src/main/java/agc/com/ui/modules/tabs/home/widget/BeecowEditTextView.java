@@ -3,6 +3,7 @@ package agc.com.ui.modules.tabs.home.widget;
 import agc.com.ui.widget.FontEditText;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -24,6 +25,10 @@ public class BeecowEditTextView extends LinearLayout {
         super(context, attrs);
         editText = new FontEditText(context);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // The layout's android:hint goes to the edit text.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(a.getText(0));
+        a.recycle();
     }
 
     public EditText getEditText() {
