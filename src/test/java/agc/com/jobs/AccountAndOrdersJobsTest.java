@@ -13,6 +13,7 @@ import agc.com.ui.MainActivity;
 import agc.com.ui.general.activity.GeneralFragmentContainerActivity;
 import agc.com.ui.general.dialog.ConfirmationDialog;
 import agc.com.ui.general.enums.OrderType;
+import agc.com.ui.general.fragment.ChooseCountryCodeListDialogFragment;
 import agc.com.ui.general.setting.model.CustomerBankInfoModel;
 import agc.com.ui.modules.barcode.MyBarcodeActivity;
 import agc.com.ui.modules.messenger.model.MembershipInformation;
@@ -354,6 +355,19 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(AppUtils.getGoSellUserCache().isLogged());
         assertEquals(700001L, AppUtils.getGoSellUserCache().getId());
+    }
+
+    @Test
+    public void g2_phoneCodeIsChosenFromTheList() {
+        MainActivity main = openMeTab();
+        tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in));
+        LoginOrCreateAccountActivity login = open(LoginOrCreateAccountActivity.class, started(LoginOrCreateAccountActivity.class));
+        tap(login.findViewById(R.id.fragment_social_login_phone_choose_country_name));
+        View list = fragment(login, ChooseCountryCodeListDialogFragment.class).getDialog().getWindow().getDecorView();
+        waitUntil("the codes are listed", () -> findText(list, "Singapore (+65)") != null);
+        tapText(list, "Singapore (+65)");
+        settle();
+        assertEquals("+65", ((TextView) login.findViewById(R.id.fragment_social_login_phone_country_code)).getText().toString());
     }
 
     @Test
