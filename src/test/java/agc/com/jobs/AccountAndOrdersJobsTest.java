@@ -506,7 +506,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         ((EditText) screen.findViewById(R.id.edtAccountHolderName)).setText("NGUYEN AN");
         ((EditText) screen.findViewById(R.id.edtBankAccountNumber)).setText("19033344455566");
         ((EditText) screen.findViewById(R.id.edtBranchName)).setText("Quận 1");
-        screen.findViewById(R.id.fragment_general_edit_beecow_profile_btn_save).performClick();
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.partner_registration_save));
         waitUntil("the bank details are saved and the screen closes", screen::isFinishing);
 
         CustomerBankInfoModel saved = GoSellApi.getGoSellService().getCustomerProfile(shopId(), AppUtils.getGoSellUserCache().getId())

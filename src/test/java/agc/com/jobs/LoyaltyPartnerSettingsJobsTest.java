@@ -123,7 +123,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertTrue(tapAndOpen(screen, screen.findViewById(R.id.redeemBanner)) instanceof GsRedeemGiftList);
 
         // the history tab lists the earn and redeem entries
-        tap(screen.findViewById(R.id.tvHistory));
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.loyalty_history));
         waitUntil("the history lists the entries", () -> texts(screen).contains("810003"));
         String history = texts(screen);
         assertTrue(history, history.contains("810002") && history.contains("810001"));
@@ -330,7 +330,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         startWithStorefront(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         PartnerInfoActivity screen = openPartnerDashboard();
-        tap(screen.findViewById(R.id.btnGeneratePromotionLink));
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.generate_promotion_link));
         settle();
         GeneratePromotionLinkBottomSheet sheet = null;
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -384,7 +384,8 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     @Test
     public void j6_partnerPayoutHistory() {
         PartnerInfoActivity screen = openPartnerDashboard();
-        PartnerPayoutHistoryActivity payouts = (PartnerPayoutHistoryActivity) tapAndOpen(screen, screen.findViewById(R.id.btnPayoutHistory));
+        PartnerPayoutHistoryActivity payouts = (PartnerPayoutHistoryActivity) tapAndOpen(screen,
+                findText(screen.getWindow().getDecorView(), screen.getString(R.string.payout_history)));
         assertEquals(5001L, payouts.getIntent().getLongExtra("PARTNER_CODE", 0));
         waitUntil("the payouts are listed", () -> texts(payouts).contains("34,000"));
     }
@@ -402,9 +403,9 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
 
     /** The dashboard's "Create order": the drop-ship order screen. */
     private static PartnerCreateOrderActivity createOrderScreen(PartnerInfoActivity dashboard) {
-        View createOrder = dashboard.findViewById(R.id.tv_create_order);
-        waitUntil("create order is offered", () -> createOrder.getVisibility() == View.VISIBLE);
-        PartnerCreateOrderActivity screen = (PartnerCreateOrderActivity) tapAndOpen(dashboard, createOrder);
+        String word = dashboard.getString(R.string.create_order);
+        waitUntil("create order is offered", () -> findText(dashboard.getWindow().getDecorView(), word) != null);
+        PartnerCreateOrderActivity screen = (PartnerCreateOrderActivity) tapAndOpen(dashboard, findText(dashboard.getWindow().getDecorView(), word));
         settle();
         return screen;
     }
@@ -421,8 +422,8 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         PartnerInfoActivity dashboard = openPartnerDashboard();
         PartnerCreateOrderActivity screen = createOrderScreen(dashboard);
 
-        // an order without customer and products is not sent
-        tap(screen.findViewById(R.id.tv_create_order));
+        // an order without customer and products is not sent (the bar's "Create order", not the title)
+        tapText(screen.findViewById(R.id.bottomView), screen.getString(R.string.create_order));
         settle();
         TextView customerError = screen.findViewById(R.id.tvCustomerError);
         assertEquals(View.VISIBLE, customerError.getVisibility());
@@ -442,7 +443,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertTrue(texts(screen), texts(screen).contains("0907778899"));
 
         // a product from the shop's stock of the branch
-        tap(screen.findViewById(R.id.tv_search));
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.search_product));
         settle();
         RecyclerView products = fragment(screen, SelectProductFragment.class).getView().findViewById(R.id.rlv_products);
         waitUntil("the branch's products are listed", () -> texts(products).contains("Trà ô long Lâm Đồng"));
@@ -495,7 +496,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.payment_method_cod)));
 
         // the order is sent: the screen closes with the success message, the draft and partner-order mode end
-        tap(screen.findViewById(R.id.tv_create_order));
+        tapText(screen.findViewById(R.id.bottomView), screen.getString(R.string.create_order));
         waitUntil("the order is created", screen::isFinishing);
         String success = screen.getString(R.string.create_order_success);
         waitUntil("the success message", () -> holdsText(GoSellApplication.getInstance().getTopActivity().getWindow().getDecorView(), success));
