@@ -172,7 +172,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertNotNull(calendar.getFirstVisiblePosition() + "/" + month + " of " + calendar.getChildCount(), june);
         tap(textView(june, "15"));
         tap(textView(june, "19"));
-        tap(sheet.findViewById(R.id.btnConfirm));
+        tapText(sheet.getWindow().getDecorView(), list.getString(R.string.btn_confirm));
         // orders of 16 and 18 June (to confirm); the delivered ones of 10 and 20 June are left out
         waitUntil("the range's orders", () -> tabCount(texts(list), "Total orders") == 2);
         assertEquals(0, tabCount(texts(list), "Delivered"));
@@ -223,7 +223,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         logIn();
         int before = cartItemCount();
         OrderDetailActivity detail = openOrder("810002", "Ấm tử sa 200ml");
-        detail.findViewById(R.id.tvReOrder).performClick();
+        tapText(detail.getWindow().getDecorView(), detail.getString(R.string.re_order));
         Intent cart = started(ShoppingCartListingActivity.class);
         ArrayList<ProductShoppingCartV2Fragment.BuyNowItemData> items = cart.getParcelableArrayListExtra("BUY_NOW_ITEMS");
         assertEquals(List.of(new ProductShoppingCartV2Fragment.BuyNowItemData(2002L, 3003L, 300301L)), items);

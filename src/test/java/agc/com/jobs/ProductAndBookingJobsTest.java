@@ -219,7 +219,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         assertTrue(texts(a), texts(a).contains("Khay trà tre"));
 
         // no star: a warning, nothing sent
-        tap(a.findViewById(R.id.activity_write_review_rl_submit));
+        tapText(a.getWindow().getDecorView(), a.getString(R.string.social_activity_chat_room_send));
         settle();
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("empty_star_warning"));
         assertFalse(a.isFinishing());
@@ -230,7 +230,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
         ((EditText) a.findViewById(R.id.activity_write_review_edt_title)).setText("Tre chắc tay");
         ((EditText) a.findViewById(R.id.activity_write_review_edt_review_content)).setText("Khay đẹp, thoát nước tốt.");
-        tap(a.findViewById(R.id.activity_write_review_rl_submit));
+        tapText(a.getWindow().getDecorView(), a.getString(R.string.social_activity_chat_room_send));
         waitUntil("the screen closes", a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         String reviews = backend("GET", "itemservice/api/item-reviews/item/3004?page=0&size=20");
