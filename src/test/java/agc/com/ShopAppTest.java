@@ -273,6 +273,7 @@ public abstract class ShopAppTest {
      */
     protected static void tap(View view) {
         if (!view.isShown()) fail("not shown: " + view);
+        if (view.getWidth() == 0 || view.getHeight() == 0) fail("drawn " + view.getWidth() + "x" + view.getHeight() + ": " + view);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         if (!target.performClick()) fail("nothing answers a tap on " + view);
