@@ -226,8 +226,12 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("empty_star_warning")).dismiss();
 
         RatingView stars = a.findViewById(R.id.activity_write_review_rating_view);
-        stars.setRating(4);   // as a touch on the 4th star does
-        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        // a touch on the 4th star
+        float x = stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * 3.5f / 5;
+        long now = android.os.SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, stars.getHeight() / 2f, 0));
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, stars.getHeight() / 2f, 0));
+        assertEquals(4f, stars.getRating(), 0f);
         ((EditText) a.findViewById(R.id.activity_write_review_edt_title)).setText("Tre chắc tay");
         ((EditText) a.findViewById(R.id.activity_write_review_edt_review_content)).setText("Khay đẹp, thoát nước tốt.");
         tapText(a.getWindow().getDecorView(), a.getString(R.string.social_activity_chat_room_send));
