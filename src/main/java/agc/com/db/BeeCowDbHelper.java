@@ -32,6 +32,8 @@ public class BeeCowDbHelper {
             beeCowDb = Room.databaseBuilder(GoSellApplication.getInstance(), BeeCowDatabase.class, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .build();
+            // Opened here, under this lock: Room 2.3 deadlocks when close() runs while another thread opens it.
+            beeCowDb.getOpenHelper().getWritableDatabase();
         }
         return beeCowDb;
     }
