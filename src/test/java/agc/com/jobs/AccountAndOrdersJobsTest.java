@@ -184,7 +184,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         logIn();
         OrderDetailActivity detail = openOrder("810002", "Order ID: 810002");
         String shown = texts(detail);
-        for (String part : new String[]{"Ấm tử sa 200ml", "Lotus Tea House – Thảo Điền", "Vietcombank", "0071000123456", "590,000"}) {
+        for (String part : new String[]{"Ấm tử sa 200ml", "Lotus Tea House – Thảo Điền", "Vietcombank", "0071000123456", "CONG TY LOTUS TEA", "590,000"}) {
             assertTrue(part + " in\n" + shown, shown.contains(part));
         }
         assertTrue("the e-invoice section of an undelivered order is hidden", !detail.findViewById(R.id.icInvoiceDownload).isShown());

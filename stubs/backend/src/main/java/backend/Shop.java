@@ -1613,7 +1613,12 @@ final class Shop {
         order.add("shippingInfo", obj("contactName", str(info, "contactName"), "phone", str(info, "phoneNumber"), "phoneCode", str(info, "phoneCode"),
                 "address1", str(info, "address"), "countryCode", str(info, "countryCode"), "insideCityCode", str(info, "locationCode"),
                 "district", str(info, "districtCode"), "ward", str(info, "wardCode"), "email", str(info, "email"), "fullAddress", str(group, "fullShippingAddress")));
-        if (paymentMethod.equals("BANK_TRANSFER")) order.add("orderBankInfo", data.get("getStorePaymentSettings").getAsJsonObject().get("bankTransferInfo"));
+        if (paymentMethod.equals("BANK_TRANSFER")) {
+            // OrderBankInfoModel names the holder nameHolder
+            JsonObject bank = data.get("getStorePaymentSettings").getAsJsonObject().getAsJsonObject("bankTransferInfo").deepCopy();
+            bank.addProperty("nameHolder", str(bank, "accountHolder"));
+            order.add("orderBankInfo", bank);
+        }
         order.add("orderActionHistory", arrayOf(obj("action", "ORDER_CREATED", "staffName", "", "createdDate", now())));
         order.add("debtPaymentHistory", new JsonArray());
         order.add("couponDiscounts", new JsonArray());
