@@ -138,6 +138,7 @@ public abstract class ShopAppTest {
      */
     @After
     public void endProcess() throws Exception {
+        finishBackendCalls();
         for (ActivityController<?> controller : opened) {
             try {
                 controller.pause().stop().destroy();
@@ -165,6 +166,32 @@ public abstract class ShopAppTest {
                 }
             }
         }
+    }
+
+    /**
+     * On a device an answer never outlives its app's process: the backend calls still running finish, and the main
+     * looper runs what they post, before the test's app ends (at most 10 s; quiet once no call ran for 200 ms).
+     */
+    private static void finishBackendCalls() throws Exception {
+        for (int i = 0, quiet = 0; i < 200 && quiet < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = runningBackendCalls() == 0 ? quiet + 1 : 0;
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The calls running on the OkHttp clients that ServiceGenerator built. */
+    private static int runningBackendCalls() throws Exception {
+        int running = 0;
+        for (String name : new String[] {"okHttpClient", "testRetrofit"}) {
+            Field field = agc.com.rest.ServiceGenerator.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object client = field.get(null);
+            if (client instanceof retrofit2.Retrofit) client = ((retrofit2.Retrofit) client).callFactory();
+            if (client != null) running += ((okhttp3.OkHttpClient) client).dispatcher().runningCallsCount();
+        }
+        return running;
     }
 
     /** Builds the activity as Android starts it; it is destroyed after the test, so late answers reach no later test. */

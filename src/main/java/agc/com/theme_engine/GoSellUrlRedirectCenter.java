@@ -145,7 +145,7 @@ public class GoSellUrlRedirectCenter {
         if (url.endsWith("/")) {
             urlWithoutSlash = url.substring(0, url.length() - 1);
         }
-        if (urlWithoutSlash.endsWith(strHomeUrl)) {
+        if (!StringUtils.isEmpty(strHomeUrl) && urlWithoutSlash.endsWith(strHomeUrl)) {
             // go to home
             if (mBaseActivity instanceof MainActivity) {
                 if (isNotification) {
@@ -1058,7 +1058,7 @@ public class GoSellUrlRedirectCenter {
 
     private void openUrlWithExternalBrowser(String strUrl) {
         if (strUrl == null || strUrl.isEmpty()) return;
-        if (!strUrl.startsWith("http://") && !strUrl.startsWith("https://")) {
+        if (!strUrl.startsWith("http://") && !strUrl.startsWith("https://") && !strUrl.startsWith("tel:") && !strUrl.startsWith("mailto:")) {
             strUrl = "http://" + strUrl;
         }
 

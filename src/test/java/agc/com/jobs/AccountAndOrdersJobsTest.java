@@ -15,6 +15,7 @@ import agc.com.ui.general.dialog.ConfirmationDialog;
 import agc.com.ui.general.enums.OrderType;
 import agc.com.ui.general.fragment.ChooseCountryCodeListDialogFragment;
 import agc.com.ui.general.setting.model.CustomerBankInfoModel;
+import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.modules.barcode.MyBarcodeActivity;
 import agc.com.ui.modules.messenger.model.MembershipInformation;
 import agc.com.ui.modules.messenger.widget.LimitEditTextView;
@@ -29,6 +30,7 @@ import agc.com.ui.modules.tabs.me.membership_information.MembershipInformationAc
 import agc.com.ui.modules.tabs.me.order_history.OrderHistoryListActivity;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetailActivity;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderHistoryDetailActivity;
+import agc.com.ui.modules.tabs.product.MainTabProductServiceFragment;
 import agc.com.utils.AppUtils;
 
 import android.app.Activity;
@@ -37,6 +39,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +54,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs F (orders) and G (account, profile, login) of the shop app. */
 public class AccountAndOrdersJobsTest extends ShopAppTest {
@@ -480,6 +484,8 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         waitUntil("the profile is saved", edit::isFinishing);
         assertEquals("Bình An", AppUtils.getGoSellUserCache().getFirstName());
         assertEquals("Bình An", GoSellApi.getSocialService().getCurrentUserProfile().blockingGet().body().getFirstName());
+        // the birthday the form showed, not picked again, is kept
+        assertTrue(GoSellApi.getSocialService().getCurrentUserProfile().blockingGet().body().getBirthday().startsWith("1992-08-15"));
     }
 
     private static long shopId() {
@@ -581,5 +587,20 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         Intent dial = startedAction(Intent.ACTION_DIAL);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+84901234567", dial.getDataString());
+
+        // a product's floating contact button: its phone channel opens the dialer
+        tap(main.findViewById(R.id.bottom_navigation_tab_product));
+        View products = fragment(main, MainTabProductServiceFragment.class).getView();
+        waitUntil("the products are listed", () -> findText(products, "Trà sen Tây Hồ") != null);
+        tapText(products, "Trà sen Tây Hồ");
+        ItemDetailsActivity product = open(ItemDetailsActivity.class, started(ItemDetailsActivity.class));
+        View contact = product.findViewById(R.id.fabMain);
+        waitUntil("the contact button", contact::isShown);
+        tap(contact);
+        ListView channels = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("the channels are listed", () -> channels.getChildCount() == 2);
+        channels.performItemClick(channels.getChildAt(0), 0, 0);  // the phone channel's image, as the list's touch handling delivers it
+        Intent call = startedAction(Intent.ACTION_VIEW);
+        assertEquals("tel:+84901234567", call.getDataString());
     }
 }

@@ -66,8 +66,7 @@ public class UpdateUserInfomationActivity extends BaseActivity implements Update
     private boolean allowRequestNetwork = false;
     private DatePickerDialog mDatePickerDialog;
     /**
-     * Server-format birthday, set only from the picker. A birthday prefilled from cache leaves it
-     * empty, so saving without picking sends an empty date.
+     * Server-format birthday: the cached one when the form is filled, or the one picked.
      */
     private String currentBirthday = "";
 
@@ -125,6 +124,7 @@ public class UpdateUserInfomationActivity extends BaseActivity implements Update
 
             if (!StringUtils.isEmpty(goSellUser.getBirthday())) {
                 editBirthday.setText(goSellUser.getBirthday());
+                currentBirthday = StringUtils.getServerFormatDate(StringUtils.createCalendarFromString(goSellUser.getBirthday(), "yyyy-MM-dd"));
             }
 
             StringUtils.isEmpty(goSellUser.getGender());
