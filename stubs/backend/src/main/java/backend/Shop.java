@@ -19,11 +19,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import org.dhatim.fastexcel.Workbook;
+import org.dhatim.fastexcel.Worksheet;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.Collator;
+import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -983,7 +989,10 @@ final class Shop {
         // The drop-ship order asked about: the sample order's detail, or one made from a listed order.
         on("getPartnerOrderDetail", c -> {
             JsonObject detail = data.get("getPartnerOrderDetail").getAsJsonObject();
-            if (lng(detail.getAsJsonObject("orderInfo"), "orderId") == c.varLong("orderId")) return detail;
+            if (lng(detail.getAsJsonObject("orderInfo"), "orderId") == c.varLong("orderId")) {
+                for (JsonElement e : listField(detail, "items")) fillPartnerOrderItem(e.getAsJsonObject());
+                return detail;
+            }
             for (JsonElement e : listField(data.get("getPartnerOrders").getAsJsonObject(), "orders")) {
                 JsonObject o = e.getAsJsonObject();
                 if (lng(o, "bcOrderId") != c.varLong("orderId")) continue;
@@ -994,6 +1003,22 @@ final class Shop {
                         "summaryDiscounts", new JsonArray(), "totalSummaryDiscounts", 0);
             }
             return Reply.error(404, "error.order.notFound");
+        });
+        // Each line asked, at the path's branch: active when its product (and variation) is, in stock when
+        // that branch's stock covers the quantity.
+        on("validatePartnerCartItems", c -> {
+            long branchId = c.varLong("branchId");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.json().isJsonArray() ? c.json().getAsJsonArray() : new JsonArray()) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject p = product(lng(line, "itemId"));
+                JsonObject v = p == null ? null : variation(p, lng(line, "modelId"));
+                boolean active = p != null && "ACTIVE".equals(str(p, "status")) && (lng(line, "modelId") <= 0 || v != null && "ACTIVE".equals(str(v, "status")));
+                out.add(obj("itemId", lng(line, "itemId"), "modelId", lng(line, "modelId") > 0 ? lng(line, "modelId") : null,
+                        "branchId", branchId, "quantity", lng(line, "quantity"), "orderId", line.get("orderId"),
+                        "isActive", active, "isInStock", active && stock(p, v, branchId) >= lng(line, "quantity")));
+            }
+            return out;
         });
         // The partner's order priced as the cart is, less its coupons and points; nothing is kept.
         on("applyPartnerShopCart", c -> partnerPricedCart(c.jsonObject(), linesFromRequest(c.jsonObject(), false)));
@@ -1026,6 +1051,22 @@ final class Shop {
             summary.addProperty("totalRevenue", num(summary, "totalRevenue") + total);
             return obj("bcOrderGroupId", String.valueOf(orderId));
         });
+    }
+
+    /** Name, image, variation, unit and prices of a partner order line (PartnerOrderItemModel) from the catalog. */
+    private void fillPartnerOrderItem(JsonObject item) {
+        JsonObject p = product(lng(item, "itemId"));
+        if (p == null) return;
+        JsonObject v = variation(p, lng(item, "variationId"));
+        double price = v != null ? num(v, "newPrice") : num(p, "newPrice");
+        item.addProperty("name", str(p, "name"));
+        item.addProperty("imageUrl", imageUrl(p));
+        item.addProperty("variationName", v == null ? "" : str(v, "name"));
+        item.addProperty("conversionUnitName", str(p, "conversionUnitName"));
+        item.addProperty("price", price);
+        item.addProperty("priceAfterDiscount", price);
+        item.addProperty("totalAmount", price * lng(item, "quantity"));
+        item.add("itemTotalDiscounts", new JsonArray());
     }
 
     /**
@@ -1867,6 +1908,56 @@ final class Shop {
             account.add("partner", partner);
             return "";
         });
+        // The products the commission covers, one row per variation (modelId "0": a product without), paged.
+        on("getCommissionById", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : products) {
+                JsonObject p = e.getAsJsonObject();
+                if (!covers(commissionWithId(c.varLong("commissionId")), p)) continue;
+                JsonArray models = listField(p, "lstVariations");
+                JsonObject img = image(p);
+                for (int i = 0; i < Math.max(1, models.size()); i++) {
+                    JsonObject v = models.size() == 0 ? null : models.get(i).getAsJsonObject();
+                    String modelId = v == null ? "0" : String.valueOf(lng(v, "id"));
+                    out.add(obj("id", lng(p, "id") + "-" + modelId, "itemId", String.valueOf(lng(p, "id")), "modelId", modelId,
+                            "itemName", str(p, "name"), "modelName", v == null ? "" : str(v, "name"), "conversionUnitName", str(p, "conversionUnitName"),
+                            "seoUrl", "product/" + lng(p, "id") + (v == null ? "" : "?varId=" + modelId),
+                            "image", obj("imageUUID", str(img, "imageUUID"), "urlPrefix", str(img, "urlPrefix"), "extension", str(img, "extension"), "fullUrl", imageUrl(p))));
+                }
+            }
+            return page(out, c);
+        });
+        // The partner's percentage commissions that cover the product, with their rate and the product's variations.
+        on("getItemCommission", c -> {
+            JsonObject p = product(ShopBackend.parseLong(c.var("itemId"), 0));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : listField(partnerWithId(c.varLong("partnerId")), "commissions")) {
+                JsonObject commission = e.getAsJsonObject();
+                if (p == null || !"PERCENTAGE".equals(str(commission, "rateType")) || !covers(commission, p)) continue;
+                JsonArray items = new JsonArray();
+                for (JsonElement v : listField(p, "lstVariations")) items.add(obj("modelId", lng(v.getAsJsonObject(), "id")));
+                out.add(obj("rate", lng(commission, "rate"), "items", items));
+            }
+            return out;
+        });
+        // The address of the partner's report file (partnerReportFile) for the period asked; xlsx is the type made.
+        on("getPartnerReport", c -> {
+            JsonObject partner = partnerWithId(c.varLong("partnerId"));
+            if (partner == null) return Reply.error(404, "error.partner.notFound");
+            if (!"xlsx".equals(c.var("fileType"))) return Reply.error(400, "error.report.fileType");
+            StringBuilder period = new StringBuilder();
+            for (String k : new String[]{"fromDate", "toDate"}) {
+                if (c.q(k) != null && !c.q(k).isEmpty()) period.append(period.length() == 0 ? "?" : "&").append(k).append('=').append(URLEncoder.encode(c.q(k), StandardCharsets.UTF_8));
+            }
+            return obj("body", base + "/reports/dropship/" + lng(partner, "id") + "/order-payout-" + str(partner, "partnerCode") + ".xlsx" + period,
+                    "statusCode", "OK", "statusCodeValue", 200);
+        });
+        // The report file that address names: the partner's orders of the period and their totals.
+        on("partnerReportFile", c -> {
+            JsonObject partner = partnerWithId(c.varLong("partnerId"));
+            if (partner == null || !c.var("file").equals("order-payout-" + str(partner, "partnerCode") + ".xlsx")) return Reply.error(404, "error.notFound");
+            return Reply.file("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", partnerReport(partner, c.q("fromDate"), c.q("toDate")));
+        });
         // A gift is redeemable when the customer's points, less those of the gifts already in the cart, cover its point price.
         on("validateGsRedeemCampaignItem", c -> {
             JsonObject b = c.jsonObject();
@@ -1890,6 +1981,79 @@ final class Shop {
             return new JsonPrimitive(unread);
         });
         on("getUnreadNumber", handlers.get("getNotificationBell"));
+    }
+
+    /** The drop-ship partner profile (an account's "partner") with that id, or null. */
+    private JsonObject partnerWithId(long id) {
+        for (JsonElement a : accounts) {
+            JsonObject partner = a.getAsJsonObject().getAsJsonObject("partner");
+            if (partner != null && lng(partner, "id") == id) return partner;
+        }
+        return null;
+    }
+
+    /** The partners' commission with that id, or null. */
+    private JsonObject commissionWithId(long id) {
+        for (JsonElement a : accounts) {
+            for (JsonElement e : listField(a.getAsJsonObject().getAsJsonObject("partner"), "commissions")) {
+                if (lng(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the commission covers the product: all products, its products (itemIds) or those of its collections (collectionIds). */
+    private static boolean covers(JsonObject commission, JsonObject p) {
+        if ("ALL_PRODUCTS".equals(str(commission, "type"))) return "BUSINESS_PRODUCT".equals(str(p, "itemType"));
+        boolean byProduct = "SPECIFIC_PRODUCTS".equals(str(commission, "type"));
+        for (JsonElement id : listField(commission, byProduct ? "itemIds" : "collectionIds")) {
+            if (byProduct ? id.getAsLong() == lng(p, "id") : inCollection(p, id.getAsLong())) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The partner's report (xlsx): the drop-ship orders created in the period (a missing bound: no limit), as listed, then
+     * their number, revenue, commission and approved commission.
+     */
+    private byte[] partnerReport(JsonObject partner, String from, String to) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Workbook book = new Workbook(out, "ShopBackend", "1.0");
+        Worksheet sheet = book.newWorksheet("Orders");
+        sheet.value(0, 0, "Partner");
+        sheet.value(0, 1, str(partner, "partnerCode") + " – " + str(partner, "name"));
+        sheet.value(1, 0, "Period");
+        sheet.value(1, 1, (from == null ? "" : from) + " – " + (to == null ? "" : to));
+        String[] head = {"Order", "Date", "Customer", "Order total", "Commission", "Order status", "Approval"};
+        for (int i = 0; i < head.length; i++) sheet.value(3, i, head[i]);
+        int row = 4;
+        double revenue = 0, commission = 0, approved = 0;
+        for (JsonElement e : listField(data.get("getPartnerOrders").getAsJsonObject(), "orders")) {
+            JsonObject o = e.getAsJsonObject();
+            Instant created = Instant.parse(str(o, "createdDate"));
+            if (!str(o, "partnerCode").equals(str(partner, "partnerCode")) || from != null && created.isBefore(Instant.parse(from))
+                    || to != null && created.isAfter(Instant.parse(to))) continue;
+            Object[] cells = {str(o, "bcOrderId"), str(o, "createdDate"), str(o, "customerName"), num(o, "bcOrderTotal"),
+                    num(o, "commissionAmount"), str(o, "gosellOrderStatus"), str(o, "approveStatus")};
+            for (int i = 0; i < cells.length; i++) {
+                if (cells[i] instanceof Double) sheet.value(row, i, (Double) cells[i]);
+                else sheet.value(row, i, (String) cells[i]);
+            }
+            row++;
+            revenue += num(o, "bcOrderTotal");
+            commission += num(o, "commissionAmount");
+            if ("APPROVED".equals(str(o, "approveStatus"))) approved += num(o, "commissionAmount");
+        }
+        sheet.value(row + 1, 0, "Total orders");
+        sheet.value(row + 1, 1, row - 4);
+        sheet.value(row + 2, 0, "Total revenue");
+        sheet.value(row + 2, 1, revenue);
+        sheet.value(row + 3, 0, "Total commission");
+        sheet.value(row + 3, 1, commission);
+        sheet.value(row + 4, 0, "Approved commission");
+        sheet.value(row + 4, 1, approved);
+        book.finish();
+        return out.toByteArray();
     }
 
     /** The entry of a catalog list (ISO3166Model) whose code is the path's one variable. */

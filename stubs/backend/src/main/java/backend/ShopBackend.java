@@ -119,6 +119,8 @@ public final class ShopBackend {
         final int status;
         final String body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** A file's bytes, sent as they are instead of the body. */
+        byte[] bytes;
 
         Reply(int status, String body) {
             this.status = status;
@@ -136,6 +138,13 @@ public final class ShopBackend {
             o.addProperty("title", message);
             o.addProperty("message", message);
             return new Reply(status, GSON.toJson(o));
+        }
+
+        /** A file of that content type. */
+        static Reply file(String type, byte[] bytes) {
+            Reply r = new Reply(200, "").header("Content-Type", type);
+            r.bytes = bytes;
+            return r;
         }
     }
 
@@ -243,7 +252,7 @@ public final class ShopBackend {
             label += " " + e;
         }
         Map<String, String> headers = reply.headers;
-        send(ex, reply.status, "application/json; charset=utf-8", reply.body.getBytes(StandardCharsets.UTF_8), headers);
+        send(ex, reply.status, "application/json; charset=utf-8", reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8), headers);
         log(verb, rawPath + (ex.getRequestURI().getRawQuery() != null ? "?" + ex.getRequestURI().getRawQuery() : ""), reply.status, label);
     }
 
