@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 
 import agc.com.GoSellApplication;
@@ -41,10 +43,12 @@ import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.modules.loyalty_points.GsRedeemGiftList;
 import agc.com.ui.modules.loyalty_points.LoyaltyPointActivityV2;
 import agc.com.ui.modules.messenger.model.GoSellUser;
+import agc.com.ui.modules.partner.CommissionByProductsFragment;
 import agc.com.ui.modules.partner.PartnerInfoActivity;
 import agc.com.ui.modules.partner.PartnerRegistrationActivity;
 import agc.com.ui.modules.partner.PartnerStatusActivity;
 import agc.com.ui.modules.partner.bottom_sheet.GeneratePromotionLinkBottomSheet;
+import agc.com.ui.modules.partner.bottom_sheet.PartnerCommissionDetailBottomSheet;
 import agc.com.ui.modules.partner.create_order.PartnerCreateOrderActivity;
 import agc.com.ui.modules.partner.create_order.SelectCustomerFragment;
 import agc.com.ui.modules.partner.create_order.SelectProductFragment;
@@ -325,6 +329,50 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void j2_commissionDetail() {
+        // "Commission rate" lists the partner's commissions; a tap on one's rate lists the products it covers (the teas)
+        PartnerInfoActivity screen = openPartnerDashboard();
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.partner_commission_rate));
+        settle();
+        View rates = ((androidx.fragment.app.DialogFragment) fragment(screen, CommissionByProductsFragment.class).getChildFragmentManager()
+                .findFragmentByTag("PARTNER_COMMISSION_RATE")).getDialog().getWindow().getDecorView();
+        tapText(rates, "10%");
+        settle();
+        View detail = fragment(screen, PartnerCommissionDetailBottomSheet.class).getDialog().getWindow().getDecorView();
+        waitUntil("the covered products are listed", () -> texts(detail).contains("Trà sen Tây Hồ (250g)"));
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("Trà sen Tây Hồ (100g)") && shown.contains("Trà ô long Lâm Đồng") && shown.contains("Hộp quà trà nhài"));
+        assertFalse(shown, shown.contains("Ấm tử sa"));
+    }
+
+    @Test
+    public void j2_downloadReport() throws Exception {
+        // "Download report": the app hands Android's download manager the address of the partner's report
+        PartnerInfoActivity screen = openPartnerDashboard();
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.partner_filter_download_report));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        waitUntil("the report is handed to the download manager", () -> downloads.getRequestCount() == 1);
+        String address = shadowOf(downloads.getRequest(0)).getUri().toString();
+        assertTrue(address, address.startsWith(System.getProperty("gosell.api.url")) && address.contains(".xlsx"));
+        // what the shop serves there is the partner's spreadsheet, with the partner's order
+        String report = spreadsheetTexts(address);
+        assertTrue(report, report.contains("BINHLE") && report.contains("810101"));
+    }
+
+    /** The texts of the spreadsheet (xlsx) at the address, as a file downloaded from there holds them. */
+    private static String spreadsheetTexts(String address) throws Exception {
+        java.io.File file = java.io.File.createTempFile("report", ".xlsx");
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(file)) {
+            return new String(zip.getInputStream(zip.getEntry("xl/sharedStrings.xml")).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            file.delete();
+        }
+    }
+
+    @Test
     public void j3_generatePromotionLink() {
         // the shop owner has turned on the web storefront; the app, started again by its launcher, takes its address
         startWithStorefront(RuntimeEnvironment.getApplication().getPackageManager()
@@ -364,6 +412,12 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         storeUrl.setText("");
         tap(root.findViewById(R.id.tvGenerateUrl));
         assertEquals(SHOP_SITE + "?ref=BINHLE", generated.getText().toString());
+
+        // a product's link also shows the partner's commission rate on that product
+        storeUrl.setText(SHOP_SITE + "/product/3001");
+        tap(root.findViewById(R.id.tvGenerateUrl));
+        TextView rate = root.findViewById(R.id.tvCommissionRate);
+        waitUntil("the commission rate is shown", () -> rate.isShown() && rate.getText().toString().contains("10%"));
     }
 
     @Test
@@ -379,6 +433,22 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
                 ((RecyclerView) orders.findViewById(R.id.rlvPartnerOrders)).getChildAt(0));
         waitUntil("the order detail is shown", () -> texts(detail).contains(detail.getString(R.string.order_status_delivered)));
         assertTrue(texts(detail), texts(detail).contains("810101"));
+    }
+
+    @Test
+    public void j5_reorderToCreateOrder() {
+        // the partner has opened "Create order" and gone back: partner ordering is on
+        PartnerInfoActivity dashboard = openPartnerDashboard();
+        tap(createOrderScreen(dashboard).findViewById(R.id.ib_left));
+        // order 810101's detail shows its line; "Reorder" opens Create order with it
+        PartnerOrdersActivity orders = (PartnerOrdersActivity) tapAndOpen(dashboard, dashboard.findViewById(R.id.tv_view_order));
+        RecyclerView rows = orders.findViewById(R.id.rlvPartnerOrders);
+        waitUntil("the partner's orders are listed", () -> rows.getChildCount() > 0);
+        PartnerOrderDetailV2Activity detail = (PartnerOrderDetailV2Activity) tapAndOpen(orders, rows.getChildAt(0));
+        waitUntil("the order's line is shown", () -> texts(detail).contains("Trà sen Tây Hồ"));
+        assertTrue(texts(detail), texts(detail).contains("250g") && texts(detail).contains("340,000"));
+        PartnerCreateOrderActivity screen = (PartnerCreateOrderActivity) tapAndOpen(detail, detail.findViewById(R.id.tvReOrder));
+        waitUntil("the line is on the order, priced by the shop", () -> texts(screen).contains("Trà sen Tây Hồ") && texts(screen).contains("340,000"));
     }
 
     @Test
