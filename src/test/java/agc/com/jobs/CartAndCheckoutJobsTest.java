@@ -529,6 +529,8 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         tap(codes.findViewById(R.id.tvCouponApply));
         waitUntil("the error", () -> error.getVisibility() == View.VISIBLE);
         assertEquals(codes.getString(R.string.code_is_invalid), error.getText().toString());
+        // and the search of what was typed lists no code
+        waitUntil("no code is listed", () -> codes.findViewById(R.id.llNoPromotionCode).isShown() && !texts(codes).contains("LOTUS10"));
 
         // the store's code is checked against the order by the server, then returned to the checkout with OK
         code.setText("LOTUS10");

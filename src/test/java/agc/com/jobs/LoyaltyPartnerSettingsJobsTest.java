@@ -7,22 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +68,7 @@ import agc.com.ui.modules.splash.SplashScreenActivity;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
 import agc.com.ui.modules.tabs.me.change_currency.ChangeCurrencyActivity;
 import agc.com.ui.modules.tabs.me.debt.DebtActivity;
+import agc.com.ui.modules.tabs.me.debt.DebtFilterActivity;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetailActivity;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_sheet.GsConfirmDialogBottomSheet;
 import agc.com.utils.AppUtils;
@@ -258,17 +266,51 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     // ---------------------------------------------------------------------------------------------
     // O. Miscellaneous
 
+    /** Taps a date field of the debt filter and turns the date sheet it opens to the day, then confirms it. */
+    private static void pickDate(DebtFilterActivity filter, int field, int year, int month, int day) {
+        tap(filter.findViewById(field));
+        settle();
+        Dialog sheet = ((DialogFragment) filter.getSupportFragmentManager().findFragmentByTag("select_date")).getDialog();
+        ((DatePicker) sheet.findViewById(R.id.datePicker)).updateDate(year, month, day);
+        tap(sheet.findViewById(R.id.tvChooseDate));
+        settle();
+    }
+
+    /** The debt summary's entries as the user reads them, swiping its row from the first to the last. */
+    private static String summaryTexts(RecyclerView summary) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < summary.getAdapter().getItemCount(); i++) {
+            summary.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shown.append(texts(summary));
+        }
+        return shown.toString();
+    }
+
     @Test
     public void o1_customerDebtList() {
         logIn();
         MainActivity main = meTab();
         DebtActivity screen = (DebtActivity) tapAndOpen(main, label(main, R.id.fragment_tab_account_user_profile_rl_debt_container, R.string.debt));
         RecyclerView debts = screen.findViewById(R.id.rvDebt);
+        RecyclerView summary = screen.findViewById(R.id.rvSummary);
+        // this month, the screen's first filter, has no debts; its opening is what June 2024's debt still owes
+        waitUntil("this month's summary", () -> texts(summary).contains("590,000"));
+        assertEquals(0, debts.getAdapter().getItemCount());
+
+        // the filter screen: created from 1 to 30 June 2024, applied
+        DebtFilterActivity filter = (DebtFilterActivity) tapAndOpen(screen, screen.findViewById(R.id.btnFilter));
+        tapText(filter.getWindow().getDecorView(), filter.getString(R.string.custom));
+        pickDate(filter, R.id.tvSelectedDateFrom, 2024, Calendar.JUNE, 1);
+        pickDate(filter, R.id.tvSelectedDateTo, 2024, Calendar.JUNE, 30);
+        tap(filter.findViewById(R.id.tvApply));
+        returnResult(filter, screen);
         waitUntil("the debt history is listed", () -> debts.getAdapter().getItemCount() == 2);
         assertTrue(texts(debts), texts(debts).contains("810002"));
         assertTrue(texts(debts), texts(debts).contains("590,000"));
-        RecyclerView summary = screen.findViewById(R.id.rvSummary);
-        assertTrue(summary.getAdapter().getItemCount() > 0);
+        // to collect 762,000 (both), collected 172,000 (810001), ending and overdue 590,000 (810002)
+        String totals = summaryTexts(summary);
+        assertTrue(totals, totals.contains("762,000") && totals.contains("172,000") && totals.contains("590,000"));
 
         // "overdue only" asks again with the filter: only the overdue order remains
         ((CompoundButton) screen.findViewById(R.id.scShowOption)).setChecked(true);

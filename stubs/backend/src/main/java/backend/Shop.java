@@ -1176,8 +1176,20 @@ final class Shop {
             return checkout == null || !c.var("paypalOrderId").equals(str(checkout, "paypalOrderId"))
                     ? Reply.error(404, "error.order.notFound") : checkoutView(checkout);
         });
+        on("searchDiscountCodes", c -> {
+            // The store's coupons whose code or name holds the typed keyword (every one for none).
+            String keyword = c.q("keyword") == null ? "" : c.q("keyword").trim().toLowerCase(Locale.ROOT);
+            JsonArray out = new JsonArray();
+            if (c.varLong("storeId") != lng(data.get("getMobileThemeConfigs").getAsJsonObject(), "shopId")) return out;
+            for (JsonElement e : data.get("searchDiscountCodes").getAsJsonArray()) {
+                JsonObject coupon = e.getAsJsonObject();
+                if (str(coupon, "couponCode").toLowerCase(Locale.ROOT).contains(keyword) || str(coupon, "name").toLowerCase(Locale.ROOT).contains(keyword)) out.add(e);
+            }
+            return out;
+        });
         on("Order3.checkCouponCode", c -> {
-            String code = str(c.jsonObject(), "couponCode");
+            // The app sends the code as the whole body (plain text); an object with couponCode is read too.
+            String code = c.json().isJsonPrimitive() ? c.json().getAsString() : str(c.jsonObject(), "couponCode");
             for (JsonElement e : data.get("searchDiscountCodes").getAsJsonArray()) {
                 if (str(e.getAsJsonObject(), "couponCode").equalsIgnoreCase(code)) return e;
             }
@@ -1842,13 +1854,48 @@ final class Shop {
             }
             return page(out, c);
         });
-        // The customer's debt rows; "overdue only" keeps those with an overdue amount.
+        // The customer's debt rows, narrowed by the filter the app posts: created-date and due-date ranges, the debt
+        // types (actions, by name), the branches (0: none) and "overdue only" (those with an overdue amount).
         on("getDebtHistory", c -> {
+            JsonObject f = c.jsonObject();
             JsonArray out = new JsonArray();
-            for (JsonElement e : array("getDebtHistory")) {
-                if (!bool(c.jsonObject(), "showOverDueOnly") || num(e.getAsJsonObject(), "amountOverDue") > 0) out.add(e);
+            for (JsonObject d : debts(c)) {
+                if (within(str(d, "createdDate"), str(f, "fromCreatedDate"), str(f, "toCreatedDate"))
+                        && within(str(d, "paymentDueDate"), str(f, "fromPaymentDueDate"), str(f, "toPaymentDueDate"))
+                        && (listField(f, "actions").isEmpty() || listField(f, "actions").contains(new JsonPrimitive(str(d, "name"))))
+                        && (listField(f, "branchIds").isEmpty() || listField(f, "branchIds").contains(new JsonPrimitive(lng(d, "branchId"))))
+                        && (!bool(f, "showOverDueOnly") || num(d, "amountOverDue") > 0)) {
+                    out.add(d);
+                }
             }
             return page(out, c);
+        });
+        // The totals of the customer's rows created in the range asked: to collect = their amounts, collected = amount
+        // less remaining, overdue = their overdue amounts; opening = what the rows created before it still owe,
+        // ending = opening plus what the range's rows still owe.
+        on("getDebtSummary", c -> {
+            String from = str(c.jsonObject(), "fromCreatedDate"), to = str(c.jsonObject(), "toCreatedDate");
+            long opening = 0, toCollect = 0, collected = 0, remaining = 0, overdue = 0, toCollectCount = 0, collectedCount = 0, overdueCount = 0;
+            for (JsonObject d : debts(c)) {
+                if (within(str(d, "createdDate"), from, to)) {
+                    toCollect += lng(d, "amount");
+                    toCollectCount++;
+                    long paid = lng(d, "amount") - lng(d, "debtRemaining");
+                    if (paid > 0) {
+                        collected += paid;
+                        collectedCount++;
+                    }
+                    remaining += lng(d, "debtRemaining");
+                    if (lng(d, "amountOverDue") > 0) {
+                        overdue += lng(d, "amountOverDue");
+                        overdueCount++;
+                    }
+                } else if (!from.isEmpty() && within(str(d, "createdDate"), "", from)) {
+                    opening += lng(d, "debtRemaining");
+                }
+            }
+            return obj("opening", opening, "toCollect", toCollect, "collected", collected, "ending", opening + remaining, "overdue", overdue,
+                    "toCollectCount", toCollectCount, "collectedCount", collectedCount, "overdueCount", overdueCount);
         });
         // The drop-ship partner profile of an account that has one; other users are no partners (404).
         on("getPartnerProfile", c -> {
@@ -1890,6 +1937,24 @@ final class Shop {
             return new JsonPrimitive(unread);
         });
         on("getUnreadNumber", handlers.get("getNotificationBell"));
+    }
+
+    /** The debt rows of the customer the token names (none for a guest). */
+    private List<JsonObject> debts(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        String uid = String.valueOf(userId(c));
+        for (JsonElement e : array("getDebtHistory")) {
+            if (str(e.getAsJsonObject(), "customerUserId").equals(uid)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** Whether the date lies in the range the app sent (ISO dates with offset; an empty bound is open). */
+    private static boolean within(String date, String from, String to) {
+        if (from.isEmpty() && to.isEmpty()) return true;
+        if (date.isEmpty()) return false;
+        java.time.Instant d = OffsetDateTime.parse(date).toInstant();
+        return (from.isEmpty() || !d.isBefore(OffsetDateTime.parse(from).toInstant())) && (to.isEmpty() || !d.isAfter(OffsetDateTime.parse(to).toInstant()));
     }
 
     /** The entry of a catalog list (ISO3166Model) whose code is the path's one variable. */
