@@ -24,7 +24,12 @@ import agc.com.ui.modules.profile.account.resetpass.ForgotPassEmailActivity;
 import agc.com.ui.modules.profile.account.userinfo.UpdateUserInfomationActivity;
 import agc.com.ui.modules.profile.account.verifycode.VerifyCodeActivity;
 import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
+import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.OrderCompleteActivity;
+import agc.com.ui.modules.tabs.cart.product.model.BaseItemOfCart;
+import agc.com.ui.modules.tabs.cart.product.model.ProductShopCartDataV2;
 import agc.com.ui.modules.tabs.cart.product.ProductShoppingCartV2Fragment;
+import agc.com.ui.modules.tabs.home.model.AddCartRequest;
 import agc.com.ui.modules.tabs.me.membership_information.MembershipInformationActivity;
 import agc.com.ui.modules.tabs.me.order_history.OrderHistoryListActivity;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetailActivity;
@@ -46,11 +51,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** Jobs F (orders) and G (account, profile, login) of the shop app. */
 public class AccountAndOrdersJobsTest extends ShopAppTest {
@@ -231,6 +238,35 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void f4_reOrderOneItem_toItsBranchWhileThereIsStock() {
+        logIn();
+        OrderDetailActivity detail = openOrder("810002", "Ấm tử sa 200ml");
+        View items = detail.findViewById(R.id.rlvOrderItems);
+        String addToCart = detail.getString(R.string.market_footer_add_to_card);
+        // Thảo Điền, where the teapot was bought, has two of it left: each "Add to cart" puts one in the cart there
+        for (long n = 1; n <= 2; n++) {
+            tapText(row(items, "Ấm tử sa 200ml"), addToCart);
+            long added = n;
+            waitUntil("the teapot in the cart under Thảo Điền", () -> quantityInCart(2002, 3003) == added);
+            settle();
+        }
+        // a third finds none left there
+        tapText(row(items, "Ấm tử sa 200ml"), addToCart);
+        String outOfStock = detail.getString(R.string.product_out_of_stock);
+        waitUntil("the line says it is out of stock", () -> texts(row(items, "Ấm tử sa 200ml")).contains(outOfStock));
+        assertEquals(2, quantityInCart(2002, 3003));
+    }
+
+    /** How many of the item the customer's cart holds under the branch, as the app's cart call reads it back. */
+    private static long quantityInCart(long branchId, long itemId) {
+        long qty = 0;
+        for (ProductShopCartDataV2 b : GoSellApi.getOrderService3().getShoppingCartData(1001L, null).blockingGet().body().getBranches()) {
+            for (BaseItemOfCart.ProductCartItem i : b.getItems()) if (Long.valueOf(branchId).equals(b.getBranchId()) && i.getItemId() == itemId) qty += i.getQuantity();
+        }
+        return qty;
+    }
+
+    @Test
     public void f5_viewAndDownloadTheEInvoice() throws Exception {
         logIn();
         OrderDetailActivity detail = openOrder("810004", "00000123");
@@ -289,6 +325,43 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         OrderDetailActivity again = openOrder("810002", "Ấm tử sa 200ml");
         waitUntil("the billing info is read back", () -> companyBillingShown(again));
         assertTrue(((android.widget.CheckBox) again.findViewById(R.id.billingIssuanceRequestCheckbox)).isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")  // the checkout lays out its invoice row
+    public void f5_billingInfoGivenAtCheckoutShowsOnTheOrder() {
+        logIn();
+        AddCartRequest line = new AddCartRequest();
+        line.setItemId(3002L);
+        line.setBranchId(2001L);
+        line.setQuantity(1L);
+        assertTrue(GoSellApi.getMarketService().addToCartPromotion(Collections.singletonList(line)).blockingGet().isSuccessful());
+        // Cart tab → Checkout: an invoice asked for, with the buyer's billing info; paid on delivery
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.bottom_navigation_tab_cart));
+        waitUntil("the cart shows the tea", () -> texts(main).contains("Trà ô long Lâm Đồng"));
+        tap(main.findViewById(R.id.tvContinue));
+        CheckoutShoppingCartActivity checkout = open(CheckoutShoppingCartActivity.class, started(CheckoutShoppingCartActivity.class));
+        waitUntil("the checkout shows the tea", () -> texts(checkout).contains("Trà ô long Lâm Đồng"));
+        settle();
+        tapText(checkout.mRvCheckout, checkout.getString(R.string.billing_request_invoice));
+        tap(checkout.mRvCheckout.findViewById(R.id.tvIconNoBillingInfo));
+        settle();
+        View form = checkout.getSupportFragmentManager().findFragmentByTag("BILLING_INFO").getView();
+        ((EditText) form.findViewById(R.id.buyerNameInputText)).setText("Phạm Thu Trang");
+        ((EditText) form.findViewById(R.id.buyerAddressInputText)).setText("21 Pasteur, Quận 3");
+        ((EditText) form.findViewById(R.id.buyerEmailInputText)).setText("trang.pham@example.com");
+        tap(form.findViewById(R.id.confirm_button));
+        waitUntil("the billing info is in its row", () -> texts(checkout).contains("21 Pasteur, Quận 3"));
+        tapText(checkout.getWindow().getDecorView(), checkout.getString(R.string.shopping_cart_place_order));
+        String groupId = started(OrderCompleteActivity.class).getStringExtra("BC_GROUP_ORDER_ID");
+
+        // the placed order's detail reads it by the order's id
+        long orderId = GoSellApi.getOrderService3().getOrderDetail(groupId).blockingGet().body().getOrders().get(0).getOrderId();
+        OrderDetailActivity detail = openOrder(String.valueOf(orderId), "Trà ô long Lâm Đồng");
+        TextView buyer = detail.findViewById(R.id.billingPersonName);
+        waitUntil("the billing info is shown", () -> buyer.isShown() && buyer.getText().toString().equals("Phạm Thu Trang"));
+        assertTrue(((android.widget.CheckBox) detail.findViewById(R.id.billingIssuanceRequestCheckbox)).isChecked());
     }
 
     /** The main screen on its Me tab (the last tab). */

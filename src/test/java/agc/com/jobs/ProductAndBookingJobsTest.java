@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -18,12 +19,14 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import agc.com.R;
 import agc.com.ShopAppTest;
 import agc.com.ui.MainActivity;
+import agc.com.ui.modules.tabs.cart.checkout.momo.CCTPaymentMoMoActivity;
 import agc.com.ui.modules.tabs.cart.checkout.paypal.CCTPaymentPayPalActivity;
 import agc.com.ui.modules.tabs.cart.checkout.vnpay.WebViewVnPayActivity;
 import agc.com.ui.modules.tabs.product.MainTabProductServiceFragment;
@@ -69,9 +72,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
@@ -368,6 +375,38 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void k3_checkout_booksOnlyTheTickedLineWithItsCoupon() {
+        logIn();
+        bookIntoCart(3006L, "Lotus Tea House – Thảo Điền", 2031, 2, 10);
+        bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 2, 15);
+        ServiceBookingCartActivity a = open(ServiceBookingCartActivity.class, new Intent());
+        RecyclerView lines = a.findViewById(R.id.fragment_service_booking_cart_rlv_booking_cart);
+        waitUntil("the booking cart shows both", () -> texts(a).contains("Buổi thưởng trà") && texts(a).contains("Lớp trà đạo cơ bản"));
+        // the class is unticked, the coupon typed in
+        tap(rowWith(lines, "Lớp trà đạo cơ bản").findViewById(R.id.item_service_booking_cart_iv_check));
+        tapText(a.getWindow().getDecorView(), a.getString(R.string.service_booking_cart_coupon_code));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findView(dialog.getWindow().getDecorView(), EditText.class).setText("LOTUS10");
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(texts(a), texts(a).contains("LOTUS10"));
+        assertEquals("250,000 đ", ((TextView) a.findViewById(R.id.fragment_product_shopping_cart_tv_total)).getText().toString());
+        tap(a.findViewById(R.id.llContinue));
+        assertEquals(ServiceBookingPaymentActivity.class.getName(), next(a).getComponent().getClassName());
+
+        // only the tasting is booked, where and when it was chosen, less the coupon's 10%; the class stays in the cart
+        List<String> booked = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0")).getAsJsonArray()) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("bookingId").getAsLong() < 830000) {
+                booked.add(b.get("itemId").getAsLong() + " " + b.get("location").getAsString() + " " + b.get("couponCode").getAsString() + " " + b.get("totalPrice").getAsLong());
+            }
+        }
+        assertEquals(List.of("3006 Lotus Tea House – Thảo Điền LOTUS10 225000"), booked);
+        String cart = backend("GET", "orderservices2/api/shop-carts-booking/my-shop-cart-by-store/1001");
+        assertTrue(cart, cart.contains("3007") && !cart.contains("3006"));
+    }
+
+    @Test
     public void k4_payBookingInCash_confirmsWithTheNoteAndOpensHistory() {
         logIn();
         bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
@@ -417,6 +456,25 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         Activity payment = open(next(back));
         assertEquals(ServiceBookingHistoryListActivity.class.getName(), next(payment).getComponent().getClassName());
         assertTrue(backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"paymentMethod\":\"PAYPAL\",\"note\":\"\",\"paymentResult\":\"PAID\",\"isPaid\":true"));
+    }
+
+    @Test
+    public void k4_paymentCancelledOnMoMo_leavingCancelsTheBooking() {
+        logIn();
+        bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
+        ServiceBookingPaymentActivity a = openPayment(3006L);
+        a.findViewById(R.id.activity_service_booking_payment_rb_momo).performClick();   // a radio button checks itself
+        tap(a.findViewById(R.id.activity_service_booking_payment_btn_confirm));
+        Intent page = next(a);
+        assertEquals(CCTPaymentMoMoActivity.class.getName(), page.getComponent().getClassName());
+        open(page);   // hands the page to the browser
+        // the customer cancels on MoMo's page, which sends the browser to the app's return link; then leaves the payment
+        Activity back = open(CCTPaymentMoMoActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(returnLink(page, "cancel"))));
+        Activity payment = open(next(back));
+        tap(payment.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back));
+        waitUntil("the booking is cancelled", () -> backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"status\":\"cancelled\""));
+        String upcoming = backend("GET", "orderservices2/api/my/upcoming-bookings/1001");
+        assertTrue(upcoming, upcoming.contains("830001") && !upcoming.contains("2031"));
     }
 
     @Test

@@ -2,7 +2,7 @@
  * Stand-in for the shop's backend: the sample shop itself. It keeps the data of data/*.json in memory,
  * answers from it, and records what the app posts (accounts and logins, cart lines, checkouts and
  * orders, addresses and profile, reviews, bookings, read/deleted notifications) so that a later GET
- * shows it. No business rules beyond that: no stock checks, no promotions, no shipping fees.
+ * shows it. Business rules only where the handlers' comments name them (e.g. a reorder checks the branch's stock).
  * Everything is lost when the program stops.
  */
 package backend;
@@ -1220,6 +1220,13 @@ final class Shop {
         on("cancelCheckoutSession", c -> {
             JsonObject cancelled = checkouts.remove(c.var("bcOrderGroupId"));
             if (cancelled != null) cancelledCheckouts.put(c.var("bcOrderGroupId"), cancelled);
+            // a booking checkout: the group's bookings not paid are cancelled
+            for (JsonElement e : bookings) {
+                JsonObject b = e.getAsJsonObject();
+                if (str(b, "bcOrderGroupId").equals(c.var("bcOrderGroupId")) && !bool(b, "isPaid") && !str(b, "status").equals("completed")) {
+                    b.addProperty("status", "cancelled");
+                }
+            }
             return new JsonObject();
         });
         on("Market.cancelCheckout", c -> {
@@ -1298,22 +1305,37 @@ final class Shop {
         on("reOrderAllItem", c -> {
             JsonObject o = order(c.var("orderId"));
             if (o == null) return Reply.error(404, "error.order.notFound");
-            JsonArray out = new JsonArray();
+            // Lines the order's branch has no stock left for are refused with their errors; with isForceAddToCart
+            // the others are added (when there are any).
+            List<JsonObject> reqs = new ArrayList<>();
+            JsonArray errors = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("orderItems")) {
                 JsonObject item = e.getAsJsonObject();
                 if (bool(item, "isGift")) continue;
                 JsonObject req = obj("itemId", lng(item, "itemId"), "quantity", lng(item, "quantity"), "branchId", lng(o.getAsJsonObject("storeBranch"), "id"));
                 if (lng(item, "modelId") > 0) req.addProperty("modelId", String.valueOf(lng(item, "modelId")));
+                JsonObject error = reOrderStockError(userId(c), req);
+                if (error != null) errors.add(error);
+                else reqs.add(req);
+            }
+            if (errors.size() > 0 && (!"true".equals(c.q("isForceAddToCart")) || reqs.isEmpty())) return reOrderErrors(errors);
+            JsonArray out = new JsonArray();
+            for (JsonObject req : reqs) {
                 addLine(userId(c), req);
-                out.add(obj("itemId", lng(item, "itemId"), "modelId", lng(item, "modelId"), "branchId", lng(o.getAsJsonObject("storeBranch"), "id"),
-                        "quantity", lng(item, "quantity"), "success", true));
+                out.add(obj("itemId", lng(req, "itemId"), "modelId", ShopBackend.parseLong(str(req, "modelId"), 0), "branchId", lng(req, "branchId"),
+                        "quantity", lng(req, "quantity"), "success", true));
             }
             return out;
         });
         on("reOrderItem", c -> {
             JsonObject b = c.jsonObject();
-            JsonObject req = obj("itemId", lng(b, "itemId"), "quantity", Math.max(1, lng(b, "quantity")), "branchId", lng(b, "branchId"));
+            // the line goes back to the cart of the branch the order was bought at, while that branch has stock left
+            JsonObject o = order(str(b, "orderId"));
+            if (o == null) return Reply.error(404, "error.order.notFound");
+            JsonObject req = obj("itemId", lng(b, "itemId"), "quantity", Math.max(1, lng(b, "quantity")), "branchId", lng(o.getAsJsonObject("storeBranch"), "id"));
             if (lng(b, "modelId") > 0) req.addProperty("modelId", String.valueOf(lng(b, "modelId")));
+            JsonObject error = reOrderStockError(userId(c), req);
+            if (error != null) return reOrderErrors(arrayOf(error));
             addLine(userId(c), req);
             return "";
         });
@@ -1350,6 +1372,11 @@ final class Shop {
         on("saveGroupBillingInfo", c -> {
             JsonObject checkout = checkouts.get(c.var("bcOrderGroupId"));
             if (checkout != null) checkout.add("billingInfo", c.jsonObject());
+            // the orders of the group carry it (those placed later get it from the checkout, see newOrder)
+            for (JsonElement e : orders) {
+                JsonObject o = e.getAsJsonObject();
+                if (String.valueOf(lng(o, "bcOrderGroupId")).equals(c.var("bcOrderGroupId"))) o.add("billingInfoModel", orderBillingInfo(c.jsonObject(), lng(o, "id")));
+            }
             JsonArray out = new JsonArray();
             out.add(c.jsonObject());
             return out;
@@ -1360,6 +1387,31 @@ final class Shop {
             if (o != null) o.add("billingInfoModel", b);
             return b;
         });
+    }
+
+    /** The billing info of a group as one of its orders keeps it (BillingInfoModel with the order's id). */
+    private static JsonObject orderBillingInfo(JsonObject groupInfo, long orderId) {
+        JsonObject info = groupInfo.deepCopy();
+        info.addProperty("orderId", String.valueOf(orderId));
+        return info;
+    }
+
+    /** The answer the app reads for reorder lines that cannot be added: 400 with the lines' errors as params. */
+    private static Reply reOrderErrors(JsonArray errors) {
+        return new Reply(400, ShopBackend.GSON.toJson(obj("status", 400, "title", "error.item.outOfStock", "message", "error.item.outOfStock", "params", errors)));
+    }
+
+    /** ReOrderItemError of a reorder line (itemId, modelId, branchId, quantity) that its branch has no stock left for, or null. */
+    private JsonObject reOrderStockError(long uid, JsonObject req) {
+        JsonObject p = product(lng(req, "itemId"));
+        long modelId = ShopBackend.parseLong(str(req, "modelId"), 0);
+        long inCart = 0;
+        for (JsonObject l : cart(uid)) {
+            if (lng(l, "itemId") == lng(req, "itemId") && lng(l, "modelId") == modelId && lng(l, "branchId") == lng(req, "branchId")) inCart += lng(l, "quantity");
+        }
+        if (p != null && stock(p, variation(p, modelId), lng(req, "branchId")) >= inCart + lng(req, "quantity")) return null;
+        return obj("itemId", lng(req, "itemId"), "itemModelId", lng(req, "itemId") + (modelId > 0 ? "_" + modelId : ""),
+                "modelId", modelId > 0 ? modelId : null, "errorCode", "OUT_OF_STOCK");
     }
 
     /**
@@ -1600,7 +1652,9 @@ final class Shop {
         order.addProperty("subtotal", subtotal);
         order.addProperty("totalPrice", subtotal + fee);
         order.addProperty("totalPayableAmount", subtotal + fee);
-        order.addProperty("paidAmount", 0);
+        // an order paid online has its total paid, with the payment in its history (see debtPaymentHistory)
+        boolean paid = bool(checkout, "paidOnline");
+        order.addProperty("paidAmount", paid ? subtotal + fee : 0);
         order.addProperty("totalTaxAmount", 0);
         order.addProperty("totalSummaryDiscounts", 0);
         order.addProperty("totalQuantity", qty);
@@ -1612,7 +1666,7 @@ final class Shop {
                 "originalFee", fee, "deliveryInfo", info));
         order.add("shippingInfo", obj("contactName", str(info, "contactName"), "phone", str(info, "phoneNumber"), "phoneCode", str(info, "phoneCode"),
                 "address1", str(info, "address"), "countryCode", str(info, "countryCode"), "insideCityCode", str(info, "locationCode"),
-                "district", str(info, "districtCode"), "ward", str(info, "wardCode"), "email", str(info, "email"), "fullAddress", str(group, "fullShippingAddress")));
+                "district", str(info, "districtCode"), "ward", str(info, "wardCode"), "email", str(info, "email"), "fullAddress", str(group.getAsJsonObject("fullShippingAddress"), "vn")));
         if (paymentMethod.equals("BANK_TRANSFER")) {
             // OrderBankInfoModel names the holder nameHolder
             JsonObject bank = data.get("getStorePaymentSettings").getAsJsonObject().getAsJsonObject("bankTransferInfo").deepCopy();
@@ -1620,7 +1674,9 @@ final class Shop {
             order.add("orderBankInfo", bank);
         }
         order.add("orderActionHistory", arrayOf(obj("action", "ORDER_CREATED", "staffName", "", "createdDate", now())));
-        order.add("debtPaymentHistory", new JsonArray());
+        order.add("debtPaymentHistory", paid ? arrayOf(obj("paymentAmount", subtotal + fee, "paymentMethod", paymentMethod, "paymentReceivedBy", "",
+                "note", "", "createDate", now())) : new JsonArray());
+        if (checkout.has("billingInfo")) order.add("billingInfoModel", orderBillingInfo(checkout.getAsJsonObject("billingInfo"), lng(view, "orderId")));
         order.add("couponDiscounts", new JsonArray());
         order.add("summaryDiscounts", new JsonArray());
         order.add("customerInfo", obj("debtAmount", 0));
@@ -1946,7 +2002,14 @@ final class Shop {
             cart.add(line);
             return bookingCartView(userId(c));
         });
-        on("editServiceBookingCartItemWithOnlyChangeQuantity", handlers.get("editServiceBookingCartItem"));
+        on("editServiceBookingCartItemWithOnlyChangeQuantity", c -> {
+            // Only the quantity of the service's cart line changes; its time, location and contact stay.
+            JsonObject b = c.jsonObject();
+            for (JsonObject l : bookingCart(userId(c))) {
+                if (lng(l, "itemId") == lng(b, "itemId") && lng(l, "modelId") == lng(b, "modelId")) l.addProperty("quantity", Math.max(1, lng(b, "quantity")));
+            }
+            return bookingCartView(userId(c));
+        });
         on("deleteShoppingCartItemBooking", c -> {
             bookingCart(userId(c)).removeIf(l -> lng(l, "itemId") == c.varLong("itemId")
                     && (!c.vars.containsKey("modelId") || lng(l, "modelId") == c.varLong("modelId")));
@@ -2066,26 +2129,75 @@ final class Shop {
         return obj("shopCartItemGroups", groups);
     }
 
-    /** Books the cart's services (or the request's): a booking per line, cart emptied. */
+    /**
+     * Books services, a booking per line. A checkout of the booking cart (the request's items) books those cart lines at
+     * the request's quantities, less the request's coupon, and takes only them out of the cart; otherwise the cart's
+     * lines (or the request's) are booked and the cart emptied.
+     */
     private Object book(Call c) {
         long uid = userId(c);
+        JsonObject req = c.jsonObject();
+        List<JsonObject> lines = new ArrayList<>();
+        List<JsonObject> picked = new ArrayList<>();
+        if (req.has("items")) {
+            for (JsonElement e : listField(req, "items")) {
+                JsonObject item = e.getAsJsonObject();
+                for (JsonObject l : bookingCart(uid)) {
+                    if (lng(l, "itemId") != lng(item, "itemId") || lng(l, "modelId") != lng(item, "modelId") || picked.contains(l)) continue;
+                    picked.add(l);
+                    JsonObject line = l.deepCopy();
+                    line.addProperty("quantity", Math.max(1, lng(item, "quantity")));
+                    lines.add(line);
+                    break;
+                }
+            }
+            if (lines.isEmpty()) return Reply.error(400, "error.shopCart.empty");
+        } else {
+            picked.addAll(bookingCart(uid));
+            lines.addAll(picked);
+            if (lines.isEmpty()) lines.add(req);
+        }
+        // the coupon: over the booked services' total, refused when unknown or when the total is under its minimum
+        double total = 0;
+        for (JsonObject l : lines) total += servicePrice(l) * Math.max(1, lng(l, "quantity"));
+        String code = str(req, "couponCode");
+        JsonObject coupon = code.isEmpty() ? null : coupon(code);
+        if (!code.isEmpty() && (coupon == null || total < minPurchase(coupon))) return Reply.error(400, "error.coupon.invalid");
+        double discount = coupon == null ? 0 : couponDiscount(obj("req_discount", obj("couponCodes", arrayOf(new JsonPrimitive(code)))), total);
         String groupId = String.valueOf(nextId++);
-        List<JsonObject> lines = new ArrayList<>(bookingCart(uid));
-        if (lines.isEmpty()) lines.add(c.jsonObject());
         JsonArray ids = new JsonArray();
-        for (JsonObject l : lines) {
+        double discountLeft = discount;
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject l = lines.get(i);
             JsonObject p = product(lng(l, "itemId"));
             JsonObject branch = branch(lng(l, "branchId") > 0 ? lng(l, "branchId") : defaultBranchId());
             long id = nextId++;
             String time = str(l, "bookingTime").isEmpty() ? str(l, "bookingDate") : str(l, "bookingTime");
-            bookings.add(obj("bookingId", id, "userId", uid, "bcOrderGroupId", groupId, "itemId", lng(l, "itemId"), "modelId", lng(l, "modelId"),
+            JsonObject booking = obj("bookingId", id, "userId", uid, "bcOrderGroupId", groupId, "itemId", lng(l, "itemId"), "modelId", lng(l, "modelId"),
                     "quantity", lng(l, "quantity"), "serviceName", p == null ? "" : str(p, "name"),
                     "bookingTime", time, "location", !str(l, "location").isEmpty() ? str(l, "location") : branch == null ? "" : str(branch, "name"), "status", "waiting",
-                    "image", imageUrl(p), "servicePhoneNumber", str(data.get("getStoreInfo").getAsJsonObject(), "contactNumber")));
+                    "image", imageUrl(p), "servicePhoneNumber", str(data.get("getStoreInfo").getAsJsonObject(), "contactNumber"));
+            // each booking takes its share of the coupon's discount (the last one what is left)
+            double lineTotal = servicePrice(l) * Math.max(1, lng(l, "quantity"));
+            double share = i == lines.size() - 1 ? discountLeft : Math.round(discount * lineTotal / total);
+            discountLeft -= share;
+            booking.addProperty("totalPrice", lineTotal - share);
+            if (coupon != null) {
+                booking.addProperty("couponCode", code);
+                booking.addProperty("discountAmount", share);
+            }
+            bookings.add(booking);
             ids.add(id);
         }
-        bookingCart(uid).clear();
+        bookingCart(uid).removeIf(l -> picked.stream().anyMatch(x -> x == l));
         return obj("bcOrderGroupId", Long.parseLong(groupId), "orderIds", ids, "bcOrderGroup", obj("id", Long.parseLong(groupId), "orderIds", ids));
+    }
+
+    /** The price of a booked service (its model's, or the service's). */
+    private double servicePrice(JsonObject line) {
+        JsonObject p = product(lng(line, "itemId"));
+        JsonObject v = p == null ? null : variation(p, lng(line, "modelId"));
+        return p == null ? 0 : v != null ? num(v, "newPrice") : num(p, "newPrice");
     }
 
     /** Confirms the bookings of the order group with this payment method and the app's note. */
