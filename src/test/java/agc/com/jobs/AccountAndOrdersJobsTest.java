@@ -26,6 +26,7 @@ import agc.com.ui.modules.profile.account.verifycode.VerifyCodeActivity;
 import agc.com.ui.modules.tabs.cart.ShoppingCartListingActivity;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.OrderCompleteActivity;
+import agc.com.ui.modules.tabs.cart.main_tab_cart.MainTabCartFragment;
 import agc.com.ui.modules.tabs.cart.product.model.BaseItemOfCart;
 import agc.com.ui.modules.tabs.cart.product.model.ProductShopCartDataV2;
 import agc.com.ui.modules.tabs.cart.product.ProductShoppingCartV2Fragment;
@@ -339,8 +340,9 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         // Cart tab → Checkout: an invoice asked for, with the buyer's billing info; paid on delivery
         MainActivity main = open(MainActivity.class, new Intent());
         tap(main.findViewById(R.id.bottom_navigation_tab_cart));
-        waitUntil("the cart shows the tea", () -> texts(main).contains("Trà ô long Lâm Đồng"));
-        tap(main.findViewById(R.id.tvContinue));
+        View cart = fragment(main, MainTabCartFragment.class).getView();
+        waitUntil("the cart shows the tea", () -> texts(cart).contains("Trà ô long Lâm Đồng"));
+        tap(cart.findViewById(R.id.tvContinue));
         CheckoutShoppingCartActivity checkout = open(CheckoutShoppingCartActivity.class, started(CheckoutShoppingCartActivity.class));
         waitUntil("the checkout shows the tea", () -> texts(checkout).contains("Trà ô long Lâm Đồng"));
         settle();
