@@ -372,6 +372,33 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void b6_discountFilterLeavesFullPriceItemsOut() {
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        waitUntil("the home menu", () -> find(homeTab(home).getView(), "Trà") != null);
+        tap(find(homeTab(home).getView(), "Trà"));
+        CollectionActivity collection = next(home, CollectionActivity.class);
+        waitUntil("the collection loads", () -> texts(collection).contains("Trà ô long Lâm Đồng"));
+        tap(collection.findViewById(R.id.iv_filter));
+        settle();
+        View sheet = dialogRoot(collection, "FILTER");
+        tap(find(sheet, "Discount"));
+        tap(find(sheet, collection.getString(R.string.collection_filter_apply)));
+        waitUntil("the full-price tea is left out", () -> !texts(collection).contains("Trà ô long Lâm Đồng"));
+        assertTrue(texts(collection), texts(collection).contains("Trà sen Tây Hồ") && texts(collection).contains("Hộp quà trà nhài"));
+    }
+
+    @Test
+    public void b6_serviceCollectionListsItsServices() {
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        waitUntil("the home menu", () -> find(homeTab(home).getView(), "Trải nghiệm") != null);
+        tap(find(homeTab(home).getView(), "Trải nghiệm"));
+        CollectionActivity collection = next(home, CollectionActivity.class);
+        waitUntil("the services are listed", () -> texts(collection).contains("Buổi thưởng trà (60 phút)") && texts(collection).contains("Lớp trà đạo cơ bản"));
+    }
+
+    @Test
     public void b7_latestAndDiscountedProducts() {
         MainActivity home = openMainWithThemeEngine();
         skipPermissionRequest(home);

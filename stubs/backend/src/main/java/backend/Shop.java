@@ -485,18 +485,33 @@ final class Shop {
             JsonObject col = collection(c.varLong("collectionId"));
             JsonObject config = data.get("collectionConfig").getAsJsonObject().deepCopy();
             if (col != null) config.addProperty("name", str(col, "name"));
+            // the shop's active branches, beside the filter options, for the branch filter
+            JsonArray shopBranches = new JsonArray();
+            for (JsonElement e : branches) {
+                JsonObject b = e.getAsJsonObject();
+                if ("ACTIVE".equals(str(b, "branchStatus"))) shopBranches.add(obj("id", lng(b, "id"), "name", str(b, "name")));
+            }
+            config.add("branches", shopBranches);
             return config;
         });
         on("getCollectionItems", c -> {
             JsonObject f = c.jsonObject();
             long collectionId = c.varLong("collectionId");
+            // A collection holds items of its own type (a service collection its services), whatever type the app asks for.
+            JsonObject col = collection(collectionId);
+            String itemType = col != null && !str(col, "itemType").isEmpty() ? str(col, "itemType") : str(f, "itemType");
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : products) {
                 JsonObject p = e.getAsJsonObject();
                 if (!inCollection(p, collectionId)) continue;
-                if (!str(f, "itemType").isEmpty() && !str(f, "itemType").equals(str(p, "itemType"))) continue;
+                if (!itemType.isEmpty() && !itemType.equals(str(p, "itemType"))) continue;
                 if (f.has("priceFrom") && !f.get("priceFrom").isJsonNull() && num(p, "newPrice") < f.get("priceFrom").getAsDouble()) continue;
                 if (f.has("priceTo") && !f.get("priceTo").isJsonNull() && num(p, "newPrice") > f.get("priceTo").getAsDouble()) continue;
+                // promotions: any of those chosen (DISCOUNT = a new price below the unit price); branches: in stock at any of them
+                if (listField(f, "promotions").size() > 0 && !(listField(f, "promotions").contains(new JsonPrimitive("DISCOUNT")) && num(p, "newPrice") < num(p, "unitPrice"))) continue;
+                boolean inStock = listField(f, "branchIds").size() == 0;
+                for (JsonElement b : listField(f, "branchIds")) inStock |= stock(p, null, b.getAsLong()) > 0;
+                if (!inStock) continue;
                 list.add(p);
             }
             sortByOption(list, str(f, "sort"));
@@ -1559,8 +1574,31 @@ final class Shop {
         // the redeemed gifts and the points used are taken from the customer's points
         JsonObject profile = customerProfile(uid);
         profile.addProperty("availablePoints", lng(profile, "availablePoints") - giftPoints(lines) - lng(view, "usePoint"));
+        redeemed(uid, lines, giftPoints(lines) + lng(view, "usePoint"), orderIds.size() > 0 ? orderIds.get(0).getAsLong() : 0);
         cart(uid).removeIf(l -> lines.stream().anyMatch(x -> sameLine(x, l)));
         return orderIds;
+    }
+
+    /** What a checkout redeemed: the points spent (the account's SPEND and a history entry) and the gifts, on the customer's records. */
+    private void redeemed(long uid, List<JsonObject> lines, long points, long orderId) {
+        JsonObject account = accountOf(uid);
+        if (account == null || points <= 0) return;
+        for (JsonElement e : listField(account, "loyaltyPointSummary")) {
+            if ("SPEND".equals(str(e.getAsJsonObject(), "event"))) e.getAsJsonObject().addProperty("value", lng(e.getAsJsonObject(), "value") + points);
+        }
+        array("getLoyaltyHistory").add(obj("id", nextId++, "userId", uid, "point", points, "pointType", "REDEEM", "sourceType", "ORDER",
+                "sourceId", orderId, "action", "COMPLETED", "createdDate", now()));
+        for (JsonObject l : lines) {
+            for (JsonElement e : array("getGsRedeemCampaignItemsInSegments")) {
+                JsonObject gift = e.getAsJsonObject();
+                if (lng(gift, "campaignId") != lng(l, "redeemCampaignId") || lng(gift, "modelId") != lng(l, "modelId")) continue;
+                array("getGiftsOfStoreForUser").add(obj("userId", uid, "campaignId", lng(gift, "campaignId"),
+                        "itemId", String.valueOf(lng(gift, "itemId")), "modelId", String.valueOf(lng(gift, "modelId")), "itemName", str(gift, "itemName"),
+                        "modelName", str(gift, "modelName"), "imageUrl", str(gift, "itemImage"), "price", num(gift, "price"),
+                        "currency", str(data.get("getStoreCurrencyAndCountryProfile").getAsJsonObject(), "symbol"), "point", lng(gift, "loyaltyPoint"),
+                        "quantity", lng(l, "quantity"), "expiryDate", str(gift, "endDate"), "checkedOutDate", now()));
+            }
+        }
     }
 
     /** OrderDetailModel of one order of a completed checkout. */
@@ -1619,7 +1657,7 @@ final class Shop {
             bank.addProperty("nameHolder", str(bank, "accountHolder"));
             order.add("orderBankInfo", bank);
         }
-        order.add("orderActionHistory", arrayOf(obj("action", "ORDER_CREATED", "staffName", "", "createdDate", now())));
+        order.add("orderActionHistory", arrayOf(obj("action", "CREATED", "staffName", "", "createdDate", now())));
         order.add("debtPaymentHistory", new JsonArray());
         order.add("couponDiscounts", new JsonArray());
         order.add("summaryDiscounts", new JsonArray());
@@ -1696,7 +1734,8 @@ final class Shop {
         }
         o.addProperty("status", "CANCELLED");
         o.addProperty("statusUpdatedDate", now());
-        o.getAsJsonArray("orderActionHistory").add(obj("action", "ORDER_CANCELLED", "staffName", "", "createdDate", now()));
+        // cancelled by the buyer (the order's customer): the history names them
+        o.getAsJsonArray("orderActionHistory").add(obj("action", "CANCELLED", "staffName", str(users.get(lng(o, "userId")), "displayName"), "createdDate", now()));
         return o;
     }
 
@@ -1823,24 +1862,51 @@ final class Shop {
         on("getLoyaltyEarnedPoints", c -> obj("event", "EARNED", "value", lng(customerRecord(ShopBackend.parseLong(c.q("buyerId"), 0), 0), "availablePoints")));
         on("getLoyaltyEarnPointList", c -> page(accountOf(userId(c)) != null ? data.get("loyaltyEarnPointList").getAsJsonArray() : new JsonArray(), c));
         on("getLoyaltyRedeemPointList", c -> page(new JsonArray(), c));
+        // The customer's own points: completed totals from the account's summary (EARNED, SPEND), pending and cancelled
+        // ones from their history, and the points they have now by expiry date (those expiring first are spent first).
         on("getLoyaltyOverview", c -> {
-            if (accountOf(userId(c)) == null) return new JsonObject();
-            JsonObject overview = data.get("loyaltyOverview").getAsJsonObject().deepCopy();
-            overview.addProperty("availablePoints", lng(customerProfile(userId(c)), "availablePoints"));
-            return overview;
+            long uid = userId(c);
+            JsonObject account = accountOf(uid);
+            if (account == null) return new JsonObject();
+            long available = lng(customerProfile(uid), "availablePoints");
+            Map<String, Long> totals = new HashMap<>();
+            for (JsonElement e : listField(account, "loyaltyPointSummary")) totals.put(str(e.getAsJsonObject(), "event"), lng(e.getAsJsonObject(), "value"));
+            for (JsonElement e : array("getLoyaltyHistory")) {
+                JsonObject h = e.getAsJsonObject();
+                if (lng(h, "userId") == uid) totals.merge(str(h, "pointType") + "_" + str(h, "action"), lng(h, "point"), Long::sum);
+            }
+            JsonArray expiry = new JsonArray();
+            long spent = -available;
+            for (JsonElement e : listField(account, "pointExpiryDates")) spent += lng(e.getAsJsonObject(), "point");
+            for (JsonElement e : listField(account, "pointExpiryDates")) {
+                long left = lng(e.getAsJsonObject(), "point") - Math.max(0, spent);
+                spent -= lng(e.getAsJsonObject(), "point");
+                if (left > 0) expiry.add(obj("point", left, "expiryDate", str(e.getAsJsonObject(), "expiryDate")));
+            }
+            return obj("availablePoints", available, "pendingEarning", totals.getOrDefault("EARN_PENDING", 0L), "pendingRedeem", totals.getOrDefault("REDEEM_PENDING", 0L),
+                    "completedEarning", totals.getOrDefault("EARNED", 0L), "completedRedeem", totals.getOrDefault("SPEND", 0L),
+                    "cancelledEarning", totals.getOrDefault("EARN_CANCELLED", 0L), "cancelledRedeem", totals.getOrDefault("REDEEM_CANCELLED", 0L), "pointExpiryDates", expiry);
         });
-        // The point history of the sample customer, narrowed by the filter the app sends (pointType, sourceType, action).
+        // The customer's own point history, narrowed by the filter the app sends (sourceId, pointType, sourceType, action).
         on("getLoyaltyHistory", c -> {
             JsonArray out = new JsonArray();
             if (accountOf(userId(c)) == null) return page(out, c);
             for (JsonElement e : array("getLoyaltyHistory")) {
-                boolean keep = true;
-                for (String k : new String[]{"pointType", "sourceType", "action"}) {
+                boolean keep = lng(e.getAsJsonObject(), "userId") == userId(c);
+                for (String k : new String[]{"sourceId", "pointType", "sourceType", "action"}) {
                     if (c.q(k) != null && !c.q(k).isEmpty() && !c.q(k).equalsIgnoreCase(str(e.getAsJsonObject(), k))) keep = false;
                 }
                 if (keep) out.add(e);
             }
             return page(out, c);
+        });
+        // The gifts the customer (the path's user) redeemed and checked out.
+        on("getGiftsOfStoreForUser", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("getGiftsOfStoreForUser")) {
+                if (lng(e.getAsJsonObject(), "userId") == ShopBackend.parseLong(c.var("userId"), userId(c))) out.add(e);
+            }
+            return out;
         });
         // The customer's debt rows; "overdue only" keeps those with an overdue amount.
         on("getDebtHistory", c -> {
@@ -2016,7 +2082,7 @@ final class Shop {
             return list;
         });
         on("getServiceBookingDetail", c -> {
-            // Order: the booking's id and its booked service as an order item.
+            // Order: the booking's record (status, time, location, ...) with its id and its booked service as an order item.
             JsonObject b = booking(c.var("bookingId"));
             if (b == null) return Reply.error(404, "error.booking.notFound");
             JsonObject p = product(lng(b, "itemId"));
@@ -2028,11 +2094,16 @@ final class Shop {
             item.add("image", p == null ? JsonNull.INSTANCE : image(p));
             JsonArray items = new JsonArray();
             items.add(item);
-            return obj("id", lng(b, "bookingId"), "orderItems", items);
+            JsonObject detail = b.deepCopy();
+            detail.addProperty("id", lng(b, "bookingId"));
+            detail.add("orderItems", items);
+            return detail;
         });
+        // Only a booking still waiting or confirmed can be cancelled.
         on("cancelServiceBooking", c -> {
             JsonObject b = booking(c.var("bookingId"));
             if (b == null) return Reply.error(404, "error.booking.notFound");
+            if (!str(b, "status").equals("waiting") && !str(b, "status").equals("confirmed")) return Reply.error(400, "error.booking.cannotCancel");
             b.addProperty("status", "cancelled");
             return "";
         });
