@@ -216,6 +216,10 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         confirm.getView().findViewById(R.id.dialog_confirmation_tv_positive).performClick();
         waitUntil("the order shows cancelled", () -> cancel.getVisibility() == View.GONE);
         assertEquals("CANCELLED", GoSellApi.getOrderService3().getOrderDetail("810003", "vi").blockingGet().body().getStatus());
+        // the order's history shows the cancel by the buyer, with the buyer's name
+        View history = detail.findViewById(R.id.rlvOrderHistory);
+        waitUntil("the history shows the cancel", () -> texts(history).contains(detail.getString(R.string.action_order_history_cancel_by_buyer)));
+        assertTrue(texts(history), texts(history).contains("Nguyễn An"));
     }
 
     @Test

@@ -130,6 +130,16 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void i1_anotherCustomersHistoryIsTheirOwn() {
+        logIn(PARTNER_EMAIL);
+        LoyaltyPointActivityV2 screen = loyaltyPoints("40");
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.loyalty_history));
+        settle();
+        // Lê Bình has no orders: none of Nguyễn An's entries
+        assertTrue(texts(screen), !texts(screen).contains("810003") && !texts(screen).contains("810001"));
+    }
+
+    @Test
     public void i2_redeemGiftWithPoints() {
         logIn();
         LoyaltyPointActivityV2 loyalty = loyaltyPoints("245");

@@ -32,6 +32,7 @@ import agc.com.ui.modules.booking.model.ServiceBookingCheckoutRequestModel;
 import agc.com.ui.modules.booking.service_booking.ServiceBookingViewModel;
 import agc.com.ui.modules.booking.service_booking.payment.ServiceBookingPaymentActivity;
 import agc.com.ui.modules.booking.service_history.dialog.CancelBookingDialog;
+import agc.com.ui.modules.booking.service_history.service_history_detail.ServiceBookingHistoryDetailActivity;
 import agc.com.ui.modules.booking.service_history.service_history_list.ServiceBookingHistoryListActivity;
 import agc.com.ui.modules.tabs.cart.checkout.model.ServiceBookingRequestModel;
 import agc.com.utils.DateHelper;
@@ -446,6 +447,27 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         settle();
         View cancelled = rowWith(list, "2031");
         assertTrue(texts(cancelled), texts(cancelled).contains(a.getString(R.string.order_status_cancel)));
+    }
+
+    @Test
+    public void k5_completedBookingCanNotBeCancelled() {
+        logIn();
+        MainActivity main = openMeTab();
+        tap(find(main.findViewById(R.id.fragment_tab_account_user_profile_rl_my_booking_container),
+                main.getString(R.string.service_booking_list_title)));
+        ServiceBookingHistoryListActivity a = (ServiceBookingHistoryListActivity) open(next(main));
+        RecyclerView list = a.findViewById(R.id.activity_service_history_list_rlv_services);
+        waitUntil("the bookings are listed", () -> rowWith(list, "Lớp trà đạo cơ bản") != null);
+        tap(find(rowWith(list, "Lớp trà đạo cơ bản"), "Lớp trà đạo cơ bản"));
+        ServiceBookingHistoryDetailActivity detail = (ServiceBookingHistoryDetailActivity) open(next(a));
+        waitUntil("the booked service is shown", () -> texts(detail).contains("800,000 đ"));
+
+        tapText(detail.getWindow().getDecorView(), detail.getString(R.string.service_booking_cancel_title));
+        settle();
+        tapText(fragment(detail, CancelBookingDialog.class).getView(), detail.getString(R.string.cancel_order_dialog_text_yes));
+        waitUntil("the cancel is refused", () -> detail.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && texts(f.getView()).contains(detail.getString(R.string.service_booking_cancel_failed_title))));
+        assertTrue(backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"status\":\"completed\""));
     }
 
     @Test

@@ -2,7 +2,8 @@
  * Stand-in for the shop's backend: the sample shop itself. It keeps the data of data/*.json in memory,
  * answers from it, and records what the app posts (accounts and logins, cart lines, checkouts and
  * orders, addresses and profile, reviews, bookings, read/deleted notifications) so that a later GET
- * shows it. No business rules beyond that: no stock checks, no promotions, no shipping fees.
+ * shows it. Few business rules beyond that (a booking is cancelled only while waiting or confirmed): no stock
+ * checks, no promotions, no shipping fees.
  * Everything is lost when the program stops.
  */
 package backend;
