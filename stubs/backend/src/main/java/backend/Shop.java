@@ -1899,7 +1899,11 @@ final class Shop {
                 }
                 if (keep) out.add(e);
             }
-            return page(out, c);
+            // newest first (the entries a checkout adds come last in the list)
+            List<JsonObject> sorted = new ArrayList<>();
+            out.forEach(e -> sorted.add(e.getAsJsonObject()));
+            sorted.sort(Comparator.comparing((JsonObject h) -> str(h, "createdDate")).reversed());
+            return page(toArray(sorted), c);
         });
         // The gifts the customer (the path's user) redeemed and checked out.
         on("getGiftsOfStoreForUser", c -> {
