@@ -387,7 +387,27 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         PartnerPayoutHistoryActivity payouts = (PartnerPayoutHistoryActivity) tapAndOpen(screen,
                 findText(screen.getWindow().getDecorView(), screen.getString(R.string.payout_history)));
         assertEquals(5001L, payouts.getIntent().getLongExtra("PARTNER_CODE", 0));
-        waitUntil("the payouts are listed", () -> texts(payouts).contains("34,000"));
+        waitUntil("the payouts are listed", () -> texts(payouts).contains("34,000") && texts(payouts).contains("50,000"));
+
+        // the filter's payment term: June 2024 keeps that month's payout only
+        tap(payouts.findViewById(R.id.fbvFilter));
+        settle();
+        View sheet = ((androidx.fragment.app.DialogFragment) payouts.getSupportFragmentManager().findFragmentByTag("FILTER")).getDialog().getWindow().getDecorView();
+        tap(sheet.findViewById(R.id.tvPaymentTerm));
+        pickMonth(payouts, 2024, java.util.Calendar.JUNE);
+        tap(sheet.findViewById(R.id.tvApply));
+        waitUntil("only June's payout is listed", () -> texts(payouts).contains("34,000") && !texts(payouts).contains("50,000"));
+    }
+
+    /** Picks the month in the month picker the screen shows: back to the year with its arrow, then a tap on the month. */
+    private static void pickMonth(androidx.fragment.app.FragmentActivity screen, int year, int month) {
+        settle();
+        View picker = fragment(screen, agc.com.ui.general.dialog.MonthPickerDialog.class).getDialog().getWindow().getDecorView();
+        TextView shownYear = picker.findViewById(R.id.month_picker_tv_year);
+        while (Integer.parseInt(shownYear.getText().toString()) > year) tap(picker.findViewById(R.id.month_picker_tv_prev_year));
+        settle();  // the year's months laid out
+        tapText(picker, java.text.DateFormatSymbols.getInstance().getShortMonths()[month]);
+        settle();
     }
 
     @Test
@@ -399,6 +419,35 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         DownlinePartnersActivity partners = (DownlinePartnersActivity) tapAndOpen(screen, screen.findViewById(R.id.tvDownlinePartner));
         waitUntil("the downline partner is listed", () -> texts(partners).contains("VODUNG"));
         assertTrue(texts(partners), texts(partners).contains("Võ Dung"));
+        assertTrue(texts(partners), texts(partners).contains("Đỗ Hà"));
+
+        // the filter's type "Customer account" keeps the customer below Võ Dung only
+        tap(partners.findViewById(R.id.btnDownlineFilter));
+        settle();
+        View sheet = ((androidx.fragment.app.DialogFragment) partners.getSupportFragmentManager().findFragmentByTag("DOWNLINE_PARTNER_FILTER")).getDialog().getWindow().getDecorView();
+        tapText(sheet, partners.getString(R.string.txt_account_customer));
+        tap(sheet.findViewById(R.id.tvBaseFilterApply));
+        waitUntil("only the customer account is listed", () -> texts(partners).contains("Đỗ Hà") && !texts(partners).contains("VODUNG"));
+    }
+
+    @Test
+    public void j7_downlineOrders() {
+        PartnerInfoActivity screen = openPartnerDashboard();
+        // the revenue tab's "View order details": the orders of the partner's team, in the month the filter picks
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        settle();
+        Activity orders = tapAndOpen(screen, fragment(screen, agc.com.ui.modules.partner.CommissionByRevenueFragment.class).getView().findViewById(R.id.tv_view_order));
+        assertTrue(orders instanceof agc.com.ui.modules.partner.downline_partner_order.DownLinePartnerOrderListActivity);
+        tap(orders.findViewById(R.id.btnDownlineOrderFilter));
+        settle();
+        View sheet = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) orders).getSupportFragmentManager()
+                .findFragmentByTag("DOWNLINE_ORDER_FILTER")).getDialog().getWindow().getDecorView();
+        tap(sheet.findViewById(R.id.tvFromDate));
+        pickMonth((androidx.fragment.app.FragmentActivity) orders, 2024, java.util.Calendar.JUNE);
+        tap(sheet.findViewById(R.id.tvApply));
+        // Võ Dung's order beside the partner's own
+        waitUntil("the team's orders are listed", () -> texts(orders).contains("810102"));
+        assertTrue(texts(orders), texts(orders).contains("810101"));
     }
 
     /** The dashboard's "Create order": the drop-ship order screen. */

@@ -972,11 +972,130 @@ final class Shop {
             array("searchCustomerProfileByName").add(customer);
             return customer;
         });
-        // The downline of the partner asked about (partnerId: their manager).
-        on("getDownlinePartners", c -> {
+        // The partner's drop-ship orders that pass the dashboard's filter (code, pay type, status, approval,
+        // created between the dates), a page of them, and the summary of them all.
+        on("getPartnerOrders", c -> {
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : listField(data.get("getPartnerOrders").getAsJsonObject(), "orders")) {
+                JsonObject o = e.getAsJsonObject();
+                boolean keep = true;
+                for (String field : new String[]{"partnerCode", "bcOrderPayType", "gosellOrderStatus", "approveStatus"}) {
+                    String wanted = c.q(field + ".equals");
+                    if (wanted != null && !wanted.isEmpty() && !wanted.equals(str(o, field))) keep = false;
+                }
+                if (!within(str(o, "createdDate"), c.q("createdDate.greaterThanOrEqual"), c.q("createdDate.lessThanOrEqual"))) keep = false;
+                if (keep) matching.add(o);
+            }
+            double revenue = 0, commission = 0, approved = 0, paid = 0;
+            for (JsonElement e : matching) {
+                JsonObject o = e.getAsJsonObject();
+                revenue += num(o, "bcOrderTotal");
+                commission += num(o, "commissionAmount");
+                if (!"APPROVED".equals(str(o, "approveStatus"))) continue;
+                approved += num(o, "commissionAmount");
+                // an approved commission is paid once the partner has a payout for the order's month
+                for (JsonElement p : array("getPartnerPayoutHistory")) {
+                    if (lng(p.getAsJsonObject(), "partnerId") == lng(o, "partnerId")
+                            && str(p.getAsJsonObject(), "paymentTerm").startsWith(str(o, "createdDate").substring(0, 7))) {
+                        paid += num(o, "commissionAmount");
+                        break;
+                    }
+                }
+            }
+            int size = (int) Math.max(1, c.qLong("size", Math.max(1, matching.size())));
+            int from = (int) Math.max(0, c.qLong("page", 0)) * size;
+            JsonArray shown = new JsonArray();
+            for (int i = from; i < matching.size() && i < from + size; i++) shown.add(matching.get(i));
+            JsonObject partner = partnerRecord(c.q("partnerCode.equals"));
+            return obj("orders", shown, "summary", obj("partnerId", lng(partner, "id"), "totalOrder", matching.size(),
+                    "approvedAmount", approved, "paidAmount", paid, "totalCommission", commission, "totalRevenue", revenue,
+                    "unpaidAmount", approved - paid));
+        });
+        // The drop-ship orders of the partner and their downline (of searchPartnerId and theirs when given) in the
+        // month of fromDate, whose order id holds searchOrderKey.
+        on("getDownLinePartnerOrderList", c -> {
+            long root = c.q("searchPartnerId") == null ? c.varLong("partnerId") : ShopBackend.parseLong(c.q("searchPartnerId"), 0);
+            boolean inTeam = root == c.varLong("partnerId");
+            for (JsonObject d : downline(c.varLong("partnerId"))) inTeam |= lng(d, "id") == root;
+            List<String> codes = new ArrayList<>();
+            if (inTeam) {
+                codes.add(str(partnerRecord(root), "partnerCode"));
+                for (JsonObject d : downline(root)) {
+                    if ("PARTNER".equals(str(d, "type"))) codes.add(str(d, "partnerCode"));
+                }
+            }
+            String month = c.q("fromDate") == null ? "" : c.q("fromDate").substring(0, 7);
+            String key = c.q("searchOrderKey") == null ? "" : c.q("searchOrderKey");
             JsonArray out = new JsonArray();
-            for (JsonElement e : array("getDownlinePartners")) {
-                if (lng(e.getAsJsonObject(), "managerId") == lng(c.jsonObject(), "partnerId")) out.add(e);
+            for (JsonElement e : listField(data.get("getPartnerOrders").getAsJsonObject(), "orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (codes.contains(str(o, "partnerCode")) && str(o, "createdDate").startsWith(month) && str(o, "bcOrderId").contains(key)) out.add(o);
+            }
+            return page(out, c);
+        });
+        // The partner's payouts of the payment term's month (paymentTerm, yyyy-MM-dd) paid between fromDate and toDate.
+        on("getPartnerPayoutHistory", c -> {
+            String term = c.q("paymentTerm") == null ? "" : c.q("paymentTerm").substring(0, 7);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("getPartnerPayoutHistory")) {
+                JsonObject p = e.getAsJsonObject();
+                if (lng(p, "partnerId") == c.varLong("partnerId") && str(p, "paymentTerm").startsWith(term)
+                        && within(str(p, "paymentDate"), c.q("fromDate"), c.q("toDate"))) out.add(p);
+            }
+            return page(out, c);
+        });
+        // The partner's revenue commission payout info of the month of fromDate; a month without activity is all zero.
+        on("getRevenueCommission", c -> {
+            for (JsonElement e : array("getRevenueCommission")) {
+                JsonObject info = e.getAsJsonObject();
+                if (lng(info, "partnerId") == c.varLong("partnerId") && c.q("fromDate") != null
+                        && c.q("fromDate").startsWith(str(info, "fromDate").substring(0, 7))) return info;
+            }
+            return new JsonObject();
+        });
+        // The depth of the partner's tree: the deepest level of their downline.
+        on("getPartnerLevel", c -> {
+            long depth = 0;
+            for (JsonObject d : downline(c.varLong("partnerId"))) depth = Math.max(depth, lng(d, "level"));
+            return new JsonPrimitive(depth);
+        });
+        // The shop's titles that the partner's downline holds.
+        on("getPartnerTitle", c -> {
+            List<Long> held = new ArrayList<>();
+            for (JsonObject d : downline(c.varLong("partnerId"))) held.add(lng(d, "titleId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : array("getAllPartnerTitle")) {
+                if (held.contains(lng(e.getAsJsonObject(), "id"))) out.add(e);
+            }
+            return out;
+        });
+        // The partners of the team (the partner and the partners below them) whose name or code holds the keyword,
+        // of the title when one is given (PartnerProfileModel).
+        on("searchPartner", c -> {
+            String keyword = c.q("keyword") == null ? "" : c.q("keyword").toLowerCase(Locale.ROOT);
+            List<JsonObject> team = new ArrayList<>();
+            team.add(partnerRecord(c.varLong("partnerId")));
+            for (JsonObject d : downline(c.varLong("partnerId"))) {
+                if ("PARTNER".equals(str(d, "type"))) team.add(partnerRecord(lng(d, "id")));
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject p : team) {
+                if (p != null && (str(p, "name") + " " + str(p, "partnerCode")).toLowerCase(Locale.ROOT).contains(keyword)
+                        && (c.q("titleId") == null || str(p, "titleId").equals(c.q("titleId")))) out.add(p);
+            }
+            return page(out, c);
+        });
+        // The downline of the partner asked about (partnerId), each with its level below them, narrowed by the
+        // body's level, titleId, type and managerId (their direct manager).
+        on("getDownlinePartners", c -> {
+            JsonObject req = c.jsonObject();
+            JsonArray out = new JsonArray();
+            for (JsonObject d : downline(lng(req, "partnerId"))) {
+                boolean keep = true;
+                for (String field : new String[]{"level", "titleId", "type", "managerId"}) {
+                    if (req.has(field) && !req.get(field).isJsonNull() && !str(req, field).equals(str(d, field))) keep = false;
+                }
+                if (keep) out.add(d);
             }
             return page(out, c);
         });
@@ -1021,11 +1140,48 @@ final class Shop {
             JsonArray listed = arrayOf(order);   // the newest first, as the shop lists them
             listed.addAll(listField(info, "orders"));
             info.add("orders", listed);
-            JsonObject summary = info.getAsJsonObject("summary");
-            summary.addProperty("totalOrder", lng(summary, "totalOrder") + 1);
-            summary.addProperty("totalRevenue", num(summary, "totalRevenue") + total);
             return obj("bcOrderGroupId", String.valueOf(orderId));
         });
+    }
+
+    /** The partners and customers below the partner (getDownlinePartners), each with its level below them (1: their own). */
+    private List<JsonObject> downline(long partnerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array("getDownlinePartners")) {
+            JsonObject d = e.getAsJsonObject();
+            if (lng(d, "managerId") != partnerId) continue;
+            JsonObject row = d.deepCopy();
+            row.addProperty("level", 1);
+            out.add(row);
+            for (JsonObject below : downline(lng(d, "id"))) {
+                below.addProperty("level", lng(below, "level") + 1);
+                out.add(below);
+            }
+        }
+        return out;
+    }
+
+    /** A partner (PartnerProfileModel: id, name, partnerCode, titleId) by id or code: an account's, or one of a downline. */
+    private JsonObject partnerRecord(Object idOrCode) {
+        if (idOrCode == null) return null;
+        for (JsonElement e : accounts) {
+            JsonObject p = e.getAsJsonObject().getAsJsonObject("partner");
+            if (p != null && (idOrCode.equals(lng(p, "id")) || idOrCode.equals(str(p, "partnerCode")))) return p;
+        }
+        for (JsonElement e : array("getDownlinePartners")) {
+            JsonObject d = e.getAsJsonObject();
+            if ("PARTNER".equals(str(d, "type")) && (idOrCode.equals(lng(d, "id")) || idOrCode.equals(str(d, "partnerCode")))) {
+                return obj("id", lng(d, "id"), "name", str(d, "partnerName"), "partnerCode", str(d, "partnerCode"), "titleId", d.get("titleId"));
+            }
+        }
+        return null;
+    }
+
+    /** Whether the date lies between from and to (ISO instants; an empty or missing bound is none). */
+    private static boolean within(String date, String from, String to) {
+        java.time.Instant at = java.time.Instant.parse(date);
+        return (from == null || from.isEmpty() || !at.isBefore(java.time.Instant.parse(from)))
+                && (to == null || to.isEmpty() || !at.isAfter(java.time.Instant.parse(to)));
     }
 
     /**
