@@ -16,6 +16,7 @@ import agc.com.ui.general.cache.GoSellCacheHelper;
 import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.general.item_details.ItemPromotionActivity;
 import agc.com.ui.general.item_details.PaypalItemDetailsActivity;
+import agc.com.ui.modules.tabs.cart.buy_link.BuyLinkActivity;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutSessionExpiredDialogFragment;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.CheckoutShoppingCartActivity;
 import agc.com.ui.modules.tabs.cart.checkout.checkout.delivery_address.CheckoutCreateEditDeliveryAddressActivity;
@@ -36,6 +37,7 @@ import agc.com.ui.modules.tabs.cart.product.model.BaseItemOfCart;
 import agc.com.ui.modules.tabs.cart.product.model.ProductCheckoutV2Response;
 import agc.com.ui.modules.tabs.cart.product.model.ProductShopCartDataV2;
 import agc.com.ui.modules.tabs.home.model.AddCartRequest;
+import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetailActivity;
 import agc.com.ui.modules.tabs.product.MainTabProductServiceFragment;
 
 import android.app.Activity;
@@ -43,6 +45,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -52,6 +55,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -224,6 +228,36 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         tap(checkout.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CheckoutSessionExpiredDialogFragment)
                 .findFirst().get().getView().findViewById(R.id.fragment_checkout_session_expired_dialog_btn_go_home));
         started(MainActivity.class);
+    }
+
+    /** The web view under the view (the home tab's web storefront). */
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void d3_buyLinkOpensItsCheckout() {
+        // the shop's web storefront on the home tab (the shop owner turned it on), the customer logged in
+        MainActivity main = open(MainActivity.class, startWithStorefront(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())));
+        skipPermissionRequest(main);
+        logIn();
+        WebView storefront = webView(main.getWindow().getDecorView());
+        drainStarted(main);
+        // a buy link tapped on the storefront: the checkout of its gift box, with its code LOTUS10 applied (10% off 360,000)
+        shadowOf(storefront).getWebViewClient().shouldOverrideUrlLoading(storefront, SHOP_SITE + "/checkout/quick/jasmine-gift-lotus10");
+        CheckoutShoppingCartActivity checkout = (CheckoutShoppingCartActivity) open(started(CheckoutShoppingCartActivity.class));
+        waitFor(checkout, "Hộp quà trà nhài");
+        waitUntil("the link's code is applied", () -> checkout.tvTotalAmountValue.getText().toString().equals("324,000 đ"));
+        // a link the shop does not have: the invalid buy link screen
+        shadowOf(storefront).getWebViewClient().shouldOverrideUrlLoading(storefront, SHOP_SITE + "/checkout/quick/no-such-link");
+        Activity invalid = open(started(BuyLinkActivity.class));
+        assertTrue(texts(invalid), texts(invalid).contains(invalid.getString(R.string.buy_link_is_invalid)));
     }
 
     /** Hands the result the screen set back to the checkout, as Android does when it finishes. */
@@ -439,6 +473,11 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         assertEquals("EC-" + groupId(checkout), CCTPaymentPayPalActivity.PAYPAL_TOKEN);
         orderComplete(backToCheckout(back, checkout, "0"), true);
         assertEquals(0, quantityInCart(3002));
+        // the order's detail, as My orders opens it: the 220,000 đ paid in US dollars at the shop's rate
+        Bundle order = new Bundle();
+        order.putString("OrderId", String.valueOf(placedOrderId(groupId(checkout))));
+        Activity detail = open(OrderDetailActivity.class, new Intent().putExtra("OrderInfo", order));
+        waitFor(detail, "$ 8.58");
     }
 
     @Test
@@ -542,6 +581,23 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         waitUntil("the discounted total", () -> checkout.tvTotalAmountValue.getText().toString().equals("396,000 đ"));
         assertTrue(texts(checkout), texts(checkout).contains("Applied discount codes") && texts(checkout).contains("44,000 đ"));
         settle();   // the code screen's search of what was typed (600 ms after the last key) ends within the test
+    }
+
+    @Test
+    public void d6_discountCodeDetailShowsItsConditions() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 2});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        drainStarted(checkout);
+        tapText(checkout.mRvCheckout, "Select discount code");
+        FragmentActivity codes = (FragmentActivity) open(started(CheckoutSelectDiscountCodeActivity.class));
+        waitFor(codes, "LOTUS10");
+        // "View more" on the store's code: its campaign's detail with the discount and the minimum purchase
+        tapText(codes.findViewById(R.id.rlvDiscountCodes), codes.getString(R.string.text_view_more));
+        settle();
+        View sheet = ((DialogFragment) codes.getSupportFragmentManager().findFragmentByTag("VIEW_CONDITION")).getDialog().getWindow().getDecorView();
+        waitUntil("the code's detail", () -> texts(sheet).contains("10% off"));
+        assertTrue(texts(sheet), texts(sheet).contains("LOTUS10") && texts(sheet).contains("Minimum purchase amount of 200,000 đ"));
     }
 
     @Test

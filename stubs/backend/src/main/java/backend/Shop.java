@@ -62,6 +62,8 @@ final class Shop {
     private final Map<Long, JsonObject> profiles = new HashMap<>();
     /** Service booking cart lines by user id. */
     private final Map<Long, List<JsonObject>> bookingCarts = new HashMap<>();
+    /** Files the app uploaded (General.uploadFiles), by their path under images/uploads/. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     /** Checkouts in progress by bcOrderGroupId: the lines, the user and what the app chose. */
     private final Map<String, JsonObject> checkouts = new LinkedHashMap<>();
     /** Checkout sessions cancelled (a payment that failed or was given up), for the order complete screen. */
@@ -1176,6 +1178,34 @@ final class Shop {
             return checkout == null || !c.var("paypalOrderId").equals(str(checkout, "paypalOrderId"))
                     ? Reply.error(404, "error.order.notFound") : checkoutView(checkout);
         });
+        on("Order3.checkBuyLink", c -> {
+            // A buy link of the store (store.json "buyLinks"): its lines open a checkout session as checkoutShopCart does,
+            // with the link's coupon for the checkout to apply. A guest is refused where the shop has no guest checkout.
+            JsonObject b = c.jsonObject(), link = null;
+            for (JsonElement e : array("buyLinks")) {
+                JsonObject l = e.getAsJsonObject();
+                if (str(l, "buyLink").equals(str(b, "buyLink")) && lng(l, "storeId") == lng(b, "storeId")) link = l;
+            }
+            if (link == null) return buyLinkError(404, "error.buyLink.notFound", "error.buyLink.notFound");
+            long uid = userId(c);
+            if (accountOf(uid) == null && !bool(data.get("getStoreInfo").getAsJsonObject(), "allowCheckoutWithoutAccount")) {
+                return buyLinkError(403, "error.accessdenied", "error.accessdenied.guestcheckout");
+            }
+            String groupId = String.valueOf(nextId++);
+            JsonObject checkout = obj("userId", uid, "bcOrderGroupId", groupId);
+            JsonArray ls = new JsonArray();
+            JsonObject orderIds = new JsonObject();
+            for (JsonObject l : linesFromRequest(link, true)) {
+                ls.add(l);
+                String branchId = String.valueOf(lng(l, "branchId"));
+                if (!orderIds.has(branchId)) orderIds.addProperty(branchId, nextId++);
+            }
+            checkout.add("lines", ls);
+            checkout.add("orderIdByBranch", orderIds);
+            checkouts.put(groupId, checkout);
+            JsonObject coupon = coupon(str(link, "coupon"));
+            return obj("bcOrderGroupId", groupId, "coupon", coupon == null ? null : obj("name", str(coupon, "couponCode"), "couponType", str(coupon, "couponType")));
+        });
         on("Order3.checkCouponCode", c -> {
             String code = str(c.jsonObject(), "couponCode");
             for (JsonElement e : data.get("searchDiscountCodes").getAsJsonArray()) {
@@ -1207,6 +1237,17 @@ final class Shop {
             }
             return out;
         });
+        on("getPromotionDetail", c -> {
+            // The discount campaign asked for (PromotionDetailModel): the store's coupon of that campaign is its discount.
+            for (JsonElement e : data.get("getProductCoupons").getAsJsonArray()) {
+                JsonObject coupon = e.getAsJsonObject();
+                if (lng(coupon, "discountCampaignId") == c.varLong("id")) {
+                    return obj("storeId", lng(data.get("getMobileThemeConfigs").getAsJsonObject(), "shopId"), "id", c.varLong("id"),
+                            "name", str(coupon, "name"), "discounts", arrayOf(coupon));
+                }
+            }
+            return Reply.error(404, "error.discountCampaign.notFound");
+        });
         on("completeSmartPaypalOrderV3", c -> {
             // The PayPal order is captured when the buyer approved it on PayPal's page; then the orders are placed.
             JsonObject checkout = checkouts.get(str(c.jsonObject(), "bcOrderGroupId"));
@@ -1232,6 +1273,20 @@ final class Shop {
             JsonObject checkout = checkouts.get(c.var("orderId"));
             String status = checkout == null || !checkout.has("providerCode") ? "PENDING" : bool(checkout, "providerPaid") ? "SUCCESS" : "FAILED";
             return obj("orderId", c.var("orderId"), "paymentStatus", status);
+        });
+        on("getPayPalTransaction", c -> {
+            // A paid PayPal order: the token PayPal gave its payment (as Provider.pay sent it back) and the order's total in
+            // USD at the store's rate (getStoreCurrencies), to the cent.
+            JsonObject o = order(c.var("orderId"));
+            if (o == null || !"PAYPAL".equals(str(o, "paymentMethod")) || !bool(o, "isPaid")) return Reply.error(404, "error.paypalTransaction.notFound");
+            String groupId = String.valueOf(lng(o, "bcOrderGroupId"));
+            JsonObject checkout = checkouts.get(groupId);
+            double rate = 0;
+            for (JsonElement e : listField(data.get("getStoreCurrencies").getAsJsonObject(), "rateList")) {
+                if ("USD".equals(str(e.getAsJsonObject(), "code"))) rate = num(e.getAsJsonObject(), "exchangeRate");
+            }
+            return obj("transactionId", checkout != null && checkout.has("paypalOrderId") ? str(checkout, "paypalOrderId") : "EC-" + groupId,
+                    "amount", rate > 0 ? Math.round(num(o, "totalPrice") / rate * 100) / 100.0 : 0);
         });
         on("Order3.checkoutDeliveryInfo", c -> {
             // DeliveryMethodResponseModel for the order the app asks about (bcOrderId): its methods.
@@ -1362,6 +1417,11 @@ final class Shop {
         });
     }
 
+    /** The error of a buy link as BuyLinkActivity reads it (message and detail); "error.accessdenied.guestcheckout" asks for a log-in. */
+    private static Reply buyLinkError(int status, String message, String detail) {
+        return new Reply(status, ShopBackend.GSON.toJson(obj("status", status, "title", message, "message", message, "detail", detail)));
+    }
+
     /**
      * ProductCheckoutV2Response of a checkout: an order per branch with its items priced and its
      * delivery methods, the delivery address, the payment options and the totals. What the app chose
@@ -1461,7 +1521,7 @@ final class Shop {
     private static double minPurchase(JsonObject coupon) {
         for (JsonElement e : listField(coupon, "conditions")) {
             JsonObject cond = e.getAsJsonObject();
-            if ("MIN_PURCHASE_AMOUNT".equals(str(cond, "conditionOption")) && listField(cond, "values").size() > 0) {
+            if ("MIN_REQUIREMENTS_PURCHASE_AMOUNT".equals(str(cond, "conditionOption")) && listField(cond, "values").size() > 0) {
                 return num(listField(cond, "values").get(0).getAsJsonObject(), "conditionValue");
             }
         }
@@ -2174,6 +2234,29 @@ final class Shop {
             }
             return "";
         });
+        // The files the app uploads (a chat photo): each file of the multipart body is kept under images/uploads/ by a new
+        // id and answered as ImageUploadResponse, whose urlPrefix, id and extension make its address.
+        on("uploadFiles", c -> {
+            String body = new String(c.bytes, StandardCharsets.ISO_8859_1);
+            JsonArray out = new JsonArray();
+            String boundary = body.startsWith("--") && body.contains("\r\n") ? body.substring(0, body.indexOf("\r\n")) : null;
+            for (String part : boundary == null ? new String[0] : body.split(java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+                if (!name.find() || !part.endsWith("\r\n")) continue;
+                String file = name.group(1);
+                String ext = file.contains(".") ? file.substring(file.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "jpg";
+                long id = nextId++;
+                uploads.put("images/uploads/" + id + "." + ext, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                out.add(obj("id", id, "name", file, "urlPrefix", base + "/images/uploads", "extension", ext));
+            }
+            return out.size() == 0 ? Reply.error(400, "error.upload.noFile") : out;
+        });
+    }
+
+    /** A file the app uploaded, by its path (images/uploads/<id>.<extension>); null for any other path. */
+    synchronized byte[] uploaded(String path) {
+        return uploads.get(path);
     }
 
     // ---------------------------------------------------------------------------------------------

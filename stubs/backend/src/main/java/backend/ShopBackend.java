@@ -5,7 +5,7 @@
  * It answers every path of data/routes.tsv (one line per Retrofit service method): a handler of Shop
  * when there is one, else the answer kept under the method's name in data/*.json, else an empty body
  * of the kind the method expects. Paths that match no route get 404 and are logged as UNKNOWN.
- * GET /images/... answers a small placeholder PNG.
+ * GET /images/... answers the file the app uploaded there, else a small placeholder PNG.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar backend.ShopBackend [--port N] [--data DIR]
  * (or -Dbackend.port=N -Dbackend.data=DIR; port 0 = any free port; the address is printed on start).
@@ -73,6 +73,8 @@ public final class ShopBackend {
         Map<String, String> vars = new LinkedHashMap<>();
         Map<String, String> query = new LinkedHashMap<>();
         String body = "";
+        /** The body as sent (a multipart upload's files). */
+        byte[] bytes = new byte[0];
         String authorization;
         private JsonElement json;
 
@@ -222,10 +224,13 @@ public final class ShopBackend {
             c.verb = verb;
             c.path = trimSlashes(URLDecoder.decode(rawPath, StandardCharsets.UTF_8));
             c.query = parseQuery(ex.getRequestURI().getRawQuery());
-            c.body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            c.bytes = readAll(ex.getRequestBody());
+            c.body = new String(c.bytes, StandardCharsets.UTF_8);
             c.authorization = ex.getRequestHeaders().getFirst("Authorization");
             if (c.path.startsWith("images/") && (verb.equals("GET") || verb.equals("HEAD"))) {
-                send(ex, 200, "image/png", png, Map.of());
+                byte[] uploaded = shop.uploaded(c.path);
+                if (uploaded != null) send(ex, 200, java.net.URLConnection.guessContentTypeFromName(c.path), uploaded, Map.of());
+                else send(ex, 200, "image/png", png, Map.of());
                 log(verb, rawPath, 200, "image");
                 return;
             }
