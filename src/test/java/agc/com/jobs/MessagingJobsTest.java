@@ -203,6 +203,53 @@ public class MessagingJobsTest extends ShopAppTest {
         answerInRoom(room, "Trà sen còn hàng không shop?");
     }
 
+    @Test
+    public void h1_sendAPhotoInTheChat() throws Exception {
+        MainActivity main = openMain(nextStarted(MainActivity.class));  // as the splash hands on
+        logIn();
+        waitUntil("the home sections load", () -> shownText(main.getWindow().getDecorView(), "Trà sen Tây Hồ") != null);
+        tap(shownText(main.getWindow().getDecorView(), "Trà sen Tây Hồ"));
+        ItemDetailsActivity product = open(ItemDetailsActivity.class, nextStarted(ItemDetailsActivity.class));
+        waitUntil("the product loads", () -> texts(product).contains("Trà sen Tây Hồ"));
+        tap(product.findViewById(R.id.activity_item_details_tv_chat));
+        ChatRoomActivity room = open(ChatRoomActivity.class, nextStarted(ChatRoomActivity.class));
+        waitUntil("the room with the shop is made", () -> !ChatRoomActivity.currentChatRoomId.isEmpty());
+        settle();   // the room has loaded (its loading indicator's close, 500 ms later, clears the upload folder)
+
+        // the photo icon opens the picker; the customer picks a photo taken with the camera
+        tap(room.findViewById(R.id.social_activity_chat_room_picture));
+        Intent picker = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "tea.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+
+        // it is uploaded and sent: the room's message has the photo's address, where the backend serves it, and the row is not failed
+        String[] sent = new String[1];
+        waitUntil("the photo message is in the room", () -> {
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Rooms/" + ChatRoomActivity.currentChatRoomId + "/messages")
+                    .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                        @Override
+                        public void onDataChange(com.google.firebase.database.DataSnapshot rows) {
+                            for (com.google.firebase.database.DataSnapshot row : rows.getChildren()) sent[0] = row.child("photoURL").getValue(String.class);
+                        }
+
+                        @Override
+                        public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                        }
+                    });
+            return sent[0] != null;
+        });
+        waitUntil("the row is sent", () -> !texts(room).contains(room.getString(R.string.social_chat_sending)));
+        assertTrue(texts(room), !texts(room).contains(room.getString(R.string.social_chat_failed)));
+        assertTrue(sent[0], sent[0].startsWith(System.getProperty("gosell.api.url")));
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(sent[0]).openConnection();
+        assertEquals("image/jpeg", served.getContentType());
+        assertTrue(served.getInputStream().readAllBytes().length > 0);
+    }
+
     // ---- M. Notifications / FCM --------------------------------------------------------------
 
     @Test
