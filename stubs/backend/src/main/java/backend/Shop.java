@@ -2,7 +2,7 @@
  * Stand-in for the shop's backend: the sample shop itself. It keeps the data of data/*.json in memory,
  * answers from it, and records what the app posts (accounts and logins, cart lines, checkouts and
  * orders, addresses and profile, reviews, bookings, read/deleted notifications) so that a later GET
- * shows it. No business rules beyond that: no stock checks, no promotions, no shipping fees.
+ * shows it. No business rules beyond that but a stock check when adding to the cart: no promotions, no shipping fees.
  * Everything is lost when the program stops.
  */
 package backend;
@@ -411,7 +411,15 @@ final class Shop {
             return p != null && p.has("flashSale") && p.get("flashSale").getAsBoolean() ? null : new ShopBackend.Reply(204, "");
         });
         on("getConversionUnitItems", c -> listField(product(c.varLong("itemId")), "conversionUnits"));
-        on("getWholesalePricingForProduct", c -> listField(product(c.varLong("itemId")), "wholesalePricing"));
+        // The product's wholesale tiers that apply to the customer asked about (by segment); none for a guest.
+        on("getWholesalePricingForProduct", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : listField(product(c.varLong("itemId")), "wholesalePricing")) {
+                JsonObject tier = e.getAsJsonObject();
+                if (forCustomer(tier, c.qLong("userId", 0))) out.add(obj("id", lng(tier, "id"), "minQuantity", lng(tier, "minQuantity"), "price", num(tier, "price")));
+            }
+            return out;
+        });
         on("getProductCollectionName", c -> {
             JsonArray out = new JsonArray();
             JsonObject p = product(c.varLong("productId"));
@@ -448,21 +456,17 @@ final class Shop {
         on("GoSell.searchPAD", c -> search(c, "BUSINESS_PRODUCT"));
         on("getSuggestions", c -> search(c, null));
         on("searchProductByBarCode", c -> {
-            // SearchProductModel: one line per product model whose barcode is the keyword.
+            // SearchProductModel: the product whose barcode is the keyword, and the product model whose key
+            // ("itemId-modelId", what the app makes of a product QR code) is the keyword.
             JsonArray out = new JsonArray();
             String code = c.q("keyword") != null ? c.q("keyword") : "";
+            long branchId = ShopBackend.parseLong(c.q("branchId"), 0);
             for (JsonElement e : products) {
                 JsonObject p = e.getAsJsonObject();
-                if (!code.equals(str(p, "barcode"))) continue;
-                JsonObject m = new JsonObject();
-                m.addProperty("itemId", lng(p, "id"));
-                m.addProperty("itemName", str(p, "name"));
-                m.addProperty("barcode", code);
-                m.addProperty("price", num(p, "newPrice"));
-                m.addProperty("orgPrice", num(p, "unitPrice"));
-                m.addProperty("imageUrl", imageUrl(p));
-                m.addProperty("itemType", str(p, "itemType"));
-                out.add(m);
+                if (code.equals(str(p, "barcode"))) out.add(scannedModel(p, null, code, branchId));
+                for (JsonElement v : listField(p, "lstVariations")) {
+                    if (code.equals(lng(p, "id") + "-" + lng(v.getAsJsonObject(), "id"))) out.add(scannedModel(p, v.getAsJsonObject(), code, branchId));
+                }
             }
             return out;
         });
@@ -544,6 +548,24 @@ final class Shop {
             }
             return r;
         });
+    }
+
+    /** A wholesale tier applies to a customer of one of its segments (the segments of the user's account). */
+    private boolean forCustomer(JsonObject tier, long userId) {
+        for (JsonElement s : listField(accountOf(userId), "segments")) {
+            for (JsonElement t : listField(tier, "segmentIds")) {
+                if (s.getAsLong() == t.getAsLong()) return true;
+            }
+        }
+        return false;
+    }
+
+    /** One SearchProductModel line: the product, or its model v, found by the code; stock at the branch (0: all). */
+    private static JsonObject scannedModel(JsonObject p, JsonObject v, String code, long branchId) {
+        return obj("itemId", lng(p, "id"), "modelId", v == null ? null : String.valueOf(lng(v, "id")), "itemName", str(p, "name"),
+                "modelName", v == null ? null : str(v, "name"), "barcode", code, "price", v != null ? num(v, "newPrice") : num(p, "newPrice"),
+                "orgPrice", v != null ? num(v, "orgPrice") : num(p, "unitPrice"), "itemImage", imageUrl(p), "itemType", str(p, "itemType"),
+                "modelStock", stock(p, v, branchId), "conversionUnitName", str(p, "conversionUnitName"));
     }
 
     private Object storefrontItems(Call c) {
@@ -719,7 +741,13 @@ final class Shop {
     private void registerCartHandlers() {
         on("addToCartPromotion", c -> {
             long uid = userId(c);
-            for (JsonElement e : c.json().isJsonArray() ? c.json().getAsJsonArray() : new JsonArray()) addLine(uid, e.getAsJsonObject());
+            JsonArray lines = c.json().isJsonArray() ? c.json().getAsJsonArray() : new JsonArray();
+            // nothing is added when a line asks for more than its branch has left
+            for (JsonElement e : lines) {
+                Reply refused = outOfStock(uid, e.getAsJsonObject());
+                if (refused != null) return refused;
+            }
+            for (JsonElement e : lines) addLine(uid, e.getAsJsonObject());
             return cartInfo(uid);
         });
         on("Market.addToCart", c -> {
@@ -727,7 +755,20 @@ final class Shop {
             return cartInfo(userId(c));
         });
         on("getMyProductShoppingCartInfo", c -> cartInfo(userId(c)));
-        on("getShoppingCartData", c -> pricedCart(cart(userId(c)), null));
+        on("getShoppingCartData", c -> {
+            List<JsonObject> lines = cart(userId(c));
+            // The link of an abandoned cart (abandonedCartId) brings that cart's lines back into the customer's cart.
+            for (JsonElement a : array("abandonedCarts")) {
+                if (!str(a.getAsJsonObject(), "id").equals(c.q("abandonedCartId"))) continue;
+                for (JsonElement e : listField(a.getAsJsonObject(), "lines")) {
+                    JsonObject line = e.getAsJsonObject().deepCopy();
+                    line.addProperty("selected", true);
+                    lines.removeIf(l -> sameLine(l, line));
+                    lines.add(line);
+                }
+            }
+            return pricedCart(lines, null);
+        });
         on("applyShopCart", c -> {
             List<JsonObject> lines = linesFromRequest(c.jsonObject(), false);
             carts.put(userId(c), lines);
@@ -784,6 +825,25 @@ final class Shop {
             return out;
         });
         on("getSuggestItemsPromotionV2", handlers.get("getPromotionInfo"));
+    }
+
+    /**
+     * The refusal of an add that asks for more than the branch has left after what the cart holds of it
+     * (error.item.outOfStock with the params AddToCartError reads), or null.
+     */
+    private Reply outOfStock(long uid, JsonObject req) {
+        long modelId = ShopBackend.parseLong(str(req, "modelId"), 0);
+        JsonObject line = obj("itemId", lng(req, "itemId"), "modelId", modelId, "branchId", lng(req, "branchId") > 0 ? lng(req, "branchId") : defaultBranchId());
+        JsonObject priced = pricedLine(line, 0);
+        double left = num(priced, "remainingStock");
+        for (JsonObject l : cart(uid)) {
+            if (lng(l, "itemId") == lng(line, "itemId") && lng(l, "modelId") == modelId && lng(l, "branchId") == lng(line, "branchId")) left -= lng(l, "quantity");
+        }
+        long quantity = Math.max(1, lng(req, "quantity"));
+        if (bool(priced, "deleted") || quantity <= left) return null;
+        JsonObject error = obj("status", 400, "title", "error.item.outOfStock", "message", "error.item.outOfStock",
+                "params", obj("itemId", lng(req, "itemId"), "modelId", modelId, "quantity", quantity, "remainingQuantity", Math.max(0, left)));
+        return new Reply(400, ShopBackend.GSON.toJson(error));
     }
 
     private static JsonObject promo(JsonObject p) {
@@ -856,17 +916,20 @@ final class Shop {
 
     /** One cart line as the app reads it (BaseItemOfCart.ProductCartItem). */
     private JsonObject pricedLine(JsonObject line, int index) {
-        JsonObject p = product(lng(line, "itemId"));
-        JsonObject v = p == null ? null : variation(p, lng(line, "modelId"));
+        // a conversion unit (a carton) is its own item and model: quantity of its product's model, at the unit's price
+        JsonObject unit = conversionUnit(lng(line, "itemId"), lng(line, "modelId"));
+        long perUnit = unit == null ? 1 : Math.max(1, lng(unit, "quantity"));
+        JsonObject p = product(lng(unit != null ? unit : line, "itemId"));
+        JsonObject v = p == null ? null : variation(p, lng(unit != null ? unit : line, "modelId"));
         JsonObject item = line.deepCopy();
-        double price = p == null ? 0 : v != null ? num(v, "newPrice") : num(p, "newPrice");
-        double orgPrice = p == null ? 0 : v != null && v.has("orgPrice") ? num(v, "orgPrice") : num(p, "unitPrice");
+        double price = p == null ? 0 : unit != null ? num(unit, "conversionNewPrice") : v != null ? num(v, "newPrice") : num(p, "newPrice");
+        double orgPrice = p == null ? 0 : unit != null ? num(unit, "conversionNewPrice") : v != null && v.has("orgPrice") ? num(v, "orgPrice") : num(p, "unitPrice");
         if ("BUY_X_GET_Y".equals(str(line, "giftType")) || line.has("redeemCampaignId")) price = 0;   // gifts, and gifts redeemed with points
         long qty = lng(line, "quantity");
         item.addProperty("index", index);
         item.addProperty("name", p == null ? "" : str(p, "name"));
         item.addProperty("modelName", v == null ? "" : str(v, "name"));
-        item.addProperty("conversionUnitName", p == null ? "" : str(p, "conversionUnitName"));
+        item.addProperty("conversionUnitName", p == null ? "" : str(unit != null ? unit : p, "conversionUnitName"));
         item.addProperty("sellingPrice", price);
         item.addProperty("priceDiscount", price);
         item.addProperty("orgPrice", orgPrice);
@@ -877,12 +940,23 @@ final class Shop {
         item.addProperty("itemModelId", lng(line, "itemId") + (line.has("modelId") ? "_" + lng(line, "modelId") : ""));
         item.add("imageDTO", p == null ? JsonNull.INSTANCE : image(p));
         item.addProperty("deleted", p == null);
-        item.addProperty("remainingStock", p == null ? 0 : stock(p, v, lng(line, "branchId")));
+        item.addProperty("remainingStock", p == null ? 0 : stock(p, v, lng(line, "branchId")) / perUnit);
         item.addProperty("taxRate", 0);
-        item.addProperty("weight", p == null ? 0 : num(p, "weight"));
+        item.addProperty("weight", p == null ? 0 : num(p, "weight") * perUnit);
         item.add("itemTotalDiscounts", new JsonArray());
         item.add("itemErrors", new JsonArray());
         return item;
+    }
+
+    /** The conversion unit of the catalog sold as this item and model, or null. */
+    private JsonObject conversionUnit(long itemId, long modelId) {
+        for (JsonElement e : products) {
+            for (JsonElement u : listField(e.getAsJsonObject(), "conversionUnits")) {
+                JsonObject unit = u.getAsJsonObject();
+                if (lng(unit, "conversionItemId") == itemId && lng(unit, "conversionModelId") == modelId) return unit;
+            }
+        }
+        return null;
     }
 
     /** BranchesShopCartDataV2: the lines grouped by branch with totals (selected lines only count). */
@@ -1630,10 +1704,11 @@ final class Shop {
 
     /** Name, image, prices of an order item from the catalog. */
     private void fillOrderItem(JsonObject item) {
-        JsonObject p = product(lng(item, "itemId"));
+        JsonObject unit = conversionUnit(lng(item, "itemId"), lng(item, "modelId"));   // a carton: its product's model by the unit
+        JsonObject p = product(lng(unit != null ? unit : item, "itemId"));
         if (p == null) return;
-        JsonObject v = variation(p, lng(item, "modelId"));
-        double price = v != null ? num(v, "newPrice") : num(p, "newPrice");
+        JsonObject v = variation(p, lng(unit != null ? unit : item, "modelId"));
+        double price = unit != null ? num(unit, "conversionNewPrice") : v != null ? num(v, "newPrice") : num(p, "newPrice");
         if ("BUY_X_GET_Y".equals(str(item, "giftType"))) price = 0;
         if (!item.has("name")) item.addProperty("name", str(p, "name"));
         if (!item.has("image")) item.add("image", image(p));
@@ -1641,7 +1716,7 @@ final class Shop {
         if (!item.has("priceAfterDiscount")) item.addProperty("priceAfterDiscount", price);
         item.addProperty("totalAmount", num(item, "priceAfterDiscount") * lng(item, "quantity"));
         if (!item.has("modelName")) item.addProperty("modelName", v == null ? "" : str(v, "name"));
-        if (!item.has("conversionUnitName")) item.addProperty("conversionUnitName", str(p, "conversionUnitName"));
+        if (!item.has("conversionUnitName")) item.addProperty("conversionUnitName", str(unit != null ? unit : p, "conversionUnitName"));
         if (!item.has("canReview")) item.addProperty("canReview", true);
         if (!item.has("isGift")) item.addProperty("isGift", "BUY_X_GET_Y".equals(str(item, "giftType")));
         if (!item.has("inventoryManageType")) item.addProperty("inventoryManageType", "PRODUCT");
@@ -1794,7 +1869,15 @@ final class Shop {
         on("getDistrictByCodeSync", c -> byCode("getListDistrict", c));
         on("getWardByCode", c -> byCode("getListWard", c));
         on("getWardByCodeSync", c -> byCode("getListWard", c));
-        on("checkUserHasWholeSale", c -> obj("isWholeSale", false));
+        // A customer buys wholesale when some product has wholesale tiers for one of the customer's segments.
+        on("checkUserHasWholeSale", c -> {
+            for (JsonElement p : products) {
+                for (JsonElement tier : listField(p.getAsJsonObject(), "wholesalePricing")) {
+                    if (forCustomer(tier.getAsJsonObject(), c.varLong("userId"))) return obj("isWholeSale", true);
+                }
+            }
+            return obj("isWholeSale", false);
+        });
         on("getUserSegments", c -> listField(accountOf(userId(c)), "segments"));
         on("getUserSegmentsByCustomer", handlers.get("getUserSegments"));
         on("searchCustomerProfileByBarCode", c -> {
