@@ -129,6 +129,34 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void c2_unitCarton_isAddedAsItsOwnItemAtItsPrice() {
+        logIn();
+        ItemDetailsActivity a = openProduct("Trà sen Tây Hồ");
+        waitUntil("the product is shown", () -> a.findViewById(R.id.activity_item_details_btn_add_to_cart).isShown());
+        tap(a.findViewById(R.id.activity_item_details_btn_add_to_cart));
+        tapText(a.findViewById(R.id.activity_item_details_popup_variation), "Thùng 10 hộp");
+        assertTrue(texts(a), texts(a).contains("1,450,000 đ"));
+        tap(a.findViewById(R.id.product_detail_content_popup_variation_btn_add_to_cart));
+        pickBranch(a, "Lotus Tea House – Quận 1");
+        // the carton is its own item and model, at its price and with its unit name
+        waitUntil("the cart holds the carton", () -> cart().contains("\"itemId\":3101"));
+        assertTrue(cart(), cart().contains("\"modelId\":310101") && cart().contains("\"sellingPrice\":1450000.0") && cart().contains("Thùng 10 hộp"));
+    }
+
+    @Test
+    public void c2_moreThanTheBranchHas_showsTheQuantityLeft() {
+        logIn();
+        ItemDetailsActivity a = openProduct("Ấm tử sa 200ml");
+        waitUntil("the product is shown", () -> a.findViewById(R.id.activity_item_details_btn_add_to_cart).isShown());
+        tap(a.findViewById(R.id.activity_item_details_btn_add_to_cart));
+        ((EditText) a.findViewById(R.id.product_detail_content_popup_variation_edt_quantity)).setText("9");   // of the first colour, Nâu
+        tap(a.findViewById(R.id.product_detail_content_popup_variation_btn_add_to_cart));
+        pickBranch(a, "Lotus Tea House – Thảo Điền");
+        waitUntil("'only 2 left' is shown", () -> snackbarShown(a, a.getString(R.string.message_out_of_stock_2, "2")));
+        assertFalse(cart(), cart().contains("\"itemId\":3003"));
+    }
+
+    @Test
     public void c3_productPromotions_listsTheBuyXGetYWithItsGift() {
         logIn();
         // As a cart row opens it: the cart item, its branch and the promotions tied to it.
@@ -275,6 +303,27 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         tap(sheet.findViewById(R.id.btn_apply));
         waitUntil("the cart holds the tea", () -> cart().contains("\"itemId\":3002"));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void c6_addToCartQrCode_findsTheProductModel() {
+        logIn();
+        BarCodeScannerActivity a = openScanner();
+        tap(a.findViewById(R.id.cvSelectType));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup.findViewById(R.id.tvAddToCartQrCode));
+        scanned(a, "{\"itemId\":\"3003\",\"modelId\":\"300399\"}");
+        waitUntil("'product not found' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_not_found)));
+
+        scanned(a, "{\"itemId\":\"3003\",\"modelId\":\"300302\"}");   // the QR code of Ấm tử sa, Xanh ngọc
+        BarCodeScannerFragment scanner = fragment(a, BarCodeScannerFragment.class);
+        waitUntil("the branch is asked", () -> scanner.getChildFragmentManager().findFragmentByTag("SelectBranchBottomSheet") != null);
+        settle();
+        View sheet = scanner.getChildFragmentManager().findFragmentByTag("SelectBranchBottomSheet").getView();
+        tap(find(sheet, "Lotus Tea House – Quận 1"));
+        tap(sheet.findViewById(R.id.btn_apply));
+        waitUntil("the cart holds the teapot in that colour", () -> cart().contains("\"modelId\":300302"));
+        assertTrue(cart(), cart().contains("\"itemId\":3003"));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -479,6 +528,15 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         viewModel.addServiceBookingToCart(request);
         waitUntil("the booking is in the cart", () -> viewModel.getMakeServiceBookingStatus().getValue() != null);
         assertNotNull(viewModel.getMakeServiceBookingStatus().getValue().peekContent());
+    }
+
+    /** The branch sheet the product screen asks with: the branch tapped, then Apply. */
+    private static void pickBranch(ItemDetailsActivity a, String branch) {
+        waitUntil("the branch is asked", () -> a.getSupportFragmentManager().findFragmentByTag("SelectBranchBottomSheet") != null);
+        settle();
+        View sheet = a.getSupportFragmentManager().findFragmentByTag("SelectBranchBottomSheet").getView();
+        tap(find(sheet, branch));
+        tap(sheet.findViewById(R.id.btn_apply));
     }
 
     /** The booking cart's checkout call, as its Continue button makes it; returns the order group. */

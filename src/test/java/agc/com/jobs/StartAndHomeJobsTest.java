@@ -198,6 +198,19 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void a4_abandonedCartLinkShowsItsLinesInTheCart() {
+        MainActivity home = openMainWithThemeEngine();
+        skipPermissionRequest(home);
+        logIn();
+        WebView web = findWebView(homeTab(home).getView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/shopping-cart/abandonedcart/ab-123");
+        waitUntil("the Cart tab shows the abandoned cart's lines", () -> home.getViewPager().getCurrentItem() == MainActivity.TAB_CART_INDEX
+                && texts(tab(home, MainActivity.TAB_CART_INDEX).getView()).contains("Hộp quà trà nhài"));
+        String shown = texts(tab(home, MainActivity.TAB_CART_INDEX).getView());
+        assertTrue(shown, shown.contains("Ấm tử sa 200ml") && shown.contains("Xanh ngọc"));
+    }
+
+    @Test
     public void a5_requestsCarryTheAppHeaders() throws Exception {
         // the app's own client (ServiceGenerator) fetches a resource file from this recorder
         AtomicReference<com.sun.net.httpserver.Headers> sent = new AtomicReference<>();
