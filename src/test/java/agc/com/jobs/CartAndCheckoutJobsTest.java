@@ -126,31 +126,31 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     @Test
     public void d1_viewAndEditCart() {
         logIn();
-        cartWith(new long[]{3002, 2001, 2}, new long[]{3004, 2001, 1});
+        cartWith(new long[]{3002, 2001, 2}, new long[]{3005, 2001, 1});
         View cart = cartView(openCart("Trà ô long Lâm Đồng"));
         String shown = texts(cart);
         assertTrue(shown, shown.contains("Lotus Tea House – Quận 1"));
-        assertTrue(shown, shown.contains("Khay trà tre"));
-        assertTrue(shown, shown.contains("760,000"));   // 2 x 220,000 + 320,000
+        assertTrue(shown, shown.contains("Hộp quà trà nhài"));
+        assertTrue(shown, shown.contains("800,000"));   // 2 x 220,000 + 360,000
         assertFalse(shown, shown.contains("Redeemed gifts"));   // bought lines, no redeemed gift
 
         // "+" on the oolong line: the cart is re-priced by the server and keeps the new quantity
         tap(cartRow(cart, "Trà ô long Lâm Đồng").findViewById(R.id.btnPlus));
-        waitUntil("the new total", () -> texts(cart).contains("980,000"));
+        waitUntil("the new total", () -> texts(cart).contains("1,020,000"));
         assertEquals(3, quantityInCart(3002));
     }
 
     @Test
     public void d1_deleteCartLine() {
         logIn();
-        cartWith(new long[]{3002, 2001, 2}, new long[]{3004, 2001, 1});
-        View cart = cartView(openCart("Khay trà tre"));
-        // the bin on the tray's line, confirmed in the dialog: the line leaves the cart, also on the server
-        tap(cartRow(cart, "Khay trà tre").findViewById(R.id.ivDelete));
+        cartWith(new long[]{3002, 2001, 2}, new long[]{3005, 2001, 1});
+        View cart = cartView(openCart("Hộp quà trà nhài"));
+        // the bin on the gift box's line, confirmed in the dialog: the line leaves the cart, also on the server
+        tap(cartRow(cart, "Hộp quà trà nhài").findViewById(R.id.ivDelete));
         settle();
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil("the line is gone", () -> !texts(cart).contains("Khay trà tre"));
-        assertEquals(0, quantityInCart(3004));
+        waitUntil("the line is gone", () -> !texts(cart).contains("Hộp quà trà nhài"));
+        assertEquals(0, quantityInCart(3005));
         assertEquals(2, quantityInCart(3002));
     }
 

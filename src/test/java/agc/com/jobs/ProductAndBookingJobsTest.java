@@ -133,6 +133,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         logIn();
         ItemDetailsActivity a = openProduct("Trà sen Tây Hồ");
         waitUntil("the product is shown", () -> a.findViewById(R.id.activity_item_details_btn_add_to_cart).isShown());
+        settle();   // the page's last answers (its wholesale prices fill the popup afresh)
         tap(a.findViewById(R.id.activity_item_details_btn_add_to_cart));
         tapText(a.findViewById(R.id.activity_item_details_popup_variation), "Thùng 10 hộp");
         assertTrue(texts(a), texts(a).contains("1,450,000 đ"));
@@ -148,6 +149,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         logIn();
         ItemDetailsActivity a = openProduct("Ấm tử sa 200ml");
         waitUntil("the product is shown", () -> a.findViewById(R.id.activity_item_details_btn_add_to_cart).isShown());
+        settle();   // the page's last answers (its wholesale prices fill the popup afresh)
         tap(a.findViewById(R.id.activity_item_details_btn_add_to_cart));
         ((EditText) a.findViewById(R.id.product_detail_content_popup_variation_edt_quantity)).setText("9");   // of the first colour, Nâu
         tap(a.findViewById(R.id.product_detail_content_popup_variation_btn_add_to_cart));
