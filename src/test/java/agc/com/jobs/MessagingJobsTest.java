@@ -173,11 +173,10 @@ public class MessagingJobsTest extends ShopAppTest {
         assertTrue(messagesInDatabase(ChatRoomActivity.currentChatRoomId).contains(me + "@user-node-" + me + ": " + text));
     }
 
-    @Test
-    public void h1_chatWithTheShop_fromAProductsChatButton() {
+    /** The logged-in customer's chat with the shop: Home shows the shop's products, a tap on one, then its chat button. */
+    private static ChatRoomActivity chatFromAProduct() {
         MainActivity main = openMain(nextStarted(MainActivity.class));  // as the splash hands on
         logIn();
-        // Home shows the shop's products: the customer taps one, then its chat button
         waitUntil("the home sections load", () -> shownText(main.getWindow().getDecorView(), "Trà sen Tây Hồ") != null);
         tap(shownText(main.getWindow().getDecorView(), "Trà sen Tây Hồ"));
         ItemDetailsActivity product = open(ItemDetailsActivity.class, nextStarted(ItemDetailsActivity.class));
@@ -185,6 +184,12 @@ public class MessagingJobsTest extends ShopAppTest {
         tap(product.findViewById(R.id.activity_item_details_tv_chat));
         ChatRoomActivity room = open(ChatRoomActivity.class, nextStarted(ChatRoomActivity.class));
         waitUntil("the room with the shop is made", () -> !ChatRoomActivity.currentChatRoomId.isEmpty());
+        return room;
+    }
+
+    @Test
+    public void h1_chatWithTheShop_fromAProductsChatButton() {
+        ChatRoomActivity room = chatFromAProduct();
 
         // the shop writes in the room: the message shows up live
         Map<String, Object> sender = new HashMap<>();
@@ -205,15 +210,7 @@ public class MessagingJobsTest extends ShopAppTest {
 
     @Test
     public void h1_sendAPhotoInTheChat() throws Exception {
-        MainActivity main = openMain(nextStarted(MainActivity.class));  // as the splash hands on
-        logIn();
-        waitUntil("the home sections load", () -> shownText(main.getWindow().getDecorView(), "Trà sen Tây Hồ") != null);
-        tap(shownText(main.getWindow().getDecorView(), "Trà sen Tây Hồ"));
-        ItemDetailsActivity product = open(ItemDetailsActivity.class, nextStarted(ItemDetailsActivity.class));
-        waitUntil("the product loads", () -> texts(product).contains("Trà sen Tây Hồ"));
-        tap(product.findViewById(R.id.activity_item_details_tv_chat));
-        ChatRoomActivity room = open(ChatRoomActivity.class, nextStarted(ChatRoomActivity.class));
-        waitUntil("the room with the shop is made", () -> !ChatRoomActivity.currentChatRoomId.isEmpty());
+        ChatRoomActivity room = chatFromAProduct();
         settle();   // the room has loaded (its loading indicator's close, 500 ms later, clears the upload folder)
 
         // the photo icon opens the picker; the customer picks a photo taken with the camera

@@ -1372,19 +1372,7 @@ final class Shop {
         on("checkoutShopCart", c -> {
             List<JsonObject> lines = linesFromRequest(c.jsonObject(), true);
             if (lines.isEmpty()) return Reply.error(400, "error.shopCart.empty");
-            String groupId = String.valueOf(nextId++);
-            JsonObject checkout = obj("userId", userId(c), "bcOrderGroupId", groupId);
-            JsonArray ls = new JsonArray();
-            JsonObject orderIds = new JsonObject();
-            for (JsonObject l : lines) {
-                ls.add(l);
-                String branchId = String.valueOf(lng(l, "branchId"));
-                if (!orderIds.has(branchId)) orderIds.addProperty(branchId, nextId++);
-            }
-            checkout.add("lines", ls);
-            checkout.add("orderIdByBranch", orderIds);
-            checkouts.put(groupId, checkout);
-            return obj("bcOrderGroupId", groupId, "coupon", JsonNull.INSTANCE);
+            return obj("bcOrderGroupId", openCheckout(userId(c), lines), "coupon", JsonNull.INSTANCE);
         });
         on("Order3.getOrderDetail", c -> {
             if (c.path.contains("/my/bc-orders/")) return orderDetail(c.var("orderId"));
@@ -1481,18 +1469,7 @@ final class Shop {
             if (accountOf(uid) == null && !bool(data.get("getStoreInfo").getAsJsonObject(), "allowCheckoutWithoutAccount")) {
                 return buyLinkError(403, "error.accessdenied", "error.accessdenied.guestcheckout");
             }
-            String groupId = String.valueOf(nextId++);
-            JsonObject checkout = obj("userId", uid, "bcOrderGroupId", groupId);
-            JsonArray ls = new JsonArray();
-            JsonObject orderIds = new JsonObject();
-            for (JsonObject l : linesFromRequest(link, true)) {
-                ls.add(l);
-                String branchId = String.valueOf(lng(l, "branchId"));
-                if (!orderIds.has(branchId)) orderIds.addProperty(branchId, nextId++);
-            }
-            checkout.add("lines", ls);
-            checkout.add("orderIdByBranch", orderIds);
-            checkouts.put(groupId, checkout);
+            String groupId = openCheckout(uid, linesFromRequest(link, true));
             JsonObject coupon = coupon(str(link, "coupon"));
             return obj("bcOrderGroupId", groupId, "coupon", coupon == null ? null : obj("name", str(coupon, "couponCode"), "couponType", str(coupon, "couponType")));
         });
@@ -1758,6 +1735,23 @@ final class Shop {
         if (p != null && stock(p, variation(p, modelId), lng(req, "branchId")) >= inCart + lng(req, "quantity")) return null;
         return obj("itemId", lng(req, "itemId"), "itemModelId", lng(req, "itemId") + (modelId > 0 ? "_" + modelId : ""),
                 "modelId", modelId > 0 ? modelId : null, "errorCode", "OUT_OF_STOCK");
+    }
+
+    /** Opens a checkout session of the lines for the user, with an order id for each branch; its bcOrderGroupId. */
+    private String openCheckout(long uid, List<JsonObject> lines) {
+        String groupId = String.valueOf(nextId++);
+        JsonObject checkout = obj("userId", uid, "bcOrderGroupId", groupId);
+        JsonArray ls = new JsonArray();
+        JsonObject orderIds = new JsonObject();
+        for (JsonObject l : lines) {
+            ls.add(l);
+            String branchId = String.valueOf(lng(l, "branchId"));
+            if (!orderIds.has(branchId)) orderIds.addProperty(branchId, nextId++);
+        }
+        checkout.add("lines", ls);
+        checkout.add("orderIdByBranch", orderIds);
+        checkouts.put(groupId, checkout);
+        return groupId;
     }
 
     /** The error of a buy link as BuyLinkActivity reads it (message and detail); "error.accessdenied.guestcheckout" asks for a log-in. */
