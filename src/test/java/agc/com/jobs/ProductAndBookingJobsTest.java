@@ -294,23 +294,34 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         assertEquals("8930001000028", product.getBarcode());
     }
 
-    @Test
-    public void c6_addToCartScan_addsAProductWithoutVariation() {
-        logIn();
+    /** The scanner, switched by the customer to the add-to-cart scan of that type (its "select type" list). */
+    private static BarCodeScannerActivity addToCartScanner(int type) {
         BarCodeScannerActivity a = openScanner();
         tap(a.findViewById(R.id.cvSelectType));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(popup.findViewById(R.id.tvAddToCartBarcode));
-        scanned(a, "0000000000000");
-        waitUntil("'product not found' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_not_found)));
+        tap(popup.findViewById(type));
+        return a;
+    }
 
-        scanned(a, "8930001000028");   // Trà ô long: no variation
+    /** The branch sheet the scan asks with: Quận 1, applied. */
+    private static void addFromQuan1(BarCodeScannerActivity a) {
         BarCodeScannerFragment scanner = fragment(a, BarCodeScannerFragment.class);
         waitUntil("the branch is asked", () -> scanner.getChildFragmentManager().findFragmentByTag("SelectBranchBottomSheet") != null);
         settle();
         View sheet = scanner.getChildFragmentManager().findFragmentByTag("SelectBranchBottomSheet").getView();
         tap(find(sheet, "Lotus Tea House – Quận 1"));
         tap(sheet.findViewById(R.id.btn_apply));
+    }
+
+    @Test
+    public void c6_addToCartScan_addsAProductWithoutVariation() {
+        logIn();
+        BarCodeScannerActivity a = addToCartScanner(R.id.tvAddToCartBarcode);
+        scanned(a, "0000000000000");
+        waitUntil("'product not found' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_not_found)));
+
+        scanned(a, "8930001000028");   // Trà ô long: no variation
+        addFromQuan1(a);
         waitUntil("the cart holds the tea", () -> cart().contains("\"itemId\":3002"));
         assertFalse(a.isFinishing());
     }
@@ -318,20 +329,12 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     @Test
     public void c6_addToCartQrCode_findsTheProductModel() {
         logIn();
-        BarCodeScannerActivity a = openScanner();
-        tap(a.findViewById(R.id.cvSelectType));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(popup.findViewById(R.id.tvAddToCartQrCode));
+        BarCodeScannerActivity a = addToCartScanner(R.id.tvAddToCartQrCode);
         scanned(a, "{\"itemId\":\"3003\",\"modelId\":\"300399\"}");
         waitUntil("'product not found' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_not_found)));
 
         scanned(a, "{\"itemId\":\"3003\",\"modelId\":\"300302\"}");   // the QR code of Ấm tử sa, Xanh ngọc
-        BarCodeScannerFragment scanner = fragment(a, BarCodeScannerFragment.class);
-        waitUntil("the branch is asked", () -> scanner.getChildFragmentManager().findFragmentByTag("SelectBranchBottomSheet") != null);
-        settle();
-        View sheet = scanner.getChildFragmentManager().findFragmentByTag("SelectBranchBottomSheet").getView();
-        tap(find(sheet, "Lotus Tea House – Quận 1"));
-        tap(sheet.findViewById(R.id.btn_apply));
+        addFromQuan1(a);
         waitUntil("the cart holds the teapot in that colour", () -> cart().contains("\"modelId\":300302"));
         assertTrue(cart(), cart().contains("\"itemId\":3003"));
     }
