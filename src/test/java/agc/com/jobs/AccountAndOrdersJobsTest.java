@@ -186,9 +186,9 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         tap(textView(june, "19"));
         tapText(sheet.getWindow().getDecorView(), list.getString(R.string.btn_confirm));
         // orders of 16 and 18 June (to confirm); the delivered ones of 10 and 20 June are left out
-        waitUntil("the range's orders", () -> tabCount(texts(list), "Total orders") == 2);
-        assertEquals(0, tabCount(texts(list), "Delivered"));
-        assertEquals(2, tabCount(texts(list), "To confirm"));
+        // each status page reloads and reports its own count, so wait for all of them
+        waitUntil("the range's orders", () -> tabCount(texts(list), "Total orders") == 2
+                && tabCount(texts(list), "Delivered") == 0 && tabCount(texts(list), "To confirm") == 2);
     }
 
     @Test
