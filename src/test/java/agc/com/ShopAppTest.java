@@ -282,15 +282,16 @@ public abstract class ShopAppTest {
         fail("timed out: " + what);
     }
 
-    /** Lets the main looper and the backend calls run for a while. */
+    /** Lets the main looper run for a while, then the backend calls still running (and those their answers start) finish. */
     protected static void settle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
+        try {
+            for (int i = 0; i < 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
             }
+            finishBackendCalls();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -351,6 +351,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         // a customer who is no partner is led to the registration, filled from the customer's profile
         logIn();
         MainActivity main = meTab();
+        settle();   // the Me tab's customer profile, which the registration is filled from
         PartnerRegistrationActivity registration = (PartnerRegistrationActivity) tapPartnerOnMeTab(main);
         assertEquals("an.nguyen@example.com", ((EditText) registration.findViewById(R.id.edtPartnerEmail)).getText().toString());
         tap(registration.findViewById(R.id.tvPartnerRegistrationSubmit));
@@ -645,9 +646,9 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         waitUntil("the coupon takes 22,000 đ off", () -> promotion.getText().toString().contains("22,000"));
 
         // the customer's 50 points are offered and taken (1,000 đ each)
-        assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.loyalty_available_points)) && texts(screen).contains("50"));
         CompoundButton usePoints = screen.findViewById(R.id.swEnableUsePoint);
         waitUntil("the points can be used", usePoints::isEnabled);
+        assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.loyalty_available_points)) && texts(screen).contains("50"));
         usePoints.performClick();   // a switch answers through its checked-change listener
         assertTrue(usePoints.isChecked());
         waitUntil("the total less coupon and points", () -> texts(screen).contains("148,000"));

@@ -556,9 +556,8 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         CancelBookingDialog confirm = fragment(a, CancelBookingDialog.class);
         tap(confirm.getView().findViewById(R.id.fragment_dialog_cancel_service_booking_tv_ok));
         waitUntil("the booking is cancelled", () -> backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"status\":\"cancelled\""));
-        settle();
-        View cancelled = rowWith(list, "2031");
-        assertTrue(texts(cancelled), texts(cancelled).contains(a.getString(R.string.order_status_cancel)));
+        waitUntil("the list shows it cancelled", () -> rowWith(list, "2031") != null
+                && texts(rowWith(list, "2031")).contains(a.getString(R.string.order_status_cancel)));
     }
 
     @Test

@@ -293,10 +293,9 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     public void b2_themedHomeShowsTheShopSections() {
         MainActivity home = openMain();
         assertTrue(homeTab(home) instanceof MainTabHomeWithThemeFragment);
-        waitUntil("the theme sections load", () -> texts(homeTab(home).getView()).contains("Ấm tử sa 200ml"));
-        String shown = texts(homeTab(home).getView());
-        // the menu, then the two collections of the theme with their items
-        assertTrue(shown, shown.matches("(?s).*Danh mục.*Trà Ngon.*Hộp quà trà nhài.*Ấm Chén.*Ấm tử sa 200ml.*"));
+        // the menu, then the two collections of the theme with their items (each collection loads on its own)
+        waitUntil("the theme sections load", () -> texts(homeTab(home).getView())
+                .matches("(?s).*Danh mục.*Trà Ngon.*Hộp quà trà nhài.*Ấm Chén.*Ấm tử sa 200ml.*"));
 
         home.findViewById(R.id.theme_cosmetic_header_btn_search).performClick();
         assertEquals(CombineSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
