@@ -139,10 +139,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     @Test
     public void c2_unitCarton_isAddedAsItsOwnItemAtItsPrice() {
         logIn();
-        ItemDetailsActivity a = openProduct("Trà sen Tây Hồ");
-        waitUntil("the product is shown", () -> a.findViewById(R.id.activity_item_details_btn_add_to_cart).isShown());
-        settle();   // the page's last answers (its wholesale prices fill the popup afresh)
-        tap(a.findViewById(R.id.activity_item_details_btn_add_to_cart));
+        ItemDetailsActivity a = openAddToCartPopup("Trà sen Tây Hồ");
         tapText(a.findViewById(R.id.activity_item_details_popup_variation), "Thùng 10 hộp");
         assertTrue(texts(a), texts(a).contains("1,450,000 đ"));
         tap(a.findViewById(R.id.product_detail_content_popup_variation_btn_add_to_cart));
@@ -155,10 +152,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     @Test
     public void c2_moreThanTheBranchHas_showsTheQuantityLeft() {
         logIn();
-        ItemDetailsActivity a = openProduct("Ấm tử sa 200ml");
-        waitUntil("the product is shown", () -> a.findViewById(R.id.activity_item_details_btn_add_to_cart).isShown());
-        settle();   // the page's last answers (its wholesale prices fill the popup afresh)
-        tap(a.findViewById(R.id.activity_item_details_btn_add_to_cart));
+        ItemDetailsActivity a = openAddToCartPopup("Ấm tử sa 200ml");
         ((EditText) a.findViewById(R.id.product_detail_content_popup_variation_edt_quantity)).setText("9");   // of the first colour, Nâu
         tap(a.findViewById(R.id.product_detail_content_popup_variation_btn_add_to_cart));
         pickBranch(a, "Lotus Tea House – Thảo Điền");
@@ -699,6 +693,15 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     /** Taps the product on the Products tab; its detail opens as the app starts it. */
+    /** The product's page, its "add to cart" tapped once the page's last answers have landed. */
+    private static ItemDetailsActivity openAddToCartPopup(String name) {
+        ItemDetailsActivity a = openProduct(name);
+        waitUntil("the product is shown", () -> a.findViewById(R.id.activity_item_details_btn_add_to_cart).isShown());
+        settle();   // the page's last answers (its wholesale prices fill the popup afresh)
+        tap(a.findViewById(R.id.activity_item_details_btn_add_to_cart));
+        return a;
+    }
+
     private static ItemDetailsActivity openProduct(String name) {
         MainActivity main = openMain();
         main.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
