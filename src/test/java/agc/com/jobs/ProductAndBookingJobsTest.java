@@ -490,36 +490,35 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         assertTrue(backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"isPaid\":true"));
     }
 
-    @Test
-    public void k4_payBookingWithPayPal_returnsThroughTheAppLinkAndIsCaptured() {
+    /**
+     * Books the tea class, picks the provider on the payment screen and confirms; the provider's page (handed to the
+     * browser) sends the browser to the app's return link with the outcome. The payment screen the app opens then.
+     */
+    private static Activity payAndReturn(int provider, Class<? extends Activity> pageType, String outcome) {
         logIn();
         bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
         ServiceBookingPaymentActivity a = openPayment(3006L);
-        a.findViewById(R.id.activity_service_booking_payment_rb_paypal).performClick();
+        a.findViewById(provider).performClick();   // a radio button checks itself
         tap(a.findViewById(R.id.activity_service_booking_payment_btn_confirm));
         Intent page = next(a);
-        assertEquals(CCTPaymentPayPalActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(pageType.getName(), page.getComponent().getClassName());
         open(page);   // hands the page to the browser
+        Activity back = open(pageType, new Intent(Intent.ACTION_VIEW, Uri.parse(returnLink(page, outcome))));
+        return open(next(back));
+    }
+
+    @Test
+    public void k4_payBookingWithPayPal_returnsThroughTheAppLinkAndIsCaptured() {
         // the customer pays on the provider's page, which sends the browser to the app's return link
-        Activity back = open(CCTPaymentPayPalActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(returnLink(page, "pay"))));
-        Activity payment = open(next(back));
+        Activity payment = payAndReturn(R.id.activity_service_booking_payment_rb_paypal, CCTPaymentPayPalActivity.class, "pay");
         assertEquals(ServiceBookingHistoryListActivity.class.getName(), next(payment).getComponent().getClassName());
         assertTrue(backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"paymentMethod\":\"PAYPAL\",\"note\":\"\",\"paymentResult\":\"PAID\",\"isPaid\":true"));
     }
 
     @Test
     public void k4_paymentCancelledOnMoMo_leavingCancelsTheBooking() {
-        logIn();
-        bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
-        ServiceBookingPaymentActivity a = openPayment(3006L);
-        a.findViewById(R.id.activity_service_booking_payment_rb_momo).performClick();   // a radio button checks itself
-        tap(a.findViewById(R.id.activity_service_booking_payment_btn_confirm));
-        Intent page = next(a);
-        assertEquals(CCTPaymentMoMoActivity.class.getName(), page.getComponent().getClassName());
-        open(page);   // hands the page to the browser
         // the customer cancels on MoMo's page, which sends the browser to the app's return link; then leaves the payment
-        Activity back = open(CCTPaymentMoMoActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(returnLink(page, "cancel"))));
-        Activity payment = open(next(back));
+        Activity payment = payAndReturn(R.id.activity_service_booking_payment_rb_momo, CCTPaymentMoMoActivity.class, "cancel");
         tap(payment.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back));
         waitUntil("the booking is cancelled", () -> backend("GET", "orderservices2/api/my/storefront-booking/1001?size=50&page=0").contains("\"status\":\"cancelled\""));
         String upcoming = backend("GET", "orderservices2/api/my/upcoming-bookings/1001");
