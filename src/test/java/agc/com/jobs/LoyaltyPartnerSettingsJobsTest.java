@@ -627,11 +627,20 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         waitUntil("the product is on the order, priced by the shop", () -> lines.getChildCount() == 1
                 && texts(screen).contains(screen.getString(R.string.cart_item_quantity, "1")) && texts(screen).contains("220,000"));
         assertFalse(texts(screen), texts(screen).contains("%1$s"));
+        // and a second: Trà sen Tây Hồ (150,000 đ)
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.search_product));
+        settle();
+        RecyclerView more = fragment(screen, SelectProductFragment.class).getView().findViewById(R.id.rlv_products);
+        waitUntil("the branch's products are listed", () -> texts(more).contains("Trà sen Tây Hồ"));
+        for (int i = 0; i < more.getChildCount(); i++) {
+            if (texts(more.getChildAt(i)).contains("Trà sen Tây Hồ")) tap(more.getChildAt(i));
+        }
+        waitUntil("both products are on the order", () -> lines.getChildCount() == 2 && texts(screen).contains("150,000"));
         // the draft is kept as the partner's order (partner-order mode is on)
         assertTrue(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
-        assertEquals(1, PartnerOrderManagement.getInstance().getShoppingCartData().getListProduct().size());
+        assertEquals(2, PartnerOrderManagement.getInstance().getShoppingCartData().getListProduct().size());
 
-        // the shop's coupon LOTUS10 (10% from 200,000 đ): promotions, select a code, type it, apply, OK, back
+        // the shop's coupon LOTUS10 (10% from 200,000 đ) on 370,000 đ: promotions, select a code, type it, apply, OK, back
         Activity promotions = tapAndOpen(screen, screen.findViewById(R.id.tvTotalPromotion));
         Activity codes = tapAndOpen(promotions, promotions.findViewById(R.id.tvSelectDiscount));
         ((EditText) codes.findViewById(R.id.edtCouponCode)).setText("LOTUS10");
@@ -643,7 +652,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         tap(promotions.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back));
         returnResult(promotions, screen);
         TextView promotion = screen.findViewById(R.id.tvTotalPromotion);
-        waitUntil("the coupon takes 22,000 đ off", () -> promotion.getText().toString().contains("22,000"));
+        waitUntil("the coupon takes 37,000 đ off", () -> promotion.getText().toString().contains("37,000"));
 
         // the customer's 50 points are offered and taken (1,000 đ each)
         CompoundButton usePoints = screen.findViewById(R.id.swEnableUsePoint);
@@ -651,7 +660,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.loyalty_available_points)) && texts(screen).contains("50"));
         usePoints.performClick();   // a switch answers through its checked-change listener
         assertTrue(usePoints.isChecked());
-        waitUntil("the total less coupon and points", () -> texts(screen).contains("148,000"));
+        waitUntil("the total less coupon and points", () -> texts(screen).contains("283,000"));
 
         // the shipping method: the shop's delivery is offered, the cheapest service is checked, a tap takes it
         tap(screen.findViewById(R.id.tvSelectShippingMethod));
@@ -675,16 +684,16 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertNull(PartnerOrderManagement.getInstance().getShoppingCartData());
         assertFalse(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
 
-        // the partner's order list (J5) now holds it first: 220,000 đ less 22,000 and 50,000, plus 20,000 delivery
+        // "View order details" (J5) now lists it first, to confirm: 370,000 đ less 37,000 and 50,000, plus 20,000 delivery
         PartnerOrdersActivity orders = (PartnerOrdersActivity) tapAndOpen(dashboard, dashboard.findViewById(R.id.tv_view_order));
         RecyclerView rows = orders.findViewById(R.id.rlvPartnerOrders);
         waitUntil("the new order is listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         String created = texts(rows.getChildAt(0));
-        assertTrue(created, created.contains("Phạm Chi") && created.contains("168,000"));
-        // its detail is that order's
-        PartnerOrderDetailV2Activity detail = (PartnerOrderDetailV2Activity) tapAndOpen(orders, rows.getChildAt(0));
-        waitUntil("the order detail is shown", () -> texts(detail).contains("168,000"));
-        assertFalse(texts(detail), texts(detail).contains("810101"));
+        assertTrue(created, created.contains("Phạm Chi") && created.contains("303,000") && created.contains(orders.getString(R.string.order_status_to_confirm)));
+        // its detail, opened by a tap on the customer's name in its row, shows its two products
+        PartnerOrderDetailV2Activity detail = (PartnerOrderDetailV2Activity) tapAndOpen(orders, findText(rows.getChildAt(0), "Phạm Chi"));
+        waitUntil("the order's products are shown", () -> texts(detail).contains("Trà ô long Lâm Đồng") && texts(detail).contains("Trà sen Tây Hồ"));
+        assertTrue(texts(detail), texts(detail).contains("303,000") && !texts(detail).contains("810101"));
     }
 
     @Test

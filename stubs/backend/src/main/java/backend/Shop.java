@@ -1206,11 +1206,20 @@ final class Shop {
             for (JsonElement e : listField(data.get("getPartnerOrders").getAsJsonObject(), "orders")) {
                 JsonObject o = e.getAsJsonObject();
                 if (lng(o, "bcOrderId") != c.varLong("orderId")) continue;
-                return obj("isNewOrder", true, "orderInfo", obj("orderId", str(o, "bcOrderId"), "status", str(o, "gosellOrderStatus"),
-                                "totalPrice", num(o, "bcOrderTotal"), "subTotal", num(o, "bcOrderTotal"), "paymentMethod", str(o, "bcOrderPayType"), "isPaid", false),
+                // an order made here (checkoutPartnerOrder) has its lines, contact, delivery, fee and discounts on its record
+                JsonArray items = listField(o, "items").deepCopy();
+                long quantity = 0;
+                for (JsonElement i : items) {
+                    fillPartnerOrderItem(i.getAsJsonObject());
+                    quantity += lng(i.getAsJsonObject(), "quantity");
+                }
+                return obj("isNewOrder", true, "orderInfo", obj("orderId", str(o, "bcOrderId"), "status", str(o, "gosellOrderStatus"), "totalQuantity", quantity,
+                                "totalPrice", num(o, "bcOrderTotal"), "subTotal", num(o, "bcOrderTotal") + num(o, "totalSummaryDiscounts") - num(o, "shippingFee"),
+                                "totalTaxAmount", 0, "originalShippingFee", num(o, "shippingFee"), "paymentMethod", str(o, "bcOrderPayType"), "isPaid", false, "note", str(o, "note")),
                         "storeBranch", obj("id", lng(o, "branchId"), "name", str(branch(lng(o, "branchId")), "name")),
-                        "customerInfo", obj("name", str(o, "customerName")), "items", new JsonArray(), "couponDiscounts", new JsonArray(),
-                        "summaryDiscounts", new JsonArray(), "totalSummaryDiscounts", 0);
+                        "customerInfo", o.has("customerInfo") ? o.get("customerInfo") : obj("name", str(o, "customerName")), "shippingInfo", o.get("shippingInfo"),
+                        "items", items, "couponDiscounts", listField(o, "couponDiscounts"), "summaryDiscounts", listField(o, "summaryDiscounts"),
+                        "totalSummaryDiscounts", num(o, "totalSummaryDiscounts"));
             }
             return Reply.error(404, "error.order.notFound");
         });
@@ -1235,7 +1244,9 @@ final class Shop {
         // The shop's own delivery at a flat fee is the one service offered.
         on("calcShippingPlanFeeV2", c -> arrayOf(obj("deliveryServiceId", 14, "providerName", "selfdelivery",
                 "serviceName", "selfdelivery", "originalFee", 20000, "currency", currency)));
-        // The order is recorded and listed with the partner's drop-ship orders (getPartnerOrders).
+        // The order is recorded with its lines, customer, delivery, shipping fee, discounts, payment and note, to be
+        // confirmed (TO_SHIP), its commission each line's total at the rate getItemCommission gives the line, and listed
+        // with the partner's drop-ship orders (getPartnerOrders); getPartnerOrderDetail answers it from that record.
         on("checkoutPartnerOrder", c -> {
             JsonObject req = c.jsonObject();
             List<JsonObject> lines = linesFromRequest(req, true);
@@ -1246,13 +1257,37 @@ final class Shop {
             String customerName = str(customer, "fullName");
             // the points used are taken from the customer's balance
             if (customer != null) customer.addProperty("availablePoints", lng(customer, "availablePoints") - lng(priced, "usePoint"));
+            JsonObject partner = partnerRecord(str(req, "partnerCode"));
+            JsonArray items = new JsonArray();
+            double commission = 0;
+            for (JsonElement b : listField(priced, "branches")) {
+                for (JsonElement e : listField(b.getAsJsonObject(), "items")) {
+                    JsonObject line = e.getAsJsonObject();
+                    items.add(obj("itemId", lng(line, "itemId"), "variationId", lng(line, "modelId"), "conversionUnitName", str(line, "conversionUnitName"),
+                            "quantity", lng(line, "quantity"), "price", num(line, "sellingPrice")));
+                    long rate = 0;
+                    for (long r : commissionRates(partner, product(lng(line, "itemId")))) rate = Math.max(rate, r);
+                    commission += num(line, "totalAmount") * rate / 100;
+                }
+            }
+            JsonArray coupons = new JsonArray();
+            for (JsonElement e : listField(priced, "totalDiscounts")) {
+                if ("COUPON".equals(str(e.getAsJsonObject(), "discountType"))) coupons.add(e);
+            }
+            JsonObject to = req.has("deliveryInfo") && req.get("deliveryInfo").isJsonObject() ? req.getAsJsonObject("deliveryInfo") : new JsonObject();
             long orderId = nextId++;
             JsonObject info = data.get("getPartnerOrders").getAsJsonObject();
             JsonObject order = obj("id", nextId++, "storeId", lng(req, "storeId"), "partnerCode", str(req, "partnerCode"),
                     "partnerType", "DROP_SHIP", "bcOrderId", orderId, "customerName", customerName,
-                    "bcOrderTotal", total, "bcOrderPayType", str(req, "paymentMethod"), "gosellOrderStatus", "TO_CONFIRM",
-                    "commissionAmount", 0, "approveStatus", "PENDING", "createdDate", now(), "platform", "APP",
-                    "branchId", lng(listField(req, "branches").get(0).getAsJsonObject(), "branchId"));
+                    "bcOrderTotal", total, "bcOrderPayType", str(req, "paymentMethod"), "gosellOrderStatus", "TO_SHIP",
+                    "commissionAmount", commission, "approveStatus", "PENDING", "createdDate", now(), "platform", "APP",
+                    "branchId", lng(listField(req, "branches").get(0).getAsJsonObject(), "branchId"),
+                    "items", items, "customerInfo", obj("name", customerName, "phone", str(customer, "phone"), "phoneCode", str(customer, "phoneCode"), "email", str(customer, "email")),
+                    "shippingInfo", obj("contactName", str(to, "contactName"), "phone", str(to, "phoneNumber"), "phoneCode", str(to, "phoneCode"),
+                            "address1", str(to, "address"), "countryCode", str(to, "countryCode"), "insideCityCode", str(to, "locationCode"),
+                            "district", str(to, "districtCode"), "ward", str(to, "wardCode"), "email", str(to, "email")),
+                    "shippingFee", num(req, "selfDeliveryFee"), "couponDiscounts", coupons, "summaryDiscounts", priced.get("totalDiscounts"),
+                    "totalSummaryDiscounts", num(priced, "totalDiscountAmount"), "usePoint", lng(priced, "usePoint"), "note", str(req, "note"));
             JsonArray listed = arrayOf(order);   // the newest first, as the shop lists them
             listed.addAll(listField(info, "orders"));
             info.add("orders", listed);
@@ -1265,11 +1300,11 @@ final class Shop {
         JsonObject p = product(lng(item, "itemId"));
         if (p == null) return;
         JsonObject v = variation(p, lng(item, "variationId"));
-        double price = v != null ? num(v, "newPrice") : num(p, "newPrice");
+        double price = item.has("price") ? num(item, "price") : v != null ? num(v, "newPrice") : num(p, "newPrice");   // an order's own price when kept
         item.addProperty("name", str(p, "name"));
         item.addProperty("imageUrl", imageUrl(p));
         item.addProperty("variationName", v == null ? "" : str(v, "name"));
-        item.addProperty("conversionUnitName", str(p, "conversionUnitName"));
+        if (!item.has("conversionUnitName")) item.addProperty("conversionUnitName", str(p, "conversionUnitName"));
         item.addProperty("price", price);
         item.addProperty("priceAfterDiscount", price);
         item.addProperty("totalAmount", price * lng(item, "quantity"));
@@ -2390,12 +2425,10 @@ final class Shop {
         on("getItemCommission", c -> {
             JsonObject p = product(ShopBackend.parseLong(c.var("itemId"), 0));
             JsonArray out = new JsonArray();
-            for (JsonElement e : listField(partnerWithId(c.varLong("partnerId")), "commissions")) {
-                JsonObject commission = e.getAsJsonObject();
-                if (p == null || !"PERCENTAGE".equals(str(commission, "rateType")) || !covers(commission, p)) continue;
+            for (long rate : commissionRates(partnerWithId(c.varLong("partnerId")), p)) {
                 JsonArray items = new JsonArray();
                 for (JsonElement v : listField(p, "lstVariations")) items.add(obj("modelId", lng(v.getAsJsonObject(), "id")));
-                out.add(obj("rate", lng(commission, "rate"), "items", items));
+                out.add(obj("rate", rate, "items", items));
             }
             return out;
         });
@@ -2449,6 +2482,16 @@ final class Shop {
             if (partner != null && lng(partner, "id") == id) return partner;
         }
         return null;
+    }
+
+    /** The rates of the partner's percentage commissions that cover the product (getItemCommission). */
+    private static List<Long> commissionRates(JsonObject partner, JsonObject p) {
+        List<Long> rates = new ArrayList<>();
+        for (JsonElement e : listField(partner, "commissions")) {
+            JsonObject commission = e.getAsJsonObject();
+            if (p != null && "PERCENTAGE".equals(str(commission, "rateType")) && covers(commission, p)) rates.add(lng(commission, "rate"));
+        }
+        return rates;
     }
 
     /** The partners' commission with that id, or null. */
