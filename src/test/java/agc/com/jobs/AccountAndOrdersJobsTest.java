@@ -213,6 +213,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertTrue(detail.isFinishing());
         Activity legacy = open(next);
         waitUntil("the legacy detail shows the order", () -> texts(legacy).contains("Order ID: 810001") && texts(legacy).contains("Trà sen Tây Hồ"));
+        assertTrue(texts(legacy), texts(legacy).contains(legacy.getString(R.string.text_content_status_delivered, "12/06/2024")));
     }
 
     @Test

@@ -673,6 +673,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         settle();
         assertTrue(texts(screen), screen.findViewById(R.id.llShippingServiceWrapper).getVisibility() == View.VISIBLE
                 && texts(screen).contains("20,000"));
+        waitUntil("the delivery fee is in the total", () -> texts(screen).contains("303,000"));
         // the payment method: the first the shop offers the partner
         assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.payment_method_cod)));
 
@@ -684,12 +685,12 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertNull(PartnerOrderManagement.getInstance().getShoppingCartData());
         assertFalse(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
 
-        // "View order details" (J5) now lists it first, to confirm: 370,000 đ less 37,000 and 50,000, plus 20,000 delivery
+        // "View order details" (J5) now lists it first, made by the partner, to confirm: 370,000 đ less 37,000 and 50,000, plus 20,000 delivery
         PartnerOrdersActivity orders = (PartnerOrdersActivity) tapAndOpen(dashboard, dashboard.findViewById(R.id.tv_view_order));
         RecyclerView rows = orders.findViewById(R.id.rlvPartnerOrders);
         waitUntil("the new order is listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         String created = texts(rows.getChildAt(0));
-        assertTrue(created, created.contains("Phạm Chi") && created.contains("303,000") && created.contains(orders.getString(R.string.order_status_to_confirm)));
+        assertTrue(created, created.contains("Phạm Chi") && created.contains("Lê Bình") && created.contains("303,000") && created.contains(orders.getString(R.string.order_status_to_confirm)));
         // its detail, opened by a tap on the customer's name in its row, shows its two products
         PartnerOrderDetailV2Activity detail = (PartnerOrderDetailV2Activity) tapAndOpen(orders, findText(rows.getChildAt(0), "Phạm Chi"));
         waitUntil("the order's products are shown", () -> texts(detail).contains("Trà ô long Lâm Đồng") && texts(detail).contains("Trà sen Tây Hồ"));

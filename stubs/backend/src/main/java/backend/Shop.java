@@ -1243,7 +1243,7 @@ final class Shop {
         on("applyPartnerShopCart", c -> partnerPricedCart(c.jsonObject(), linesFromRequest(c.jsonObject(), false)));
         // The shop's own delivery at a flat fee is the one service offered.
         on("calcShippingPlanFeeV2", c -> arrayOf(obj("deliveryServiceId", 14, "providerName", "selfdelivery",
-                "serviceName", "selfdelivery", "originalFee", 20000, "currency", currency)));
+                "serviceName", "Giao hàng bởi cửa hàng", "originalFee", 20000, "currency", currency)));
         // The order is recorded with its lines, customer, delivery, shipping fee, discounts, payment and note, to be
         // confirmed (TO_SHIP), its commission each line's total at the rate getItemCommission gives the line, and listed
         // with the partner's drop-ship orders (getPartnerOrders); getPartnerOrderDetail answers it from that record.
@@ -1252,7 +1252,7 @@ final class Shop {
             List<JsonObject> lines = linesFromRequest(req, true);
             if (lines.isEmpty()) return Reply.error(400, "error.shopCart.empty");
             JsonObject priced = partnerPricedCart(req, lines);
-            double total = num(priced, "totalPrice") + num(req, "selfDeliveryFee");
+            double total = num(priced, "totalPrice");
             JsonObject customer = customerRecord(lng(req, "userId"), lng(req, "customerId"));
             String customerName = str(customer, "fullName");
             // the points used are taken from the customer's balance
@@ -1278,7 +1278,7 @@ final class Shop {
             long orderId = nextId++;
             JsonObject info = data.get("getPartnerOrders").getAsJsonObject();
             JsonObject order = obj("id", nextId++, "storeId", lng(req, "storeId"), "partnerCode", str(req, "partnerCode"),
-                    "partnerType", "DROP_SHIP", "bcOrderId", orderId, "customerName", customerName,
+                    "partnerType", "DROP_SHIP", "bcOrderId", orderId, "customerName", customerName, "madeBy", str(partner, "name"),
                     "bcOrderTotal", total, "bcOrderPayType", str(req, "paymentMethod"), "gosellOrderStatus", "TO_SHIP",
                     "commissionAmount", commission, "approveStatus", "PENDING", "createdDate", now(), "platform", "APP",
                     "branchId", lng(listField(req, "branches").get(0).getAsJsonObject(), "branchId"),
@@ -1346,7 +1346,8 @@ final class Shop {
 
     /**
      * ResponsePartnerCreateOrder: the lines priced, less the coupons (discount.couponCodes) and the points
-     * (discount.usePoint, at most maxPointOrder: the customer's points, each worth the store's exchange amount).
+     * (discount.usePoint, at most maxPointOrder: the customer's points, each worth the store's exchange amount),
+     * plus the shop's delivery fee (selfDeliveryFee).
      */
     private JsonObject partnerPricedCart(JsonObject req, List<JsonObject> lines) {
         JsonObject out = pricedCart(lines, null);
@@ -1363,7 +1364,8 @@ final class Shop {
         if (usePoint > 0) discounts.add(obj("label", "POINT", "name", "POINT", "value", usePoint * exchange, "discountType", "POINT"));
         out.add("totalDiscounts", discounts);
         out.addProperty("totalDiscountAmount", coupon + usePoint * exchange);
-        out.addProperty("totalPrice", items - coupon - usePoint * exchange);
+        out.addProperty("shippingFeeAmount", num(req, "selfDeliveryFee"));
+        out.addProperty("totalPrice", items - coupon - usePoint * exchange + num(req, "selfDeliveryFee"));
         out.addProperty("maxPointOrder", maxPoint);
         out.addProperty("usePoint", usePoint);
         return out;
@@ -2094,7 +2096,7 @@ final class Shop {
         if (p == null) return;
         JsonObject v = variation(p, lng(unit != null ? unit : item, "modelId"));
         double price = unit != null ? num(unit, "conversionNewPrice") : v != null ? num(v, "newPrice") : num(p, "newPrice");
-        if ("BUY_X_GET_Y".equals(str(item, "giftType"))) price = 0;
+        if ("BUY_X_GET_Y".equals(str(item, "giftType")) || "REDEEM_GIFT".equals(str(item, "giftType"))) price = 0;   // gifts, as in the cart
         if (!item.has("name")) item.addProperty("name", str(p, "name"));
         if (!item.has("image")) item.add("image", image(p));
         if (!item.has("price")) item.addProperty("price", price);

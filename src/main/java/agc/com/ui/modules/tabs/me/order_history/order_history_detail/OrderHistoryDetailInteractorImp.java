@@ -20,6 +20,7 @@ import agc.com.ui.modules.tabs.home.model.order_history.PaymentOrderHistoryModel
 import agc.com.ui.modules.tabs.home.model.order_history.ProdOrderHistoryModel;
 import agc.com.ui.modules.tabs.home.model.order_history.ShippingInformationOrderHistoryModel;
 import agc.com.utils.BCNumberFormat;
+import agc.com.utils.DateHelper;
 import agc.com.utils.StringUtils;
 
 import android.content.Context;
@@ -75,8 +76,9 @@ public class OrderHistoryDetailInteractorImp implements OrderHistoryDetailIntera
         boolean isSelfDelivery = "selfdelivery".equalsIgnoreCase(providerName);
 
         rows.add(new HeaderOrderHistoryModel(BaseOrderHistoryModel.HEADER, id, null, order.getCreatedDate()));
-        // The seller gave the reason when the system left no note.
-        rows.add(new DescOrderHistoryModel(BaseOrderHistoryModel.DESC, id, order.getStatus(), providerName, order.getStatusUpdatedDate(),
+        // The seller gave the reason when the system left no note; the status date is shown as the header's date is.
+        rows.add(new DescOrderHistoryModel(BaseOrderHistoryModel.DESC, id, order.getStatus(), providerName,
+                DateHelper.formatDateFromStringDateUTC(order.getStatusUpdatedDate(), GoSellApplication.getInstance().getString(R.string.products_ordered_detail_format_date)),
                 deliveryStatus, order.getSellerNote(), StringUtils.isEmpty(order.getSystemNote()), isSelfDelivery, order.getPaymentMethod()));
         if (delivery != null && delivery.getDeliveryInfo() != null) {
             rows.add(new ShippingInformationOrderHistoryModel(BaseOrderHistoryModel.SHIPPING_INFORMATION, id, delivery.getDeliveryInfo()));
