@@ -541,6 +541,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         checkoutController = Robolectric.buildActivity(CheckoutShoppingCartActivity.class, toCheckout).setup();
         CheckoutShoppingCartActivity checkout = checkoutController.get();
         waitFor(checkout, "Trà ô long Lâm Đồng");
+        settle();   // the checkout's other answers (the MISA flag, the billing-info row) land too
         assertTrue(texts(checkout), texts(checkout).contains("PayPal"));
         drainStarted(checkout);
         tapText(checkout.getWindow().getDecorView(), "Place order");

@@ -182,6 +182,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         settle();  // the cart's last answers (the lines' selection) before Continue
         CheckoutShoppingCartActivity checkout = (CheckoutShoppingCartActivity) tapAndOpen(main, main.findViewById(R.id.tvContinue));
         waitUntil("the checkout shows the gifts", () -> texts(checkout).contains("Trà sen Tây Hồ"));
+        settle();   // the checkout's other answers (the MISA flag, the billing-info row) land too
         while (shadowOf(checkout).getNextStartedActivity() != null) { }
         tapText(checkout.getWindow().getDecorView(), "Place order");
         waitUntil("the order is placed", () -> shadowOf(checkout).peekNextStartedActivity() != null);
@@ -672,7 +673,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         tap(services.getChildAt(1));
         settle();
         assertTrue(texts(screen), screen.findViewById(R.id.llShippingServiceWrapper).getVisibility() == View.VISIBLE
-                && texts(screen).contains("20,000"));
+                && texts(screen).contains("20,000 đ"));
         waitUntil("the delivery fee is in the total", () -> texts(screen).contains("303,000"));
         // the payment method: the first the shop offers the partner
         assertTrue(texts(screen), texts(screen).contains(screen.getString(R.string.payment_method_cod)));

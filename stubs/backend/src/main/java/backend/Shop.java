@@ -1239,11 +1239,12 @@ final class Shop {
             }
             return out;
         });
-        // The partner's order priced as the cart is, less its coupons and points; nothing is kept.
+        // The partner's order priced as the cart is, less its coupons and points, plus its delivery fee; nothing is kept.
         on("applyPartnerShopCart", c -> partnerPricedCart(c.jsonObject(), linesFromRequest(c.jsonObject(), false)));
-        // The shop's own delivery at a flat fee is the one service offered.
+        // The shop's own delivery at a flat fee, in the shop's currency symbol, is the one service offered.
         on("calcShippingPlanFeeV2", c -> arrayOf(obj("deliveryServiceId", 14, "providerName", "selfdelivery",
-                "serviceName", "Giao hàng bởi cửa hàng", "originalFee", 20000, "currency", currency)));
+                "serviceName", "Giao hàng bởi cửa hàng", "originalFee", 20000,
+                "currency", str(data.get("getStoreCurrencyAndCountryProfile").getAsJsonObject(), "symbol"))));
         // The order is recorded with its lines, customer, delivery, shipping fee, discounts, payment and note, to be
         // confirmed (TO_SHIP), its commission each line's total at the rate getItemCommission gives the line, and listed
         // with the partner's drop-ship orders (getPartnerOrders); getPartnerOrderDetail answers it from that record.
