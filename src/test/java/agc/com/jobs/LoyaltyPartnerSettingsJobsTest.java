@@ -616,26 +616,14 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertTrue(texts(screen), texts(screen).contains("0907778899"));
 
         // a product from the shop's stock of the branch
-        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.search_product));
-        settle();
-        RecyclerView products = fragment(screen, SelectProductFragment.class).getView().findViewById(R.id.rlv_products);
-        waitUntil("the branch's products are listed", () -> texts(products).contains("Trà ô long Lâm Đồng"));
-        for (int i = 0; i < products.getChildCount(); i++) {
-            if (texts(products.getChildAt(i)).contains("Trà ô long Lâm Đồng")) tap(products.getChildAt(i));
-        }
+        pickProduct(screen, "Trà ô long Lâm Đồng");
         androidx.fragment.app.Fragment form = fragment(screen, PartnerCreateOrderFragment.class);
         RecyclerView lines = form.getView().findViewById(R.id.rlv_products);
         waitUntil("the product is on the order, priced by the shop", () -> lines.getChildCount() == 1
                 && texts(screen).contains(screen.getString(R.string.cart_item_quantity, "1")) && texts(screen).contains("220,000"));
         assertFalse(texts(screen), texts(screen).contains("%1$s"));
         // and a second: Trà sen Tây Hồ (150,000 đ)
-        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.search_product));
-        settle();
-        RecyclerView more = fragment(screen, SelectProductFragment.class).getView().findViewById(R.id.rlv_products);
-        waitUntil("the branch's products are listed", () -> texts(more).contains("Trà sen Tây Hồ"));
-        for (int i = 0; i < more.getChildCount(); i++) {
-            if (texts(more.getChildAt(i)).contains("Trà sen Tây Hồ")) tap(more.getChildAt(i));
-        }
+        pickProduct(screen, "Trà sen Tây Hồ");
         waitUntil("both products are on the order", () -> lines.getChildCount() == 2 && texts(screen).contains("150,000"));
         // the draft is kept as the partner's order (partner-order mode is on)
         assertTrue(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
@@ -696,6 +684,17 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         PartnerOrderDetailV2Activity detail = (PartnerOrderDetailV2Activity) tapAndOpen(orders, findText(rows.getChildAt(0), "Phạm Chi"));
         waitUntil("the order's products are shown", () -> texts(detail).contains("Trà ô long Lâm Đồng") && texts(detail).contains("Trà sen Tây Hồ"));
         assertTrue(texts(detail), texts(detail).contains("303,000") && !texts(detail).contains("810101"));
+    }
+
+    /** "Search product" on the create-order screen, then a tap on the product's row in the branch's list. */
+    private static void pickProduct(PartnerCreateOrderActivity screen, String name) {
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.search_product));
+        settle();
+        RecyclerView products = fragment(screen, SelectProductFragment.class).getView().findViewById(R.id.rlv_products);
+        waitUntil("the branch's products are listed", () -> texts(products).contains(name));
+        for (int i = 0; i < products.getChildCount(); i++) {
+            if (texts(products.getChildAt(i)).contains(name)) tap(products.getChildAt(i));
+        }
     }
 
     @Test
