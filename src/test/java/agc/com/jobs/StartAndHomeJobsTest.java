@@ -322,6 +322,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         tap(tab.findViewById(R.id.layout_home_product_filter_bar_tv_sort_name));
         tap(find(tab, home.getString(R.string.home_price_sorting_desc)));
         waitUntil("dearest first", () -> texts(tab).indexOf("Ấm tử sa 200ml") >= 0 && texts(tab).indexOf("Ấm tử sa 200ml") < texts(tab).indexOf("Khay trà tre"));
+        settle();   // the menu's own order may already read so: the sorted answer lands before the next sort is asked
         tap(tab.findViewById(R.id.layout_home_product_filter_bar_tv_sort_name));
         tap(find(tab, home.getString(R.string.home_price_sorting_asc)));
         waitUntil("cheapest first", () -> texts(tab).indexOf("Khay trà tre") >= 0 && texts(tab).indexOf("Khay trà tre") < texts(tab).indexOf("Ấm tử sa 200ml"));
