@@ -351,6 +351,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         tap(main.findViewById(R.id.bottom_navigation_tab_cart));
         View cart = fragment(main, MainTabCartFragment.class).getView();
         waitUntil("the cart shows the tea", () -> texts(cart).contains("Trà ô long Lâm Đồng"));
+        settle();   // the cart's last answers before Continue
         tap(cart.findViewById(R.id.tvContinue));
         CheckoutShoppingCartActivity checkout = open(CheckoutShoppingCartActivity.class, started(CheckoutShoppingCartActivity.class));
         waitUntil("the checkout shows the tea", () -> texts(checkout).contains("Trà ô long Lâm Đồng"));

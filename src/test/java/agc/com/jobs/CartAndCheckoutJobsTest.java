@@ -98,6 +98,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
         MainActivity main = open(MainActivity.class, new Intent());
         tap(main.findViewById(R.id.bottom_navigation_tab_cart));
         waitUntil("the cart shows its lines", () -> texts(cartView(main)).contains(waitFor));
+        settle();   // the tab loads the cart twice (page selected, resumed): the last answer lands before the cart is used
         return main;
     }
 
