@@ -72,9 +72,8 @@ public class GoSellFirebaseMessagingService extends FirebaseMessagingService {
                     .subscribe(new DisposableSingleObserver<Response<List<Receiver>>>() {
                         @Override
                         public void onSuccess(Response<List<Receiver>> response) {
-                            // An unsuccessful HTTP response falls through without recording the
-                            // token as failed; only a success with no body, a thrown error or no
-                            // network stores it.
+                            // An unsuccessful HTTP response, a success with no body, a thrown
+                            // error or no network stores the token as failed.
                             if (response != null && response.isSuccessful()) {
                                 if (response.body() != null) {
                                     List<Receiver> result = response.body();
@@ -89,6 +88,9 @@ public class GoSellFirebaseMessagingService extends FirebaseMessagingService {
                                     SPCache.getInstance().setString(REGISTER_DEVICE_TOKEN_FAIL_KEY, token);
                                     LogUtils.d(TAG + " | registerDeviceToken Refreshed token FAILED: Server Error!");
                                 }
+                            } else {
+                                SPCache.getInstance().setString(REGISTER_DEVICE_TOKEN_FAIL_KEY, token);
+                                LogUtils.d(TAG + " | registerDeviceToken Refreshed token FAILED: Server Error!");
                             }
                         }
 
