@@ -56,7 +56,7 @@ public class BeecowCommand extends FCMCommand {
             Intent newIntent = generatePushNotificationIntent(context, payloadData, MainActivity.class);
             // Request code 0 and FLAG_ONE_SHOT mean the intent can fire once; a later notification
             // reuses the same request code.
-            PendingIntent pending = PendingIntent.getActivity(context, 0, newIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pending = PendingIntent.getActivity(context, 0, newIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String title = payloadData.get("title");
             String contentText = payloadData.get("body");
             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
