@@ -135,6 +135,11 @@ public class ChatMessageCommand extends FCMCommand {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e(throwable.getMessage());
+                    }
                 });
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
@@ -165,7 +170,7 @@ public class ChatMessageCommand extends FCMCommand {
     private void setPedingIntent(String contentText, Intent intent, boolean isCupidNotLogin, Context context) {
         // Request code 0 with FLAG_ONE_SHOT, so successive chat notifications share one
         // pending-intent slot.
-        PendingIntent pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setColor(context.getResources().getColor(R.color.colorPrimary))
