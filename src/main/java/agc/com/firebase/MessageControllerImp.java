@@ -94,8 +94,12 @@ public class MessageControllerImp implements MessageController {
                     .subscribe(new Consumer<List<Message>>() {
                         @Override
                         public void accept(List<Message> messages) throws Exception {
+                            // With nothing to show (e.g. all messages are before the delete
+                            // mark), the room is shown as empty.
                             if (messages.size() > 0)
                                 EventBus.getDefault().post(new FirebaseNewMessageListEvent(messages));
+                            else
+                                EventBus.getDefault().post(new EmptyMessageEvent());
 
                             // Once the initial batch is delivered, a live listener is attached
                             // from the same start time so later additions and edits keep arriving.
@@ -307,7 +311,7 @@ public class MessageControllerImp implements MessageController {
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        EventBus.getDefault().post(new EmptyMessageEvent());
+                        if (!dataSnapshot.exists()) EventBus.getDefault().post(new EmptyMessageEvent());
                     }
 
                     @Override
