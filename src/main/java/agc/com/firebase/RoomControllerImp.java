@@ -48,6 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,6 +75,7 @@ public class RoomControllerImp implements RoomController {
     private String shopNode = "";
     private Map<String, Long> deleteAtMap = new HashMap<>();
     private Map<String, Message> lastMessageMap = new HashMap<>();
+    private final Map<String, ChatRoom> lastMessageListenedRooms = new ConcurrentHashMap<>();
 
     public static final int SCREEN_ROOM_LIST = 0;
     public static final int SCREEN_ROOM_LIST_SHOP = 1;
@@ -215,8 +217,8 @@ public class RoomControllerImp implements RoomController {
     public void getLastConversationByRoomId(final String roomId, final String friendUserNode) {
         DatabaseReference usersOnRoom = FirebaseDatabase.getInstance().getReference().child(LABEL_NODE_ROOM_KEY).child(roomId)
                 .child(LABEL_NODE_USER_ON_ROOM_KEY);
-        // A value listener runs again on every change to the room's users, and each run attaches
-        // another last-message listener.
+        // A value listener runs again on every change to the room's users; each run refreshes the
+        // room used by the single last-message listener of that room.
         usersOnRoom.addValueEventListener(new BCValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -249,6 +251,12 @@ public class RoomControllerImp implements RoomController {
     }
 
     private void checkWithLastTimeMsgSent(final ChatRoom chatRoom) {
+        final String roomId = chatRoom.getRoomId();
+        boolean isListening = lastMessageListenedRooms.containsKey(roomId);
+        lastMessageListenedRooms.put(roomId, chatRoom);
+        if (isListening) {
+            return;
+        }
         DatabaseReference getLastMessageRef = FirebaseDatabase.getInstance().getReference().child(LABEL_NODE_ROOM_KEY).child(chatRoom.getRoomId())
                 .child(LABEL_NODE_ROOM_MESSAGE_KEY);
 
@@ -259,10 +267,11 @@ public class RoomControllerImp implements RoomController {
                 .addChildEventListener(new BCChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                        FirebaseHelper.parseMessage(dataSnapshot, chatRoom, true).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Message>() {
+                        final ChatRoom room = lastMessageListenedRooms.get(roomId);
+                        FirebaseHelper.parseMessage(dataSnapshot, room, true).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Message>() {
                             @Override
                             public void accept(Message message) throws Exception {
-                                handleMessage(chatRoom, message);
+                                handleMessage(room, message);
                             }
                         });
                     }
@@ -274,10 +283,11 @@ public class RoomControllerImp implements RoomController {
                         if (StringUtils.isEmpty(ChatRoomActivity.currentChatRoomId))
                             return;
 
-                        FirebaseHelper.parseMessage(dataSnapshot, chatRoom, false).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Message>() {
+                        final ChatRoom room = lastMessageListenedRooms.get(roomId);
+                        FirebaseHelper.parseMessage(dataSnapshot, room, false).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Message>() {
                             @Override
                             public void accept(Message message) throws Exception {
-                                handleMessage(chatRoom, message);
+                                handleMessage(room, message);
                             }
                         });
                     }
@@ -456,6 +466,10 @@ public class RoomControllerImp implements RoomController {
                 .subscribe(new DisposableSingleObserver<Response<FirebaseUserNode>>() {
                     @Override
                     public void onSuccess(Response<FirebaseUserNode> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            LogUtils.e("getNodeAndListener() code " + response.code());
+                            return;
+                        }
                         GoSellCacheHelper.getSocialCache().putString("pref_beecow_user_node_2", response.body().getNode());
                         UserControllerImp.getInstance().startNotifyMeOnline(response.body().getNode());
                     }
