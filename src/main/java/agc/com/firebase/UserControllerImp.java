@@ -297,13 +297,10 @@ public class UserControllerImp implements UserController {
     public void updateTypingRoom(String typingKey , String typingValue) {
         if (meUserNodeIdList.size() > 0 && typingKey != null) {
             for (String meUserNodeId : meUserNodeIdList) {
-                // A key of "_" marks typing stopped. lastTimeTyping is refreshed only when typing
-                // starts, so receivers see the stop but ignore later writes that carry the same
-                // time.
+                // A key of "_" marks typing stopped. lastTimeTyping is refreshed on both start and
+                // stop, so receivers see each change as a newer typing time.
                 mDatabaseReference.child(LABEL_NODE_USER_KEY).child(meUserNodeId).child(LABEL_TYPING_ROOM_ID_KEY).setValue(typingKey);
-                if (!"_".equals(typingKey)) {
-                    mDatabaseReference.child(LABEL_NODE_USER_KEY).child(meUserNodeId).child(LABEL_LAST_TIME_TYPING_KEY).setValue(ServerValue.TIMESTAMP);
-                }
+                mDatabaseReference.child(LABEL_NODE_USER_KEY).child(meUserNodeId).child(LABEL_LAST_TIME_TYPING_KEY).setValue(ServerValue.TIMESTAMP);
                 if ("_".equals(typingKey)) {
                     LogUtils.d("FIREBASE_USER_NODE_STATUS | SENT TYPING STOP  | typingRoomId = " + typingKey + " | Me = " + meUserNodeId + " | text = " + typingValue);
                 } else {
@@ -347,11 +344,19 @@ public class UserControllerImp implements UserController {
     private void startRefreshPresenceTimeTask() {
         try {
             // Init timer
+            if (timerRefreshPresenceStatus != null) {
+                timerRefreshPresenceStatus.cancel();
+            }
             timerRefreshPresenceStatus   =  new Timer();
             // Schedule task to run
             // delay     0 milliseconds
             // period 10000 milliseconds
-            timerRefreshPresenceStatus.scheduleAtFixedRate(taskRefreshPresenceStatus, 0, 10000);
+            timerRefreshPresenceStatus.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    taskRefreshPresenceStatus.run();
+                }
+            }, 0, 10000);
         } catch (Exception e) {
             e.printStackTrace();
         }
