@@ -76,9 +76,14 @@ public class FirebaseHelper {
             @Override
             public void subscribe(ObservableEmitter<Message> emitter) throws Exception {
                 Message message = readMessage(dataSnapshot);
-                if (message != null && addToMessageMap(message)) {
-                    MessageControllerImp.getInstance().getMapMessageSentFromMyDevice().remove(message.getKey());
-                    emitter.onNext(message);
+                if (message != null) {
+                    if (MessageControllerImp.getInstance().getMapMessageSentFromMyDevice().remove(message.getKey()) != null) {
+                        MessageControllerImp.getInstance().getMessageMap().put(message.getKey(), message);
+                        MessageControllerImp.getInstance().storeMessage(message);
+                        emitter.onNext(message);
+                    } else if (addToMessageMap(message)) {
+                        emitter.onNext(message);
+                    }
                 }
                 emitter.onComplete();
             }
