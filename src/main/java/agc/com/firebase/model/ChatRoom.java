@@ -133,10 +133,16 @@ public class ChatRoom {
 
     @Override
     public boolean equals(Object object) {
-        // Equality depends only on roomId. Casting a non-ChatRoom throws ClassCastException, and a
-        // null roomId on the argument throws NullPointerException.
+        // Equality depends only on roomId. Null, a non-ChatRoom, or an unset roomId compares as
+        // unequal unless it is the same instance.
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof ChatRoom)) {
+            return false;
+        }
         ChatRoom roomChat = ((ChatRoom) object);
-        if (roomChat.getRoomId().equals(getRoomId())) {
+        if (getRoomId() != null && getRoomId().equals(roomChat.getRoomId())) {
             return true;
         }
 
