@@ -80,14 +80,17 @@ public class NetworkInterceptor implements Interceptor {
             synchronized (this) {
                 // Compares the raw token that was sent against the cached user's token; if another
                 // call has already stored a newer one, that one is reused and no refresh runs.
-                // This dereferences the cached user without a null check.
+                // With no cached user the original 403 response is returned.
+                if (AppUtils.getGoSellUserCache() == null) return response;
                 if (!accessToken.replace("Bearer ", "").equals(AppUtils.getGoSellUserCache().getAccessToken())) {
                     final Request request1 = TokenAuthenticator.getInstance().createRetryRequest(newestResponse, AppUtils.getGoSellUserCache().getAccessToken());
+                    response.close();
                     response = chain.proceed(request1);
                 } else {
                     // Null here means no retry, and the original 403 response is returned.
                     final Request request1 = TokenAuthenticator.getInstance().checkAuthOutside(newestResponse);
                     if (request1 != null) {
+                        response.close();
                         response = chain.proceed(request1);
                     }
                 }
