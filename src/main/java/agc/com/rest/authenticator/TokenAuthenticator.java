@@ -292,9 +292,9 @@ public class TokenAuthenticator implements Authenticator {
                     LogUtils.d(TAG + " reAuthenticateRequestUsingRefreshToken -> FAILED: REFRESH TOKEN ERROR CODE = " + goSellUserResponse.code() + " | error: " + goSellUserResponse.errorBody());
                 }
 
-                // Checks the code of the original failed response, not the refresh reply. Any 4xx
-                // there logs the user out once the refresh fails.
-                if ((response.code() / 100) == 4) {
+                // Checks the code of the refresh reply. Only a 4xx there logs the user out once
+                // the refresh fails.
+                if ((goSellUserResponse.code() / 100) == 4) {
                     logoutAndGoHome();
                 }
             }
@@ -367,10 +367,12 @@ public class TokenAuthenticator implements Authenticator {
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.d(TAG + " forceRefreshToken -> FAILED: Exception = " + e.getMessage());
+                            completionHandler.onRefreshTokenCompleted(false);
                         }
                     });
         } catch (Exception e) {
             LogUtils.d(TAG + " forceRefreshToken -> FAILED: Exception = " + e.getMessage());
+            completionHandler.onRefreshTokenCompleted(false);
         }
     }
 
