@@ -47,7 +47,9 @@ public class HomeThemeAdapterDiffUtilCallback extends DiffUtil.Callback {
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         if (oldComponents.size() < oldItemPosition || newComponents.size() < newItemPosition) return false;
-        return are2ComponentTheSame(oldComponents.get(oldItemPosition), newComponents.get(newItemPosition));
+        return are2ComponentTheSame(oldComponents.get(oldItemPosition), newComponents.get(newItemPosition))
+                && AppUtils.compareTwoObjects(oldComponents.get(oldItemPosition).getData(),
+                newComponents.get(newItemPosition).getData());
     }
 
     private boolean are2ComponentTheSame(ThemeComponent oldComponent, ThemeComponent newComponent) {
