@@ -94,7 +94,7 @@ public class BookingHomeThemeHeaderView extends HomeThemeHeaderView {
 
     /**
      * Banners load only when the component data is a ThemeSchemaImage1 array. Otherwise adapter
-     * stays null, so onTimerTick must not run for such a header.
+     * stays null, and onTimerTick moves nothing for such a header.
      */
     public BookingHomeThemeHeaderView(BaseActivity activity, CustomCoordinatorLayout appBarLayout, ThemeComponent compodl
     ) {
@@ -245,7 +245,7 @@ public class BookingHomeThemeHeaderView extends HomeThemeHeaderView {
     @Override
     protected void onTimerTick() {
         int position = vpImages.getCurrentItem();
-        int count = adapter.getCount();
+        int count = adapter == null ? 0 : adapter.getCount();
         // Wraps from the last page back to 0. With count 3, the sequence is 0, 1, 2, 0. With no
         // pages nothing moves.
         if (count > 0) {
