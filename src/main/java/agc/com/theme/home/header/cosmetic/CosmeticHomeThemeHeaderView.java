@@ -130,8 +130,8 @@ public class CosmeticHomeThemeHeaderView extends HomeThemeHeaderView
     protected void onTimerTick()
     {
         int loopingViewCurrentIndex = vpImages.getCurrentItem();
-        // This throws if no image data was supplied, because adapter is then null.
-        int loopingViewCount = adapter.getCount();
+        // If no image data was supplied, adapter is null and the count is taken as zero.
+        int loopingViewCount = adapter != null ? adapter.getCount() : 0;
 
         if (loopingViewCount > 0)
         {
