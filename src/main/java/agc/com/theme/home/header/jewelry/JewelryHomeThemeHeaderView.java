@@ -122,9 +122,12 @@ public class JewelryHomeThemeHeaderView extends HomeThemeHeaderView {
                         // Only the first FACEBOOK entry is opened; the return stops at that match.
                         for (GSUrl url : shopInfoModel.getUrls()) {
                             if ("FACEBOOK".equals(url.getUrlType())) {
-                                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.getUrlValue()));
-                                browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                mBaseActivity.startActivity(browserIntent);
+                                try {
+                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.getUrlValue()));
+                                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    mBaseActivity.startActivity(browserIntent);
+                                } catch (ActivityNotFoundException ignore) {
+                                }
                                 return;
                             }
                         }
