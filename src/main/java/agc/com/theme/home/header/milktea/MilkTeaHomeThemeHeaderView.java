@@ -5,7 +5,6 @@ import agc.com.R;
 import agc.com.shared.model.config.GSStoreInfoModel;
 import agc.com.theme.ThemeComponent;
 import agc.com.theme.home.HomeThemeHeaderView;
-import agc.com.theme.schema.ThemeSchemaHeader1;
 import agc.com.theme.schema.ThemeSchemaImage1;
 import agc.com.ui.general.base.BaseActivity;
 import agc.com.ui.general.model.AmazonImageModel;
@@ -31,7 +30,7 @@ public class MilkTeaHomeThemeHeaderView extends HomeThemeHeaderView {
 
     public MilkTeaHomeThemeHeaderView(BaseActivity mBaseActivity, CustomCoordinatorLayout root, ThemeComponent component) {
         super(mBaseActivity, root, component);
-        if(component != null && component.getData() instanceof ThemeSchemaHeader1[]) {
+        if(component != null && component.getData() instanceof ThemeSchemaImage1[]) {
             data = (ThemeSchemaImage1[]) component.getData();
         }
     }
