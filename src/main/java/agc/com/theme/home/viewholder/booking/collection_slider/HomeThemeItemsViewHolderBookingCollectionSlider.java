@@ -18,6 +18,7 @@ import agc.com.utils.StringUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ public class HomeThemeItemsViewHolderBookingCollectionSlider extends HomeThemeIt
     RecyclerView rlvItems;
     private ThemeComponent mThemeComponent;
     private HorizontalDividerItemDecoration itemDecoration;
+    private LiveData<?> mCollectionLiveData;
 
     public HomeThemeItemsViewHolderBookingCollectionSlider(BaseActivity baseActivity, View itemView, HomeThemeAdapter mAdapter, int layoutType) {
         super(baseActivity, itemView, mAdapter, layoutType);
@@ -50,6 +52,10 @@ public class HomeThemeItemsViewHolderBookingCollectionSlider extends HomeThemeIt
         // Kept in a field so the view-more click reads whatever component was bound last, not the
         // one captured when the listener was made.
         this.mThemeComponent = themeComponent;
+        if (mCollectionLiveData != null) {
+            mCollectionLiveData.removeObservers(mBaseActivity);
+            mCollectionLiveData = null;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mBaseActivity, RecyclerView.HORIZONTAL, false);
         rlvItems.setLayoutManager(linearLayoutManager);
         rlvItems.setHasFixedSize(true);
@@ -96,8 +102,9 @@ public class HomeThemeItemsViewHolderBookingCollectionSlider extends HomeThemeIt
                 viewModel.addCollectionLiveData(liveDataKey);
                 // Asks for at most 6 products for this collection.
                 viewModel.getCollectionGridData(liveDataKey, items[0].getId(), 6);
-                // The observer is tied to the activity lifecycle, not the holder, so every bind
-                // adds another observer that stays until the activity is destroyed.
+                // The observer is tied to the activity lifecycle, not the holder, so the previous
+                // bind's observers are removed at the start of each bind.
+                mCollectionLiveData = viewModel.getCollectionLiveData(liveDataKey);
                 viewModel.getCollectionLiveData(liveDataKey).observe(mBaseActivity, gsProductModelHomeCollectionGridData -> {
                     // No products means the row has nothing to show, so the component is taken out
                     // of the home adapter completely.
