@@ -37,6 +37,8 @@ public class HomeThemeItemsViewHolderBookingMenu extends HomeThemeItemsViewHolde
 
     public static final int layoutId = R.layout.item_theme_home_booking_menu;
 
+    private String mObservedKey;
+
     public HomeThemeItemsViewHolderBookingMenu(BaseActivity activity, View itemView, HomeThemeAdapter adapter, int viewType) {
         super(activity, itemView, adapter, viewType);
         ButterKnife.bind(this, itemView);
@@ -64,7 +66,10 @@ public class HomeThemeItemsViewHolderBookingMenu extends HomeThemeItemsViewHolde
         //live to get menu from server.
         viewModel.addMenuLiveData(key);
         // Observes with the activity as owner, so the observer lives until the activity is
-        // destroyed, not until this holder is recycled.
+        // destroyed or this holder is bound again.
+        if (mObservedKey != null)
+            viewModel.getMenuLiveData(mObservedKey).removeObservers(mBaseActivity);
+        mObservedKey = key;
         viewModel.getMenuLiveData(key).observe(mBaseActivity, new Observer<List<CollapsibleMenuItem>>() {
             @Override
             public void onChanged(@Nullable List<CollapsibleMenuItem> collapsibleMenuItems) {
