@@ -18,6 +18,7 @@ import agc.com.utils.StringUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,8 @@ public class HomeThemeItemsViewHolderCosmeticMenu extends HomeThemeItemsViewHold
     @BindView(R.id.item_theme_home_cosmetic_menu_rlv_menus)
     RecyclerView rlvMenus;
 
+    private LiveData<?> mMenuLiveData;
+
     public HomeThemeItemsViewHolderCosmeticMenu(BaseActivity baseActivity, View itemView, HomeThemeAdapter mAdapter, int viewId) {
         super(baseActivity, itemView, mAdapter, viewId);
 
@@ -44,6 +47,11 @@ public class HomeThemeItemsViewHolderCosmeticMenu extends HomeThemeItemsViewHold
 
     @Override
     public void onBindView(ThemeComponent themeComponent) {
+        if (mMenuLiveData != null) {
+            mMenuLiveData.removeObservers(mBaseActivity);
+            mMenuLiveData = null;
+        }
+
         if (themeComponent == null || !(themeComponent.getData() instanceof ThemeSchemaMenu[])) {
             return;
         }
@@ -69,8 +77,8 @@ public class HomeThemeItemsViewHolderCosmeticMenu extends HomeThemeItemsViewHold
 
             viewModel.addMenuLiveData(key);
 
-            // Observed for the activity's lifetime; each rebind adds another observer under a key
-            // made from the new menu id.
+            // Observed for the activity's lifetime; the previous bind's observer is removed first.
+            mMenuLiveData = viewModel.getMenuLiveData(key);
             viewModel.getMenuLiveData(key).observe(mBaseActivity, (menus) -> {
                 if (menus == null || menus.size() == 0) {
                     // No child menus removes the whole component from the home list instead of
