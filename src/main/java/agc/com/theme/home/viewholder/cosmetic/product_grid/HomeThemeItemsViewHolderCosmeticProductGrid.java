@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,9 @@ public class HomeThemeItemsViewHolderCosmeticProductGrid extends HomeThemeItemsV
     RecyclerView rlvProducts;
     @BindView(R.id.item_theme_home_cosmetic_product_grid_siv_indicator)
     SlidingIndicatorView slidingIndicatorView;
+
+    private LiveData<?> mObservedLiveData;
+    private long mBoundCollectionId;
 
     public HomeThemeItemsViewHolderCosmeticProductGrid(BaseActivity baseActivity, @NonNull View itemView, HomeThemeAdapter mAdapter, int mViewType) {
         super(baseActivity, itemView, mAdapter, mViewType);
@@ -74,6 +78,9 @@ public class HomeThemeItemsViewHolderCosmeticProductGrid extends HomeThemeItemsV
                 // collection get separate live data.
                 String dataKey = this.getClass().getSimpleName() + "/" + hashCode() + "/" + themeSchemaCollection1s[0].getId();
                 collectionViewModel.addCollectionLiveData(dataKey);
+                if(mObservedLiveData != null) mObservedLiveData.removeObservers(mBaseActivity);
+                mObservedLiveData = collectionViewModel.getCollectionLiveData(dataKey);
+                mBoundCollectionId = themeSchemaCollection1s[0].getId();
                 // Requests at most 6 products, plus a see-more entry.
                 collectionViewModel.getCollectionGridDataWithSeeMoreButton(dataKey, themeSchemaCollection1s[0].getId(), object.getComponentTitle(), 6);
                 collectionViewModel.getCollectionLiveData(dataKey).observe(mBaseActivity, listResource -> {
@@ -85,7 +92,7 @@ public class HomeThemeItemsViewHolderCosmeticProductGrid extends HomeThemeItemsV
                     }
                     // Results for another collection id are dropped, since a rebound holder may
                     // still receive data for its earlier collection.
-                    if(themeSchemaCollection1s[0].getId().longValue() == listResource.getCollectionId()){
+                    if(mBoundCollectionId == listResource.getCollectionId()){
                         loadDataOnUI(listResource.getData());
                     }
                });
