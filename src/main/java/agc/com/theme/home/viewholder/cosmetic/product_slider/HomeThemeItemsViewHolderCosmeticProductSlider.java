@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,12 +40,18 @@ public class HomeThemeItemsViewHolderCosmeticProductSlider extends HomeThemeItem
     @BindView(R.id.item_theme_home_cosmetic_product_slider_siv_indicator)
     SlidingIndicatorView slidingIndicatorView;
 
+    private LiveData<?> mCollectionLiveData;
+
     public HomeThemeItemsViewHolderCosmeticProductSlider(BaseActivity baseActivity, @NonNull View itemView, HomeThemeAdapter mAdapter, int mViewType) {
         super(baseActivity, itemView, mAdapter, mViewType);
     }
 
     @Override
     public void onBindView(ThemeComponent object) {
+        if (mCollectionLiveData != null) {
+            mCollectionLiveData.removeObservers(mBaseActivity);
+            mCollectionLiveData = null;
+        }
         if (object == null || !(object.getData() instanceof ThemeSchemaCollection1[])) return;
         ThemeSchemaCollection1[] collections = (ThemeSchemaCollection1[]) object.getData();
 
@@ -62,6 +69,7 @@ public class HomeThemeItemsViewHolderCosmeticProductSlider extends HomeThemeItem
             String dataKey = this.getClass().getSimpleName() + "/" + hashCode() + "/" + collections[0].getId();
             collectionViewModel.addCollectionLiveData(dataKey);
             collectionViewModel.getCollectionGridDataWithSeeMoreButton(dataKey, collections[0].getId(), object.getComponentTitle(), 6);
+            mCollectionLiveData = collectionViewModel.getCollectionLiveData(dataKey);
             collectionViewModel.getCollectionLiveData(dataKey).observe(mBaseActivity, listResource -> {
                 // A collection without products is taken off the home list.
                 if (listResource.getData() == null || listResource.getData().size() == 0) {
