@@ -60,6 +60,7 @@ public class HomeThemeItemsViewHolderJewelryCollectionGrid extends HomeThemeItem
             // Requests up to 6 products, which fill two rows of the 3-column grid.
             viewModel.getCollectionGridData(key, instance[0].getId(), 6);
 
+            viewModel.getCollectionLiveData(key).removeObservers(mBaseActivity);
             viewModel.getCollectionLiveData(key).observe(mBaseActivity, homeCollectionGridData -> {
                 // An empty or missing result removes the whole component from the home adapter
                 // instead of showing an empty grid.
