@@ -79,6 +79,14 @@ public class JewelryCollectionGridAdapter extends RecyclerView.Adapter<JewelryCo
                     .dontTransform()
                     .dontAnimate()
                     .into(holder.ivImage.getImageView());
+        } else {
+            // No image: drop any earlier load on this view and show the placeholder.
+            Glide.with(context)
+                    .load((String) null)
+                    .placeholder(R.drawable.place_holder_default_image)
+                    .dontTransform()
+                    .dontAnimate()
+                    .into(holder.ivImage.getImageView());
         }
 
         // load name
