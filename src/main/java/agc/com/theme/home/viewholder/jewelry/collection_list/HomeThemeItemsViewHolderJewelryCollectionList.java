@@ -16,6 +16,7 @@ import agc.com.utils.StringUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,6 +40,8 @@ public class HomeThemeItemsViewHolderJewelryCollectionList extends HomeThemeItem
     TextView tvViewMore;
     @BindView(R.id.item_theme_home_jewelry_collection_list_tv_title)
     TextView tvTitle;
+
+    private LiveData<?> mObservedLiveData;
 
     public HomeThemeItemsViewHolderJewelryCollectionList(BaseActivity baseActivity, View itemView, HomeThemeAdapter mAdapter, int typeTheme) {
         super(baseActivity, itemView, mAdapter, typeTheme);
@@ -79,6 +82,9 @@ public class HomeThemeItemsViewHolderJewelryCollectionList extends HomeThemeItem
         // Asks for 5 products. Line 276 relies on this: a full page of 5 is taken to mean more may
         // exist.
         mHomeCollectionViewModel.getCollectionGridData(componentId, charityInformations[0].getId(), 5);
+        if (mObservedLiveData != null)
+            mObservedLiveData.removeObservers(mBaseActivity);
+        mObservedLiveData = mHomeCollectionViewModel.getCollectionLiveData(componentId);
         mHomeCollectionViewModel.getCollectionLiveData(componentId)
                 .observe(mBaseActivity, homeCollectionData -> {
                     if(homeCollectionData.getData() == null || homeCollectionData.getData().size() == 0) {
