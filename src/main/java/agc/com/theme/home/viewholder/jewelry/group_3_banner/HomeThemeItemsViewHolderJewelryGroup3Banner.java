@@ -101,9 +101,10 @@ public class HomeThemeItemsViewHolderJewelryGroup3Banner extends HomeThemeItemsV
                         .dontTransform()
                         .dontAnimate()
                         .into(ivBanner2.getImageView());
+                final ThemeSchemaImage1 banner2 = data[1];
                 rlBanner2.setOnClickListener(view -> {
                     GoSellActionRedirectCenter.getInstance(mBaseActivity)
-                            .clickWithDestination(data[1].getDataTitle1(), data[1].getDataLinkTo1(), data[1].getDataLinkTo1Value());
+                            .clickWithDestination(banner2.getDataTitle1(), banner2.getDataLinkTo1(), banner2.getDataLinkTo1Value());
                 });
             }
 
@@ -114,9 +115,10 @@ public class HomeThemeItemsViewHolderJewelryGroup3Banner extends HomeThemeItemsV
                         .dontTransform()
                         .dontAnimate()
                         .into(ivBanner3.getImageView());
+                final ThemeSchemaImage1 banner3 = data[2];
                 rlBanner3.setOnClickListener(view -> {
                     GoSellActionRedirectCenter.getInstance(mBaseActivity)
-                            .clickWithDestination(data[2].getDataTitle1(), data[2].getDataLinkTo1(), data[2].getDataLinkTo1Value());
+                            .clickWithDestination(banner3.getDataTitle1(), banner3.getDataLinkTo1(), banner3.getDataLinkTo1Value());
                 });
             }
         }
