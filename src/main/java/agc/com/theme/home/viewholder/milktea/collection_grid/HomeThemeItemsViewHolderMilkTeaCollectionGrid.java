@@ -42,6 +42,9 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionGrid extends HomeThemeItem
     @BindView(R.id.item_theme_home_milktea_collection_grid_tv_view_more)
     TextView tvViewMore;
 
+    // Key of the collection this holder currently observes
+    private String mScreenCode;
+
     public HomeThemeItemsViewHolderMilkTeaCollectionGrid(BaseActivity baseActivity, View itemView, HomeThemeAdapter adapter, int viewType) {
         super(baseActivity, itemView, adapter, viewType);
         ButterKnife.bind(this, itemView);
@@ -55,11 +58,16 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionGrid extends HomeThemeItem
     public void onBindView(ThemeComponent themeComponent) {
         if (themeComponent != null && themeComponent.getData() instanceof ThemeSchemaCollection1[]) {
             HomeCollectionViewModel homeCollectionViewModel = ViewModelProviders.of(mBaseActivity).get(HomeCollectionViewModel.class);
+            if (mScreenCode != null) {
+                homeCollectionViewModel.getCollectionLiveData(mScreenCode).removeObservers(mBaseActivity);
+                mScreenCode = null;
+            }
 
             ThemeSchemaCollection1 [] collectionModels = (ThemeSchemaCollection1[])themeComponent.getData();
             if (collectionModels.length > 0) {
                 // Key unique to this holder instance and collection
                 String screenCode = getClass().getSimpleName() + "/" + hashCode() + "/" + collectionModels[0].getId();
+                mScreenCode = screenCode;
                 // The entry has to exist before the request below and the observe call further
                 // down can find it.
                 homeCollectionViewModel.addCollectionLiveData(screenCode);
@@ -68,8 +76,8 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionGrid extends HomeThemeItem
                 int itemCount = 6;
                 homeCollectionViewModel.getCollectionGridData(screenCode, collectionModels[0].getId(), itemCount);
 
-                // Observed with the activity as owner, so a holder that is bound again adds
-                // another observer on its own new key.
+                // Observed with the activity as owner, so a holder that is bound again first
+                // drops the observer on its previous key.
                 homeCollectionViewModel.getCollectionLiveData(screenCode).observe(mBaseActivity, collectionGridData -> {
                     // An empty or missing result drops the whole component from the home list
                     // rather than showing an empty grid.
