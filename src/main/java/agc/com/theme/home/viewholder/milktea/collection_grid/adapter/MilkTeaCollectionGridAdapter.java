@@ -63,7 +63,7 @@ public class MilkTeaCollectionGridAdapter extends RecyclerView.Adapter<MilkTeaCo
         layoutParams.width = maxWidthImage;
         holder.llContainer.setLayoutParams(layoutParams);
 
-        // Without images the old picture of a recycled cell stays, since no request replaces it.
+        // Without images the cell's pending request is cleared and the placeholder is shown.
         if (productModel.getLstImages() != null && productModel.getLstImages().size() > 0) {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions.placeholder(R.drawable.place_holder_default_image);
@@ -73,6 +73,9 @@ public class MilkTeaCollectionGridAdapter extends RecyclerView.Adapter<MilkTeaCo
                     .load(productModel.getLstImages().get(0).getFullUrl(AppUtils.getScreenWidth(context)))
                     .apply(requestOptions)
                     .into(holder.ivImage.getImageView());
+        } else {
+            Glide.with(context).clear(holder.ivImage.getImageView());
+            holder.ivImage.getImageView().setImageResource(R.drawable.place_holder_default_image);
         }
 
         holder.tvName.setText(productModel.getName());
