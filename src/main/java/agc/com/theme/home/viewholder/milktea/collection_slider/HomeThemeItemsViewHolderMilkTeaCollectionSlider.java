@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,6 +50,9 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionSlider extends HomeThemeIt
     @BindView(R.id.item_theme_home_milktea_collection_slider_iv_previous_image)
     ImageView ivPreviousImage;
 
+    private LiveData<HomeCollectionGridData> mCollectionDataSource;
+    private Observer<HomeCollectionGridData> mCollectionObserver;
+
     public HomeThemeItemsViewHolderMilkTeaCollectionSlider(BaseActivity context, View convertView, HomeThemeAdapter homeThemeAdapter, int viewType) {
         super(context, convertView, homeThemeAdapter, viewType);
         ButterKnife.bind(this, convertView);
@@ -56,6 +60,11 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionSlider extends HomeThemeIt
 
     @Override
     public void onBindView(ThemeComponent component) {
+        if (mCollectionDataSource != null && mCollectionObserver != null) {
+            mCollectionDataSource.removeObserver(mCollectionObserver);
+        }
+        mCollectionDataSource = null;
+        mCollectionObserver = null;
         if (component == null) return;
         if (!(component.getData() instanceof ThemeSchemaCollection1[])) return;
         HomeCollectionViewModel homeCollectionViewModel = ViewModelProviders.of(mBaseActivity).get(HomeCollectionViewModel.class);
@@ -96,7 +105,7 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionSlider extends HomeThemeIt
 
             // observe the collection data requested above; an empty result removes this component
             LiveData<HomeCollectionGridData> collectionDataSource = homeCollectionViewModel.getCollectionLiveData(identify);
-            collectionDataSource.observe(mBaseActivity, homeCollectionGridData -> {
+            mCollectionObserver = homeCollectionGridData -> {
                 // No products at all removes the whole component from the home adapter instead of
                 // showing an empty slider.
                 if (homeCollectionGridData.getData() == null || homeCollectionGridData.getData().size() == 0){
@@ -109,7 +118,9 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionSlider extends HomeThemeIt
                     // only show products of the collection bound to this component
                     loadProductsOnUI(homeCollectionGridData.getData());
                 }
-            });
+            };
+            mCollectionDataSource = collectionDataSource;
+            collectionDataSource.observe(mBaseActivity, mCollectionObserver);
         }
     }
 
