@@ -108,6 +108,9 @@ public class HomeThemeItemsViewHolderMilkTeaImageSlider extends HomeThemeItemsVi
     
     @OnClick(R.id.item_theme_home_milktea_image_slider_34_iv_next_image)
     public void onNextImageClick() {
+        if (vpImages.getAdapter() == null) {
+            return;
+        }
         int current = vpImages.getCurrentItem();
         int count = vpImages.getAdapter().getCount();
         // Only guards the upper end loosely; ViewPager clamps the requested index to the last page
