@@ -61,8 +61,11 @@ public class HomeThemeItemsViewHolderMilkTeaImageSlider34 extends HomeThemeItems
     
         ThemeSchemaImage1[] images = (ThemeSchemaImage1[]) themeComponent.getData();
         tvTitle.setText(themeComponent.getComponentTitle());
-        // Unlike loadImagesBannerOnUI, this reads the theme config without a null check.
-        vRectangle.setBackgroundColor(GoSellApplication.getInstance().getMobileThemeConfig().getColorPrimaryInt());
+        // Like loadImagesBannerOnUI, this reads the theme config with a null check.
+        GSMobileThemeConfigModel mobileThemeConfig = GoSellApplication.getInstance().getMobileThemeConfig();
+        if (mobileThemeConfig != null) {
+            vRectangle.setBackgroundColor(mobileThemeConfig.getColorPrimaryInt());
+        }
         
         // ViewPager settings
         int screenWidth = AppUtils.getScreenWidth(mBaseActivity);
@@ -120,6 +123,9 @@ public class HomeThemeItemsViewHolderMilkTeaImageSlider34 extends HomeThemeItems
     
     @OnClick(R.id.item_theme_home_milktea_image_slider_34_iv_next_image)
     public void onNextImageClick() {
+        if (vpImages.getAdapter() == null) {
+            return;
+        }
         int current = vpImages.getCurrentItem();
         int count = vpImages.getAdapter().getCount();
         // ViewPager clamps the index, so a click on the last page stays put.
