@@ -18,6 +18,7 @@ import agc.com.utils.StringUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,8 @@ public class HomeThemeItemsViewHolderMilkTeaMenu extends HomeThemeItemsViewHolde
 
     @BindView(R.id.item_theme_home_milktea_menu_view_rectangle)
     View vRectangle;
+
+    private LiveData<?> mMenuLiveData;
 
     public HomeThemeItemsViewHolderMilkTeaMenu(BaseActivity baseActivity, View itemView, HomeThemeAdapter mAdapter, int componentItemType) {
         super(baseActivity, itemView, mAdapter, componentItemType);
@@ -68,13 +71,18 @@ public class HomeThemeItemsViewHolderMilkTeaMenu extends HomeThemeItemsViewHolde
         }
 
         ThemeSchemaMenu[] menus = (ThemeSchemaMenu[])themeComponent.getData();
+        if(mMenuLiveData != null){
+            mMenuLiveData.removeObservers(mBaseActivity);
+            mMenuLiveData = null;
+        }
         if(menus.length > 0){
             // The tag combines the class, this holder's hash and the menu id, so several menu
             // sections each get their own live data.
             String tag = getClass().getSimpleName() + "/" + hashCode() + "/" + menus[0].getDataMenu1();
             mViewModel.addMenuLiveData(tag);
-            // Observed with the activity as lifecycle owner, so the observer stays until the
-            // activity is destroyed, not until this holder is recycled.
+            mMenuLiveData = mViewModel.getMenuLiveData(tag);
+            // Observed with the activity as lifecycle owner; the observer stays until this holder
+            // is bound again or the activity is destroyed.
             mViewModel.getMenuLiveData(tag).observe(mBaseActivity, collapsibleMenuItems -> {
                 if(collapsibleMenuItems == null || collapsibleMenuItems.size() == 0){
                     // No child menus means the whole section is removed from the home page rather
