@@ -224,10 +224,10 @@ public class GoSellUrlRedirectCenter {
             if (startIndex < url.length() - 1) {
                 abadonedCartId = url.substring(startIndex + 1);
             }
-            // This branch casts to MainActivity, so it relies on the caller being MainActivity.
-            // The callback receives the product count as an Integer, and any other result is
-            // ignored.
-            if (!abadonedCartId.isEmpty()) {
+            // The id is applied only when the caller is MainActivity; otherwise the plain cart tab
+            // opens. The callback receives the product count as an Integer, and any other result
+            // is ignored.
+            if (!abadonedCartId.isEmpty() && mBaseActivity instanceof MainActivity) {
                 ((MainActivity) mBaseActivity).applyAbandonedToCart(abadonedCartId, job -> {
                     if (job instanceof Integer) {
 
@@ -442,17 +442,19 @@ public class GoSellUrlRedirectCenter {
 
 
         } else if (isProductTabLink(url)) {
-            // Outside MainActivity this branch uses the stored context, not the activity.
+            // Outside MainActivity this branch uses the activity when there is one, else the
+            // stored context.
             if (mBaseActivity instanceof MainActivity) {
                 ((MainActivity) mBaseActivity).moveToTab(MainActivity.TAB_PRODUCT_INDEX);
             } else {
-                Intent intent = new Intent(context, MainActivity.class);
+                Context startContext = mBaseActivity != null ? mBaseActivity : context;
+                Intent intent = new Intent(startContext, MainActivity.class);
                 intent.putExtra("NAVIGATE_TO_PRODUCT", true);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 if (isNotification) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                context.startActivity(intent);
+                startContext.startActivity(intent);
             }
         } else if (isFlashSaleLink(url)) {
             // getFlashSaleDate returns the yyyy-mm-dd text from "?date=". For
@@ -1065,7 +1067,7 @@ public class GoSellUrlRedirectCenter {
         try {
             Intent openURL = new Intent(Intent.ACTION_VIEW, Uri.parse(strUrl));
             openURL.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            mBaseActivity.startActivity(openURL);
+            (mBaseActivity != null ? mBaseActivity : context).startActivity(openURL);
         } catch (Exception ex) {
         }
     }
