@@ -228,9 +228,8 @@ public class MainTabHomeWithThemeEngineFragment extends BaseFragment {
         header.put("Platform", "ANDROID");
 
 
-        // getGoSellUserCache() is dereferenced without a null check here, unlike in the refresh
-        // listener.
-        if (!StringUtils.isEmpty(AppUtils.getGoSellUserCache().getAccessToken())) {
+        // getGoSellUserCache() is null-checked here, as in the refresh listener.
+        if (AppUtils.getGoSellUserCache() != null && !StringUtils.isEmpty(AppUtils.getGoSellUserCache().getAccessToken())) {
             header.put("Authorization", "Bearer " + AppUtils.getGoSellUserCache().getAccessToken());
         }
         LogUtils.d("loadNewWebViewContent -> Authorization --> " + (header.get("Authorization") != null ? "Bearer ***" : null));
@@ -459,7 +458,7 @@ public class MainTabHomeWithThemeEngineFragment extends BaseFragment {
                         // error is already non-null here, but getRestError() may not be. The same
                         // applies at the 403 branch, which checks it, and the quantity branch,
                         // which does not.
-                        String message = error != null ? error.getRestError().getMessage() : "";
+                        String message = error.getRestError() != null ? error.getRestError().getMessage() : "";
                         GoSellStatusSnackbar.INSTANCE.shortError(message);
                     }
                 }
@@ -788,22 +787,30 @@ public class MainTabHomeWithThemeEngineFragment extends BaseFragment {
 
             } else if (isAddToCartLink(url)) {
 
-                getItemInfo(regrexAddToCartFull, url);
+                try {
+                    getItemInfo(regrexAddToCartFull, url);
 
-                isBuyNow = false;
+                    isBuyNow = false;
 
-                // isBuyNow is set before the item detail request. The liveDataItemDetail and
-                // add-to-cart observers read it later to pick the buy-now or plain add-to-cart
-                // flow.
-                itemDetailViewModel.getItemDetail(itemId);
+                    // isBuyNow is set before the item detail request. The liveDataItemDetail and
+                    // add-to-cart observers read it later to pick the buy-now or plain add-to-cart
+                    // flow.
+                    itemDetailViewModel.getItemDetail(itemId);
+                } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+                    LogUtils.d(e.toString());
+                }
 
             } else if (isBuyNowLink(url)) {
 
-                getItemInfo(regrexBuyNowFull, url);
+                try {
+                    getItemInfo(regrexBuyNowFull, url);
 
-                isBuyNow = true;
+                    isBuyNow = true;
 
-                itemDetailViewModel.getItemDetail(itemId);
+                    itemDetailViewModel.getItemDetail(itemId);
+                } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+                    LogUtils.d(e.toString());
+                }
 
             } else {
 
