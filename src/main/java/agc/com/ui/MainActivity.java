@@ -669,9 +669,9 @@ public class MainActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleHasNewMessageComing(NewMessageEvent event) {
         if (currentTab == TAB_NOTIFICATION_INDEX) return;
-        // Badge position 2 and count 1 are fixed here; the dot is added only when none is showing
+        // The dot goes on the notification tab with count 1; it is added only when none is showing
         // and is skipped while the notification tab is current.
-        if (mChatRedDotBadgeView.getBadgeNumber() == 0) addBadgeAt(mChatRedDotBadgeView, 2, 1);
+        if (mChatRedDotBadgeView.getBadgeNumber() == 0) addBadgeAt(mChatRedDotBadgeView, TAB_NOTIFICATION_INDEX, 1);
     }
     
     public void showShoppingCartBadge(int number) {
@@ -993,13 +993,12 @@ public class MainActivity extends BaseActivity
                     @Override
                     public void onSuccess(@NonNull Response<BranchesShopCartDataV2> shopCartDataResponse) {
                         // Both outcomes wait 2 seconds before hiding the dialog and calling back;
-                        // an error reports 0 items. A null response body on success would throw
-                        // here.
+                        // an error or a null response body reports 0 items.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 hideLoadingDialog();
-                                int itemCount = shopCartDataResponse.body().getTotalItem();
+                                int itemCount = shopCartDataResponse.body() != null ? shopCartDataResponse.body().getTotalItem() : 0;
                                 callback.invoke(itemCount);
                             }
                         }, 2000);
