@@ -64,10 +64,10 @@ public class GeneralFragmentContainerActivity extends BaseActivity {
                         getIntent().getStringExtra(GoSellActionRedirectCenter.EXTRA_PAGE_VALUE), getSupportFragmentManager(), containerId);
                 break;
             case ACTION_TERM_OF_USE:
-                showHtml(getString(R.string.term_of_use), GoSellApi.getMarketService().getPrivatePolicy(AppUtils.getUserChangedLang()));
+                showHtml(getString(R.string.term_of_use), GoSellApi.getMarketService().getTermOfService(AppUtils.getUserChangedLang()));
                 break;
             case ACTION_PRIVACY_POLICY:
-                showHtml(getString(R.string.privacy_policy), GoSellApi.getMarketService().getTermOfService(AppUtils.getUserChangedLang()));
+                showHtml(getString(R.string.privacy_policy), GoSellApi.getMarketService().getPrivatePolicy(AppUtils.getUserChangedLang()));
                 break;
             case ACTION_SUPPORT:
                 openInsteadAndFinish(new Intent(this, ChatShopActivity.class));
