@@ -195,13 +195,13 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
         filter.addAction(CUPID_MESSAGE_ACTION);
 
         // On Android 13 and later a runtime receiver must declare whether it is exported, and
-        // RECEIVER_NOT_EXPORTED keeps the cupid broadcast in-app. Older versions take the plain
-        // registerReceiver call instead.
+        // RECEIVER_NOT_EXPORTED keeps the cupid broadcast in-app. Older versions keep it in-app
+        // through the app's own signature permission (see the manifest).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(cupidMessageReceiver,filter,Context.RECEIVER_NOT_EXPORTED);
         }
         else{
-            registerReceiver(cupidMessageReceiver,filter);
+            registerReceiver(cupidMessageReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         // UserProfileActivity skips the login-state sync and the pending Beecow command replay
