@@ -29,6 +29,8 @@ import butterknife.ButterKnife;
 
 import dev.b3nedikt.reword.Reword;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -55,6 +57,7 @@ public abstract class BaseFragment extends Fragment{
     private final AtomicBoolean enterSubScreenAnimRunning = new AtomicBoolean(false);
     private final AtomicBoolean exitSubScreenAnimRunning = new AtomicBoolean(false);
     protected SubScreenFragmentTransitionListener mSubScreenFragmentTransitionListener;
+    private Disposable mNotificationDisposable;
 
     //for setting style of SDK
     protected int colorPrimaryConfig;
@@ -280,8 +283,8 @@ public abstract class BaseFragment extends Fragment{
         initNoInternet(rootView);
         loadNewData();
         runTaskOnCreateView();
-        // A new subscription is added on each onCreateView and is never disposed here, so each
-        // view re-creation adds another listener.
+        // A new subscription is added on each onCreateView and is disposed in onDestroyView, so
+        // only one listener exists per view.
         listenNotification();
         return rootView;
     }
@@ -292,7 +295,7 @@ public abstract class BaseFragment extends Fragment{
     private void listenNotification() {
         // Only FCMCommandEvent objects trigger handleNotification. Errors are logged so they do
         // not break the subject stream.
-        GoSellApplication.getInstance().getAppObservableSubject().subscribe(object -> {
+        mNotificationDisposable = GoSellApplication.getInstance().getAppObservableSubject().subscribe(object -> {
             try {
                 if (object != null) {
                     if (object instanceof FCMCommandEvent) {
@@ -474,6 +477,10 @@ public abstract class BaseFragment extends Fragment{
         // Clearing the listener disables every later sub-screen call, including pending animation
         // callbacks that would otherwise dereference it.
         mSubScreenFragmentTransitionListener = null;
+        if (mNotificationDisposable != null) {
+            mNotificationDisposable.dispose();
+            mNotificationDisposable = null;
+        }
         super.onDestroyView();
     }
 
