@@ -134,6 +134,6 @@ abstract class BaseFragmentV2<VB : ViewBinding> : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onChangeLanguageEvent(event: ChangeLanguageEvent) {
-        Reword.reword(binding.root)
+        _binding?.let { Reword.reword(it.root) }
     }
 }
