@@ -77,7 +77,7 @@ public class SimplePhotoViewerActivity extends Activity {
 
         // The static flag blocks a second viewer from animating while one is open. It is reset
         // only in finish().
-        if(!allowRunAnimation){
+        if(!allowRunAnimation && savedInstanceState == null){
             return;
         }
 
@@ -95,11 +95,15 @@ public class SimplePhotoViewerActivity extends Activity {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(url, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            finish();
+            return;
+        }
 
 
         final int SCREEN_WIDTH = 1080;
         // The target height keeps the aspect ratio at a width of 1080; for example, a 4000x3000
-        // source gives 810. If the bounds decode fails, outWidth is 0 or -1.
+        // source gives 810. An image whose bounds cannot be decoded has closed the viewer above.
         final int SCREEN_HEIGHT = 1080 * options.outHeight / options.outWidth;
         options.inSampleSize = calculateInSampleSize(options, SCREEN_WIDTH, SCREEN_HEIGHT);
         options.inJustDecodeBounds = false;
