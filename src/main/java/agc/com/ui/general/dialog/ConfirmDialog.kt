@@ -14,6 +14,8 @@ import android.view.ViewGroup
  * constructor field.
  */
 class ConfirmDialog private constructor(private val onBtnContinueClick: () -> Unit) :  BaseDialogFragmentV2<DialogConfirmBinding>() {
+    constructor() : this({})
+
     companion object {
         private const val TITLE = "TITLE"
         private const val DESCRIPTION = "DESCRIPTION"
