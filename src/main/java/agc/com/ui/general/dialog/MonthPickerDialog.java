@@ -39,6 +39,14 @@ public class MonthPickerDialog extends DialogFragment {
     private GridLayout mGlMonths;
 
     /**
+     * Used by the framework when it rebuilds the popup; the anchor and listener are gone then, so it
+     * closes itself once started.
+     */
+    public MonthPickerDialog() {
+        this(null, 0, null, null);
+    }
+
+    /**
      * selected may be null when no month is chosen yet; the current year is shown then.
      */
     public MonthPickerDialog(View anchorView, int color, Calendar selected, OnMonthSelectedListener listener) {
@@ -107,6 +115,10 @@ public class MonthPickerDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (mAnchorView == null || mListener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int[] location = new int[2];
