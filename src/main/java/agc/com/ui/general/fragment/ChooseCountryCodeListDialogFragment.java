@@ -358,9 +358,9 @@ public class ChooseCountryCodeListDialogFragment extends BaseDialogFragment {
     }
 
     public static CountryPhoneCodeModel getCountryCodeModel(String code){
-        // Falls back to the mapper's result for null while the map is still empty.
+        // Falls back to the mapper's result for the requested code while the map is still empty.
         if (countryCodeMap.size() == 0){
-            return CountryPhoneCodeMapper.getCountryPhoneCodeByCountryCode(null);
+            return CountryPhoneCodeMapper.getCountryPhoneCodeByCountryCode(code);
         }
         // Lookup is case-sensitive, unlike findCountryByCode.
         return countryCodeMap.get(code);
