@@ -42,14 +42,27 @@ public class ChoosePhotoDialogFragment extends DialogFragment {
         ChoosePhotoDialogFragment fragment = new ChoosePhotoDialogFragment();
         fragment.mListener = listener;
         fragment.mMaxPhoto = Math.max(1, maxPhoto);
+        Bundle args = new Bundle();
+        args.putInt("max_photo", fragment.mMaxPhoto);
+        fragment.setArguments(args);
         fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mListener == null) {
+            if (getParentFragment() instanceof ChooseImageDialogListener) mListener = (ChooseImageDialogListener) getParentFragment();
+            else if (context instanceof ChooseImageDialogListener) mListener = (ChooseImageDialogListener) context;
+        }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setShowsDialog(false);
+        if (getArguments() != null) mMaxPhoto = getArguments().getInt("max_photo", mMaxPhoto);
         mPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPickerResult);
         if (savedInstanceState == null) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
