@@ -114,20 +114,23 @@ public class WebViewFragment extends BaseFragment
      */
     public static WebViewFragment showPageFragment(String title, String page, FragmentManager fm, int placeId)
     {
-        // Url starts as null and is set only for non-numeric input.
+        // Url starts as null and is set only for a value starting with "http".
         final WebViewFragment fragment = WebViewFragment.newInstance(title, null);
         fragment.allowWebViewBack = false;
         if (null != page && page.length() > 0)
         {
-            // An all-digit value is taken as a page id; anything else, such as "about-us", is
-            // loaded as a url.
+            // An all-digit value is taken as a page id and a "http" value is loaded as a url;
+            // anything else, such as "about-us", is fetched as a page url.
             if (page.matches("[0-9]+"))
             {
                 fragment.pageId = page;
-            } else
+            } else if (page.startsWith("http"))
             {
                 fragment.url = page;
-                LogUtils.d("WebViewFragment --> Handle for PageUrl by url = " + fragment.url);
+            } else
+            {
+                fragment.pageUrl = page;
+                LogUtils.d("WebViewFragment --> Handle for PageUrl by url = " + fragment.pageUrl);
             }
         }
 
@@ -197,9 +200,9 @@ public class WebViewFragment extends BaseFragment
                             && isSameOriginAsStartUrl(targetUrl))
                         extraHeaders.put("Authorization", "Bearer " + AppUtils.getGoSellUserCache().getAccessToken());
                     view.loadUrl(targetUrl, extraHeaders);
-                    // Returning false after loading lets the WebView also process the original
-                    // url.
-                    return false;
+                    // Returning true after loading stops the WebView from also processing the
+                    // original url.
+                    return true;
                 }
             }
 
@@ -258,7 +261,7 @@ public class WebViewFragment extends BaseFragment
         if (!StringUtils.isEmpty(AppUtils.getGoSellUserCache().getAccessToken()))
             extraHeaders.put("Authorization", "Bearer " + AppUtils.getGoSellUserCache().getAccessToken());
 
-        // pageUrl is never set here, so this branch runs only for a numeric page id.
+        // This branch runs for a numeric page id or a page url.
         if ((pageUrl.length() + pageId.length()) > 0)
         {
             loadPageContentHTML();
