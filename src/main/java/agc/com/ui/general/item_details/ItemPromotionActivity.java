@@ -55,7 +55,8 @@ public class ItemPromotionActivity extends BaseActivity implements ProductListPr
         // A model id of zero or less is passed on as null rather than as a number.
         ProductListPromotionGiftFragment.showFragment(
                 getSupportFragmentManager(), R.id.list_promotion_container, isJustView,
-                branchId, customerId, itemId, modelId > 0 ? modelId : null, isFromProductDetail, longList, orgCartItem.getPromo());
+                branchId, customerId, itemId, modelId > 0 ? modelId : null, isFromProductDetail, longList,
+                orgCartItem != null ? orgCartItem.getPromo() : null);
     }
 
     @Override
