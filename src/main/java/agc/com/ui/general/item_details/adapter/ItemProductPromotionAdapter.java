@@ -301,7 +301,7 @@ public class ItemProductPromotionAdapter extends SmoothlyPagedListAdapter<ComboI
      */
     private void bindDataForCombo(ItemProductPromotionHolder holder, ComboInfo item, GiftInfo giftInfo, int position, ShoppingCartItem shoppingCartItem) {
         holder.edtStockQuantity.clearFocus();
-        // This changes the adapter-wide lower bound used by every row's minus button.
+        // This changes the adapter-wide bound that enables every row's minus button.
         minQuantity = item.isMainItem() ? 1 : 0;
         syncCheckState(holder, item);
         holder.tvDescProduct.setText(item.getItemName());
@@ -386,8 +386,8 @@ public class ItemProductPromotionAdapter extends SmoothlyPagedListAdapter<ComboI
         holder.ivMinus.setOnClickListener(view1 -> {
             int pos = (int) view1.getTag();
             int qty = item.getBuyingQuantity() - 1;
-            if (qty >= minQuantity) {
-                // This cannot apply, because minQuantity is 1 for a main item and qty is then at
+            if (qty >= (item.isMainItem() ? 1 : 0)) {
+                // This cannot apply, because the lower bound is 1 for a main item and qty is then at
                 // least 1.
                 qty = (qty < 0 && item.isMainItem()) ? 1 : qty;
                 item.setBuyingQuantity(qty);
@@ -675,9 +675,13 @@ public class ItemProductPromotionAdapter extends SmoothlyPagedListAdapter<ComboI
                                 Object object = edtQuantity.getTag(R.id.iv_minus_product_promotion);
                                 if (object instanceof ShoppingCartItem) {
                                     ShoppingCartItem item = (ShoppingCartItem) object;
-                                    // The tag is set to "1" while the cart item keeps its quantity
-                                    // and the field is not reset here.
+                                    // The tag and the cart item are set to 1, and the field is
+                                    // reset by the update below.
                                     edtQuantity.setTag(R.id.iv_plus_product_promotion, "1");
+                                    item.setQuantity(1L);
+                                    if (promo.getShoppingCartItem() != null) {
+                                        promo.getShoppingCartItem().setQuantity(1L);
+                                    }
                                     QuantityData.ShoppingCartItemQuantity shoppingCartItemQuantity = new QuantityData.ShoppingCartItemQuantity(item);
                                     updateUIForQuantityUpdate(shoppingCartItemQuantity, holder);
                                 } else if (object instanceof ComboInfo) {
