@@ -77,7 +77,9 @@ public class MainItemPromotionAdapter extends SmoothlyPagedListAdapter<Promo, Ma
     public void onBindViewHolder(@NonNull MainViewHolder holder, int position) {
         Promo promo = getItem(position);
         if (promo != null) {
-            int maxQtyOrg = promo.getGiftInfo().getMaxQty();
+            // A stored base maximum is kept, so a row bound again does not take the maxQty that
+            // was already multiplied by the promotion limit as its base.
+            int maxQtyOrg = promo.getGiftInfo().getMaxQuantityOrg() > 0 ? promo.getGiftInfo().getMaxQuantityOrg() : promo.getGiftInfo().getMaxQty();
             if (Objects.equals(promo.getAppliesTo(), "ANY_ITEMS")) {
                 if (shoppingCartItem.getQuantity() != null) {
                     long quantity = shoppingCartItem.getQuantity();
