@@ -92,11 +92,12 @@ public class SuggestItemPromotionDataSource extends PageKeyedDataSource<Integer,
                                 // A short page means there is no more data. With requestedLoadSize
                                 // 30 and 12 items, the next key is null and loadAfter is never
                                 // called.
-                                if(buyXGetYSuggestItemResponseModel.body().getLstPromo() != null && buyXGetYSuggestItemResponseModel.body().getLstPromo().size() < params.requestedLoadSize ){
+                                if(buyXGetYSuggestItemResponseModel.body().getLstPromo() == null){
+                                    callback.onResult(new ArrayList<>(), null, null);
+                                }else if(buyXGetYSuggestItemResponseModel.body().getLstPromo().size() < params.requestedLoadSize ){
                                     callback.onResult(buyXGetYSuggestItemResponseModel.body().getLstPromo(), null, null);
                                 }else{
-                                    // If the list itself is null it falls through to here and is
-                                    // passed to onResult as null.
+                                    // A null list is handled above as an empty final page.
                                     callback.onResult(buyXGetYSuggestItemResponseModel.body().getLstPromo(), null, 1);
                                 }
                             }
