@@ -43,7 +43,7 @@ public class WebViewLandingPageActivity extends BaseActivity {
     private final String PATH_PRODUCT = "/product/";
     private final String PATH_CATEGORY = "/search?ca=";
     private final String PATH_STORE = "/page";
-    private final String WEBSITE_MAIN_DOMAIN = "#https://storefront.example";
+    private final String WEBSITE_MAIN_DOMAIN = "https://storefront.example";
     //region Life Cycle
 
     @Override
