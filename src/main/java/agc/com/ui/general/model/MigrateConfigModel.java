@@ -43,16 +43,15 @@ public class MigrateConfigModel implements Parcelable{
     private String linkToNewApp;
 
     /**
-     * Values are read with readValue, while writeToParcel uses writeString, so the two formats
-     * differ.
+     * Values are read with readString, matching the writeString calls in writeToParcel.
      */
     protected MigrateConfigModel(Parcel in) {
-        platform = (String) in.readValue(String.class.getClassLoader());
-        forBundleId = (String) in.readValue(String.class.getClassLoader());
-        toBundleId = (String) in.readValue(String.class.getClassLoader());
-        forceUpdateVersion = (String) in.readValue(String.class.getClassLoader());
-        warningUpdateVersion = (String) in.readValue(String.class.getClassLoader());
-        linkToNewApp = (String) in.readValue(String.class.getClassLoader());
+        platform = in.readString();
+        forBundleId = in.readString();
+        toBundleId = in.readString();
+        forceUpdateVersion = in.readString();
+        warningUpdateVersion = in.readString();
+        linkToNewApp = in.readString();
 
     }
 
@@ -111,8 +110,7 @@ public class MigrateConfigModel implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Written with writeString, so the constructor's readValue reads these bytes in a
-        // different layout.
+        // Written with writeString, matching the constructor's readString calls.
         dest.writeString(this.platform);
         dest.writeString(this.forBundleId);
         dest.writeString(this.toBundleId);
