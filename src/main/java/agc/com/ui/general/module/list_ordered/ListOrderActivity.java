@@ -371,6 +371,8 @@ public class ListOrderActivity extends BaseActivity implements ListOrderView {
             // With a working network, an error on the first page is shown as "no orders"; on later
             // pages the rows already loaded stay visible.
             if (currentPage == 0) {
+                mRvOdersAdapter.clearData();
+                mRvOdersAdapter.notifyDataSetChanged();
                 mLayoutNoOrder.setVisibility(View.VISIBLE);
             } else {
                 mLayoutNoOrder.setVisibility(View.GONE);
