@@ -5,6 +5,7 @@ import agc.com.R;
 import agc.com.ui.general.base.BaseActivity;
 import agc.com.ui.modules.tabs.home.widget.OnOneClickListener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -47,10 +48,11 @@ public class ContactPopup extends RelativeLayout {
     private CallBackListener listener;
 
     /**
-     * This constructor skips initView, so the buttons are never bound and bindView would fail.
+     * This constructor inflates the layout and binds the buttons without any attributes.
      */
     public ContactPopup(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public ContactPopup(Context context, AttributeSet attrs) {
@@ -121,7 +123,11 @@ public class ContactPopup extends RelativeLayout {
                 closePopup();
                 Intent send = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
                 send.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                context.startActivity(send);
+                try {
+                    context.startActivity(send);
+                } catch (ActivityNotFoundException e) {
+                    // No mail app is installed; the popup is already closed.
+                }
             }
         });
 
