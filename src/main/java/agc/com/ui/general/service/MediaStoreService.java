@@ -73,6 +73,10 @@ public class MediaStoreService {
         from.setTime(date);
         if ("MONTHLY".equals(timeFrame)) {
             from.set(Calendar.DAY_OF_MONTH, 1);
+            from.set(Calendar.HOUR_OF_DAY, 0);
+            from.set(Calendar.MINUTE, 0);
+            from.set(Calendar.SECOND, 0);
+            from.set(Calendar.MILLISECOND, 0);
         }
         Calendar to = (Calendar) from.clone();
         if ("MONTHLY".equals(timeFrame)) {
