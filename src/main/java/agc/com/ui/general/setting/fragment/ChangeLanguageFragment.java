@@ -229,12 +229,13 @@ public class ChangeLanguageFragment extends BaseFragment {
                     .subscribe(new DisposableSingleObserver<Response<String>>() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            // A reply that arrives but is not successful neither clears nor sets
-                            // the retry key.
+                            // A reply that arrives but is not successful sets the retry key.
                             if (response != null && response.isSuccessful()) {
                                 SPCache.getInstance().removeString(CHANGE_LANGUAGE_FAIL_KEY);
 
                                 LogUtils.d(TAG + " | changeLanguage(" + langKey + ") | SUCCESS - status: " + response.code());
+                            } else {
+                                SPCache.getInstance().setString(CHANGE_LANGUAGE_FAIL_KEY, langKey);
                             }
                         }
 
