@@ -234,8 +234,11 @@ public class CategoryViewHolder extends BaseViewMultipleHolder implements
             }
             Type listType = new TypeToken<List<TermModel>>() {
             }.getType();
-            // A JSON body of "null" yields a null list, and size() below would then throw.
+            // A JSON body of "null" yields a null list, which is treated like an empty body.
             List<TermModel> listTerms = new Gson().fromJson(value.body(), listType);
+            if (listTerms == null) {
+              return;
+            }
 
             // The row count used by expandCategory is set only from loaded data; it stays 0 until
             // a load succeeds.
