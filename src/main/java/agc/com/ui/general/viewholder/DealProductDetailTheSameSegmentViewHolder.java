@@ -45,12 +45,11 @@ public class DealProductDetailTheSameSegmentViewHolder extends BaseViewMultipleH
     if (baseMarketModel.getTitleRes() != null) {
       tvRedirect.setText(baseMarketModel.getTitleRes());
     }
+    // The list is cleared on every bind, so earlier items do not remain on rebind.
+    items.clear();
     if (baseMarketModel.getBanner() != null) {
       GSProductModel gsProductModel = new GSProductModel();
       gsProductModel.setBanner(baseMarketModel.getBanner());
-      // The list is cleared only when a banner exists; without one, earlier items remain and the
-      // data list is appended again on each rebind.
-      items.clear();
       items.add(gsProductModel);
     }
     if (baseMarketModel.getDataList() != null) {
@@ -73,8 +72,10 @@ public class DealProductDetailTheSameSegmentViewHolder extends BaseViewMultipleH
     rcList.setHasFixedSize(true);
     int spacing = AppUtils.dpToPixel(8, activity);
     int end = AppUtils.dpToPixel(8, activity);
-    // Adds another decoration on every bind, so spacing accumulates as the holder is recycled.
-    rcList.addItemDecoration(new HorizontalDividerItemDecoration(spacing, end));
+    // Adds the decoration only once, so spacing stays the same as the holder is recycled.
+    if (rcList.getItemDecorationCount() == 0) {
+      rcList.addItemDecoration(new HorizontalDividerItemDecoration(spacing, end));
+    }
     dealProductItemAdapter.notifyDataSetChanged();
   }
 
