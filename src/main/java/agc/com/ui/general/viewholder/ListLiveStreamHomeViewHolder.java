@@ -52,9 +52,21 @@ class ListLiveStreamHomeViewHolder extends BaseViewMultipleHolder implements Lis
         recyclerView.setAdapter(mAdapter);
         fontTextView.setText(R.string.title_live_now);
         // Registration is guarded because EventBus rejects registering the same subscriber twice.
-        // Nothing here unregisters it.
+        // It is dropped while the row is detached from the window and restored when it returns.
         if(!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if(!EventBus.getDefault().isRegistered(ListLiveStreamHomeViewHolder.this))
+                    EventBus.getDefault().register(ListLiveStreamHomeViewHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(ListLiveStreamHomeViewHolder.this);
+            }
+        });
     }
 
     @Override
