@@ -48,6 +48,7 @@ public class ProductDetailCountDownViewHolder extends BaseViewMultipleHolder {
      */
     private long currentMiliSecond;
     private long sysCurrentMiliSecond;
+    private View.OnAttachStateChangeListener countdownAttachListener;
     /**
      * One day in milliseconds: 24 * 60 * 60 * 1000 = 86400000.
      */
@@ -65,6 +66,10 @@ public class ProductDetailCountDownViewHolder extends BaseViewMultipleHolder {
 
         BaseMarketModel baseMarketModel = (BaseMarketModel) item;
         final GSProductModel productModel = (GSProductModel) baseMarketModel.getSingleData();
+        if (countdownAttachListener != null) {
+            countdownView.removeOnAttachStateChangeListener(countdownAttachListener);
+            countdownAttachListener = null;
+        }
 
         // Business products never show a countdown; they only show a sold-out or expired label.
         if (productModel.getItemType().equals("BUSINESS_PRODUCT")) {
@@ -141,11 +146,11 @@ public class ProductDetailCountDownViewHolder extends BaseViewMultipleHolder {
                         mDot.setVisibility(View.GONE);
                     }
 
-                // Each bind with a visible countdown adds another attach listener to the same
-                // view; earlier listeners are not removed.
+                // Each bind with a visible countdown adds one attach listener to the view; the
+                // previous bind's listener is removed at the start of bindView.
                 if(countdownView.getVisibility() != View.GONE) {
 
-                    countdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    countdownAttachListener = new View.OnAttachStateChangeListener() {
                         @Override
                         public void onViewAttachedToWindow(View v) {
                             // Subtracts the time elapsed since binding. For example, 60000 ms
@@ -165,9 +170,13 @@ public class ProductDetailCountDownViewHolder extends BaseViewMultipleHolder {
                             // reattaching restarts it from the recomputed time.
                             countdownView.pause();
                         }
-                    });
+                    };
+                    countdownView.addOnAttachStateChangeListener(countdownAttachListener);
                 }
             }
+        }
+        if (countdownView.getVisibility() == View.GONE) {
+            countdownView.pause();
         }
     }
 
