@@ -62,12 +62,14 @@ public class ProductDetailImageViewHolder extends BaseViewMultipleHolder {
             topList.addAll(video);
         }
 
-        // The placeholder is only ever made visible and the pager only ever hidden here; the
-        // non-empty branch does not switch them back.
+        // The placeholder is shown and the pager hidden when there is no media; the
+        // non-empty branch switches them back.
         if (topList.isEmpty()) {
             mImagePlaceHolder.setVisibility(View.VISIBLE);
             productImages.setVisibility(View.GONE);
         } else {
+            mImagePlaceHolder.setVisibility(View.GONE);
+            productImages.setVisibility(View.VISIBLE);
             adapter.setDatas(topList);
 
             if(productModel.isBeecowSuggest()){
