@@ -72,9 +72,9 @@ class ProductOrderViewHolder extends BaseViewMultipleHolder {
                 mOrderStatus.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_not_yet_shipped), null, null, null);
                 mOrderStatus.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
                 mOrderStatus.setText(AppUtils.getString(R.string.filter_to_be_confirmed));
-                // Reads the first delivery order with no size check, so an ordered non-deal order
-                // with no delivery orders throws here.
-                mProductOrderDate.setText(String.format(AppUtils.getString(R.string.text_within_from), mOrderData.getDeliveryOrders().get(0).getDeliveryService().getDisplayDeliveryTime(), dateCreated));
+                // Reads the first delivery order when there is one, else shows an empty delivery
+                // time.
+                mProductOrderDate.setText(String.format(AppUtils.getString(R.string.text_within_from), mOrderData.getDeliveryOrders().size() > 0 ? mOrderData.getDeliveryOrders().get(0).getDeliveryService().getDisplayDeliveryTime() : "", dateCreated));
                 bindingOrderProduct(mOrderData);
             }
         } else if (mOrderData.getStatus().equalsIgnoreCase(ProfileProductOrderFragment.PRODUCT_FILTER.CANCELLED.toString()) || mOrderData.getStatus().equalsIgnoreCase(ProfileProductOrderFragment.PRODUCT_FILTER.REJECTED.toString())) {
@@ -125,8 +125,8 @@ class ProductOrderViewHolder extends BaseViewMultipleHolder {
                 mOrderStatus.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_check_full_green), null, null, null);
                 mOrderStatus.setTextColor(getContext().getResources().getColor(R.color.color_market_green));
                 mOrderStatus.setText(AppUtils.getString(R.string.filter_shipping));
-                // Same unchecked first delivery order read as the ordered branch.
-                mProductOrderDate.setText(String.format(AppUtils.getString(R.string.text_within_from), mOrderData.getDeliveryOrders().get(0).getDeliveryService().getDisplayDeliveryTime(), dateCreated));
+                // Same first delivery order read as the ordered branch.
+                mProductOrderDate.setText(String.format(AppUtils.getString(R.string.text_within_from), mOrderData.getDeliveryOrders().size() > 0 ? mOrderData.getDeliveryOrders().get(0).getDeliveryService().getDisplayDeliveryTime() : "", dateCreated));
                 bindingOrderProduct(mOrderData);
             }
         }
