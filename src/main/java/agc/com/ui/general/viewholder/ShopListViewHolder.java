@@ -63,6 +63,9 @@ public class ShopListViewHolder extends BaseViewMultipleHolder {
         // throw ClassCastException.
         mData = (ShopModel) ((BaseMarketModel) item).getSingleData();
 
+        btnFollow.setVisibility(View.VISIBLE);
+        btnFollowing.setVisibility(View.GONE);
+
         // shop type 15 shows no rating
         if (shopType == 15)
             mTxtRating.setVisibility(View.GONE);
