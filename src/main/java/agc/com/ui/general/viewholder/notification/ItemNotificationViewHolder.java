@@ -57,8 +57,7 @@ public class ItemNotificationViewHolder extends BaseNotificationViewHolder {
     private OnRemoveButtonClickedListener mOnRemoveButtonClickedListener;
     /**
      * Set on every bind from the model type and read later by the click listener, so a recycled
-     * holder clicks per its last bind. Types outside the switch keep the previous value, which
-     * starts as TYPE_PRODUCT.
+     * holder clicks per its last bind. Types outside the switch fall back to TYPE_PRODUCT.
      */
     private String itemType = TYPE_PRODUCT;
 
@@ -166,6 +165,7 @@ public class ItemNotificationViewHolder extends BaseNotificationViewHolder {
             model.setType("");
         }
 
+        itemType = TYPE_PRODUCT;
         switch (model.getType()) {
             // Each order case puts the order id into a format resource; a null order id is printed
             // as the text "null".
