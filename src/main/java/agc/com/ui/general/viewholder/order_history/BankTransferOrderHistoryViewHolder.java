@@ -92,8 +92,8 @@ public class BankTransferOrderHistoryViewHolder extends BaseOrderHistoryViewHold
                 tvContent.setOnClickListener(null);
             }
 
-            // When bank info is null the bank fields and row visibility keep the values of the
-            // previously bound row.
+            // When bank info is null the bank fields are cleared and the optional rows are hidden,
+            // so nothing from the previously bound row remains.
             if (order.getOrderBankInfoModel() != null) {
                 tvAccountName.setText(order.getOrderBankInfoModel().getNameHolder());
                 tvAccountNumber.setText(order.getOrderBankInfoModel().getAccountNumber());
@@ -107,6 +107,16 @@ public class BankTransferOrderHistoryViewHolder extends BaseOrderHistoryViewHold
                 llBranchName.setVisibility(order.getOrderBankInfoModel().getCountryCode() != null && order.getOrderBankInfoModel().getCountryCode().equals("VN") ? View.VISIBLE : View.GONE);
                 llSwiftCode.setVisibility(order.getOrderBankInfoModel().getCountryCode() != null && !order.getOrderBankInfoModel().getCountryCode().equals("VN") ? View.VISIBLE : View.GONE);
                 llRoutingNumber.setVisibility(order.getOrderBankInfoModel().getCountryCode() != null && order.getOrderBankInfoModel().getCountryCode().equals("US") ? View.VISIBLE : View.GONE);
+            } else {
+                tvAccountName.setText("");
+                tvAccountNumber.setText("");
+                tvBankName.setText("");
+                tvBranchName.setText("");
+                tvSwiftCode.setText("");
+                tvRoutingNumber.setText("");
+                llBranchName.setVisibility(View.GONE);
+                llSwiftCode.setVisibility(View.GONE);
+                llRoutingNumber.setVisibility(View.GONE);
             }
         }
     }
