@@ -27,10 +27,12 @@ public class NoteOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
         super.fillData(order);
         if(order != null) {
             NoteOrderHistoryModel model = (NoteOrderHistoryModel) order;
-            // A null or empty note leaves the previous text, so a recycled holder can keep showing
-            // an earlier order's note.
+            // A null or empty note clears the previous text, so a recycled holder does not keep
+            // showing an earlier order's note.
             if(model.getNote() != null && !model.getNote().isEmpty()) {
                 tvNote.setText(model.getNote());
+            } else {
+                tvNote.setText("");
             }
         }
     }
