@@ -172,8 +172,8 @@ public class PaymentOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
                 }
             });
 
-            // When there is no cost list the group's visibility is not reset, so a recycled holder
-            // may keep an earlier order's cost row and its click handler.
+            // When there is no cost list the group is hidden and its click handler removed, so a
+            // recycled holder does not keep an earlier order's cost row.
             if (payment.getCostList() != null && payment.getCostList().size() > 0) {
                 rlGroupCost.setVisibility(View.VISIBLE);
                 double totalAmount = 0d;
@@ -194,6 +194,10 @@ public class PaymentOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
                         mOnItemClickListener.onShowCostList(((PaymentOrderHistoryModel) order).getCostList());
                     }
                 });
+            } else {
+                rlGroupCost.setVisibility(View.GONE);
+                tvCost.setText("");
+                tvCostLabel.setOnClickListener(null);
             }
         }
     }
