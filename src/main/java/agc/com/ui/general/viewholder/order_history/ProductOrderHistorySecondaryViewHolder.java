@@ -165,6 +165,7 @@ public class ProductOrderHistorySecondaryViewHolder extends BaseOrderHistoryView
 
     // Hiện nút Write Review cho sản phẩm
     if ("DELIVERED".equals(mData.getOrderStatus())
+            && mContext instanceof OrderHistoryDetailActivity
             && mData.canReview()
             && GoSellApplication.getInstance().isEnableReview()) {
       rlWriteReview.setVisibility(View.VISIBLE);
@@ -180,8 +181,7 @@ public class ProductOrderHistorySecondaryViewHolder extends BaseOrderHistoryView
     }
 
     // Only one discount label is shown, in priority order: flash sale, membership, wholesale,
-    // coupon. If none applies the label keeps its previous visibility and text from an earlier
-    // bind.
+    // coupon. If none applies the label is hidden.
     if (mData.getFlashSaleAmount() > 0) {
       tvDiscountValue.setVisibility(View.VISIBLE);
       tvDiscountValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_discount_value, 0, 0, 0);
@@ -221,6 +221,8 @@ public class ProductOrderHistorySecondaryViewHolder extends BaseOrderHistoryView
       } else {
         tvDiscountValue.setVisibility(View.GONE);
       }
+    } else {
+      tvDiscountValue.setVisibility(View.GONE);
     }
 
     // The IMEI link appears only for IMEI/serial-managed products in delivered orders.
