@@ -221,6 +221,8 @@ public class ProductOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
                     } else {
                         tvDiscountValue.setVisibility(View.GONE);
                     }
+                } else {
+                    tvDiscountValue.setVisibility(View.GONE);
                 }
             }
 
@@ -277,11 +279,11 @@ public class ProductOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
 
     /**
      * Sets the status label from the order status. Unknown values leave the previous text in
-     * place. A null status throws, because a switch on a null String fails.
+     * place. A null status is treated like an unknown value.
      */
     private void setStatus(ProdOrderHistoryModel data) {
 
-        if (data == null) {
+        if (data == null || data.getOrderStatus() == null) {
             return;
         }
         switch (data.getOrderStatus()) {
