@@ -107,6 +107,7 @@ public class PADSearchViewHolder extends BaseSearchViewHolder implements View.On
      */
     private int                                itemWidth                = 0;
     private int                                itemHeight               = 0;
+    private View.OnAttachStateChangeListener   countdownAttachListener;
 
     public PADSearchViewHolder(final BaseActivity context, View view) {
         super(context, view);
@@ -139,6 +140,10 @@ public class PADSearchViewHolder extends BaseSearchViewHolder implements View.On
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
                 itemRootView.setLayoutParams(lp);
             }
+            if (countdownAttachListener != null) {
+                countdownView.removeOnAttachStateChangeListener(countdownAttachListener);
+                countdownAttachListener = null;
+            }
             // Anything other than "DEAL", including SERVICE and the product types, goes to
             // bindProduct.
             if (productModel.getItemType().equals("DEAL")) {
@@ -156,6 +161,8 @@ public class PADSearchViewHolder extends BaseSearchViewHolder implements View.On
 
     private void bindDeal() {
         groupOutOfStockLayout.setVisibility(View.VISIBLE);
+        rlFlashSaleContainer.setVisibility(View.GONE);
+        ((RelativeLayout.LayoutParams) ivThumb.getLayoutParams()).setMargins(0, 0, 0, 0);
 
         // Sold out is checked before expiry, so a deal that is both sold out and expired shows
         // "sold out".
@@ -204,10 +211,10 @@ public class PADSearchViewHolder extends BaseSearchViewHolder implements View.On
                 tvVouchers.setVisibility(View.GONE);
             }
 
-            // This listener is only added when the countdown is visible. It is never removed, so a
-            // rebound view can pile up listeners.
+            // This listener is only added when the countdown is visible. It is removed when the
+            // holder is rebound, so listeners do not pile up.
             if (countdownView.getVisibility() != View.GONE) {
-                countdownView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                countdownAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                         // Time passed since binding is subtracted. For example, 90,000 ms left and
@@ -229,7 +236,8 @@ public class PADSearchViewHolder extends BaseSearchViewHolder implements View.On
                         // computation on the next attach.
                         countdownView.pause();
                     }
-                });
+                };
+                countdownView.addOnAttachStateChangeListener(countdownAttachListener);
             }
         }
 
@@ -247,6 +255,8 @@ public class PADSearchViewHolder extends BaseSearchViewHolder implements View.On
         } else {
             // This clears the contact icon that a recycled view may still show.
             tvPromotionPrice.setCompoundDrawables(null, null, null, null);
+            tvDealPercent.setVisibility(View.VISIBLE);
+            tvUnitPrice.setVisibility(View.VISIBLE);
             tvPromotionPrice.setText(productModel.getTotalDueString());
             tvUnitPrice.setText(productModel.getUnitPriceString());
             tvDealPercent.setText(String.valueOf((int) productModel.getDiscount()) + "%");
