@@ -248,6 +248,8 @@ public class SelectRegionDialogFragment extends BaseDialogFragment implements Re
     public void onSuccess(List<ISO3166Model> lstData) {
         // Cleared and refilled in place so local search always filters the last loaded result; a
         // null result leaves it empty.
+        if (this.listData == null)
+            this.listData = new ArrayList<>();
         this.listData.clear();
         if (lstData != null)
             this.listData.addAll(lstData);
