@@ -41,6 +41,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
@@ -101,6 +102,7 @@ public class ServiceBookingCartFragment extends BaseFragment {
     private Long preselectedModelId;
     private String couponCode;
     private boolean isFirstLoad = true;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void setActionType(String actionType) {
         this.actionType = actionType;
@@ -180,21 +182,25 @@ public class ServiceBookingCartFragment extends BaseFragment {
 
     private void loadCart() {
         srlRefreshData.setRefreshing(true);
-        GoSellApi.getGoSellService().getServiceShoppingCart(storeId(), AppUtils.getUserChangedLang())
+        disposables.add(GoSellApi.getGoSellService().getServiceShoppingCart(storeId(), AppUtils.getUserChangedLang())
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<Response<MyShoppingCartModel>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<MyShoppingCartModel>>() {
                     @Override
                     public void onSuccess(Response<MyShoppingCartModel> response) {
                         srlRefreshData.setRefreshing(false);
-                        showCart(response.isSuccessful() ? response.body() : null);
+                        if (response.isSuccessful()) {
+                            showCart(response.body());
+                        } else {
+                            GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.error_toast_something_went_wrong));
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         srlRefreshData.setRefreshing(false);
-                        showCart(null);
+                        GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.error_toast_something_went_wrong));
                     }
-                });
+                }));
     }
 
     private static String keyOf(ShoppingCartItem item) {
@@ -304,9 +310,9 @@ public class ServiceBookingCartFragment extends BaseFragment {
 
     private void deleteItem(ShoppingCartItem item) {
         showLoadingDialog();
-        GoSellApi.getMarketService().deleteShoppingCartItemBooking(item.getItemId())
+        disposables.add(GoSellApi.getMarketService().deleteShoppingCartItemBooking(item.getItemId())
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<Response<MyShoppingCartModel>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<MyShoppingCartModel>>() {
                     @Override
                     public void onSuccess(Response<MyShoppingCartModel> response) {
                         hideLoadingDialog();
@@ -322,7 +328,7 @@ public class ServiceBookingCartFragment extends BaseFragment {
                         hideLoadingDialog();
                         GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.error_toast_something_went_wrong));
                     }
-                });
+                }));
     }
 
     private void checkout() {
@@ -338,9 +344,9 @@ public class ServiceBookingCartFragment extends BaseFragment {
         }
         double total = selectedTotal();
         showLoadingDialog();
-        GoSellApi.getGoSellService().checkoutServiceBookingWithCoupon(new ServiceBookingCheckoutRequestModel(storeId(), couponCode, lines))
+        disposables.add(GoSellApi.getGoSellService().checkoutServiceBookingWithCoupon(new ServiceBookingCheckoutRequestModel(storeId(), couponCode, lines))
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<Response<CheckoutResponseModel>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<CheckoutResponseModel>>() {
                     @Override
                     public void onSuccess(Response<CheckoutResponseModel> response) {
                         hideLoadingDialog();
@@ -360,7 +366,13 @@ public class ServiceBookingCartFragment extends BaseFragment {
                         hideLoadingDialog();
                         GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.error_toast_something_went_wrong));
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
