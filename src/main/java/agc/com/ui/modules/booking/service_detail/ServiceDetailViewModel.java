@@ -79,11 +79,10 @@ public class ServiceDetailViewModel extends ViewModel {
     }
 
     /**
-     * This posts LOADING to the main network state, but its result is reported only through
-     * similarServiceNetworkState.
+     * Its loading state and result are reported only through similarServiceNetworkState.
      */
     public void loadSimilarService(long storeId, long serviceId) {
-        networkStateMutableLiveData.postValue(NetworkState.LOADING);
+        similarServiceNetworkState.postValue(NetworkState.LOADING);
         compositeDisposable.add(GoSellApi.getGoSellService()
                 .getSimilarServiceItems(storeId, serviceId, AppUtils.getUserChangedLang())
                 .compose(RxFunctions.applyIOSchedulersSingle())
