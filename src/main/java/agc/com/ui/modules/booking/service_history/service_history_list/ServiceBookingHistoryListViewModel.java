@@ -134,7 +134,7 @@ public class ServiceBookingHistoryListViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-
+        compositeDisposable.dispose();
         super.onCleared();
     }
 }
