@@ -107,6 +107,10 @@ public class ServiceBookingHistoryDataSource extends PageKeyedDataSource<Integer
         // thread subscribes.
         compositeDisposable.add(GoSellApi.getGoSellService().getServiceBookingList(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), params.requestedLoadSize, currentPage)
                 .subscribe(response -> {
+                            if (!response.isSuccessful() || response.body() == null) {
+                                networkState.postValue(NetworkState.error("Get no item"));
+                                return;
+                            }
                             networkState.postValue(NetworkState.LOADED);
                             // Paging never stops here, because a key is always returned, even when
                             // the page comes back short.
