@@ -69,12 +69,12 @@ public class FirstLaunchActivity extends BaseActivity implements OnLoadAllCountr
         mNoInternetConnectionView.setListener(new NoInternetConnectionView.NoInternetConnectionViewListener() {
             @Override
             public void onNoInternetConnectionViewRetry() {
-                // Retry reloads only if no country data has arrived yet; otherwise the tap does
-                // nothing.
+                // Retry reloads only if no country data has arrived yet; the visibility is always
+                // refreshed.
                 if (allCountriesCitiesList.size() == 0) {
                     loadAllCountryCityCodeFromCache(FirstLaunchActivity.this, FirstLaunchActivity.this);
-                    toggleNoInternetVisibility();
                 }
+                toggleNoInternetVisibility();
             }
         });
         loadAllCountryCityCodeFromCache(this, this);
@@ -174,6 +174,13 @@ public class FirstLaunchActivity extends BaseActivity implements OnLoadAllCountr
                                     LogUtils.e(e.toString());
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) throws Exception {
+                                if (listener != null)
+                                    listener.OnLoadAllCountryCityCodeFailed();
+                                LogUtils.e(e.toString());
+                            }
                         });
             } else {
                 loadAllCountryCityCode(listener);
@@ -223,6 +230,7 @@ public class FirstLaunchActivity extends BaseActivity implements OnLoadAllCountr
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.error_toast_something_went_wrong));
             }
         });
     }
