@@ -379,7 +379,7 @@ public class FirstLaunchChooseCityFragment extends BaseFragment implements OnCre
     /**
      * Sends the new city to the server. Whenever the request cannot complete, the code is kept
      * under CHANGE_LOCATION_FAIL_KEY so it can be sent again later. A response that arrives but is
-     * not successful leaves the key as it is.
+     * not successful also keeps the code under that key.
      */
     public static void updateNewLocationToServer(Context context, final String newCityCode) {
         if (AppUtils.isNetworkAvailable(context)) {
@@ -392,6 +392,8 @@ public class FirstLaunchChooseCityFragment extends BaseFragment implements OnCre
                             if (response != null && response.isSuccessful()) {
                                 SPCache.getInstance().removeString(CHANGE_LOCATION_FAIL_KEY);
                                 LogUtils.d(TAG + " | changeLocation(" + newCityCode + ") | SUCCESS - status: " + response.code());
+                            } else {
+                                SPCache.getInstance().setString(CHANGE_LOCATION_FAIL_KEY, newCityCode);
                             }
                         }
 
