@@ -129,7 +129,7 @@ public class FirstLaunchChooseLanguageFragment extends BaseFragment {
                                 }
                             }
                         }, 150);
-                    } else if (!mItemSelected.getCode().equals(selectedItem.getCode())) {
+                    } else if (mItemSelected == null || !mItemSelected.getCode().equals(selectedItem.getCode())) {
                         askForChangeLanguage(new LanguageModel(selectedItem.getTitle(), selectedItem.getCode()));
                     }
                 }
