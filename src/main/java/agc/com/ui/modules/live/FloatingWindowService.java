@@ -23,6 +23,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.lang.ref.WeakReference;
@@ -56,6 +57,7 @@ public class FloatingWindowService extends Service {
     private WindowManager windowManager;
     private WindowManager.LayoutParams windowParams;
     private LiveStreamBroadcastReceiver mReceiver;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public FloatingWindowService() {
     }
@@ -135,9 +137,9 @@ public class FloatingWindowService extends Service {
      * @param LIVE_ROOM_ID Add Floating Window to android WindowManager and start load and play video
      */
     private void gettingLiveInfo(String LIVE_ROOM_ID) {
-        GoSellApi.getLiveService().getLiveStreamInfo(LIVE_ROOM_ID)
+        disposables.add(GoSellApi.getLiveService().getLiveStreamInfo(LIVE_ROOM_ID)
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<Response<LiveStreamInfoModel>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<LiveStreamInfoModel>>() {
                     @Override
                     public void onSuccess(Response<LiveStreamInfoModel> response) {
                         try {
@@ -176,7 +178,7 @@ public class FloatingWindowService extends Service {
                         }
 
                     }
-                });
+                }));
 
     }
 
@@ -184,6 +186,7 @@ public class FloatingWindowService extends Service {
     //Destroy Video View when close Service
     @Override
     public void onDestroy() {
+        disposables.dispose();
         try {
             if (windowView != null) {
                 // Throws if the view was never added (info failed to load); the catch keeps
