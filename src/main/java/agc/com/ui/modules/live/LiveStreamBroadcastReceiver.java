@@ -65,7 +65,7 @@ public class LiveStreamBroadcastReceiver extends BroadcastReceiver {
             String reason = intent.getStringExtra(SYSTEM_REASON);
             LogUtils.d("LiveStreamBroadcastReceiver --> ACTION_CLOSE_SYSTEM_DIALOGS"
                     + " --> reason = " + reason
-                    + " | extra = " + intent.getExtras().toString()
+                    + " | extra = " + String.valueOf(intent.getExtras())
                     + " | " + intent.toString()
             );
 
