@@ -31,6 +31,7 @@ class GsRedeemGiftList : BaseActivityV2<ActivityRedeemGiftListBinding>() {
     private lateinit var mAdapter: RedeemCampaignAdapter
     var dialog: GsConfirmDialogBottomSheet? = null
     var pageIndex = 0
+    private var isLoadingMore = false
 
     override fun getLayoutNoInternetConnection(): Int {
         return R.id.noInternetView
@@ -60,6 +61,7 @@ class GsRedeemGiftList : BaseActivityV2<ActivityRedeemGiftListBinding>() {
         }
         binding.swipeRefreshCampaign.setOnRefreshListener {
             pageIndex = 0
+            isLoadingMore = false
             loadMainData()
         }
 
@@ -73,7 +75,8 @@ class GsRedeemGiftList : BaseActivityV2<ActivityRedeemGiftListBinding>() {
                 // the user reaches the end of the grid, not on every scroll.
                 if (visibleItemCount == totalItemCount - 1) {
                     //hit bottom of list
-                    if (totalItemCount < viewModel.totalRedeemGiftItems && pageIndex * viewModel.pageSize < viewModel.totalRedeemGiftItems) {
+                    if (!isLoadingMore && totalItemCount < viewModel.totalRedeemGiftItems && pageIndex * viewModel.pageSize < viewModel.totalRedeemGiftItems) {
+                        isLoadingMore = true
                         pageIndex++
                         LogUtils.d("$totalItemCount---------------------pageIndex: $pageIndex--------viewModel.totalRedeemGiftItems: ${viewModel.totalRedeemGiftItems}")
                         viewModel.loadData(pageIndex)
@@ -134,6 +137,7 @@ class GsRedeemGiftList : BaseActivityV2<ActivityRedeemGiftListBinding>() {
             if (loading) {
                 showLoadingDialog()
             } else {
+                isLoadingMore = false
                 hideLoadingDialog()
             }
         })
