@@ -87,6 +87,9 @@ class GsRedeemGiftListModel : BaseViewModel() {
                 override fun onSuccess(response: Response<RedeemValidationReponseModel>) {
                     if (response.isSuccessful && response.body() != null) {
                         loyaltyValidateRedeemObserver.postValue(MutableLiveDataEvent(response.body()))
+                    } else {
+                        liveDataLoading.postValue(false)
+                        loyaltyAddToCartRedeemObserver.postValue(MutableLiveDataEvent(AppUtils.getString(R.string.error_toast_something_went_wrong)))
                     }
                 }
 
