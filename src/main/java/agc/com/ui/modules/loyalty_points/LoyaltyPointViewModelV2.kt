@@ -86,10 +86,11 @@ class LoyaltyPointViewModelV2: BaseViewModel() {
                     }
                 }
 
-                // On error liveDataLoading is never posted false, so a loading indicator shown at
-                // the start can stay visible.
+                // On error liveDataLoading is posted false, so a loading indicator shown at
+                // the start is cleared.
                 override fun onError(e: Throwable) {
                     isLoadingOverview = false
+                    liveDataLoading.postValue(false)
                 }
             })
 
@@ -122,6 +123,7 @@ class LoyaltyPointViewModelV2: BaseViewModel() {
 
                 override fun onError(e: Throwable) {
                     isLoadingOverview = false
+                    liveDataLoading.postValue(false)
                 }
             })
     }
