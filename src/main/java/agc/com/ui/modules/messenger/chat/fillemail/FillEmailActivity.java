@@ -96,8 +96,8 @@ public class FillEmailActivity extends BaseActivity
 
     @Override
     public void updateEmailSuccessfully(GoSellUser goSellUser) {
-        // Here the payload is read with the keys room_id, friend_name and friend_user_type;
-        // onNotNowClicked reads different keys, so both must match what was stored.
+        // Here the payload is read with the keys roomId, senderDisplayName and senderType;
+        // onNotNowClicked reads the same keys, so both must match what was stored.
         String payload = GoSellCacheHelper.getSocialCache().getString("PUSH_CUPID_DATA");
         if (!StringUtils.isEmpty(payload)) {
             try {
@@ -106,9 +106,9 @@ public class FillEmailActivity extends BaseActivity
                 JSONObject payJson = new JSONObject(payload);
 
                 Intent intent = new Intent(this, ChatRoomActivity.class);
-                intent.putExtra("room_id", payJson.getString("room_id"));
-                intent.putExtra("friend_name", payJson.getString("friend_name"));
-                intent.putExtra("friend_user_type", payJson.getString("friend_user_type"));
+                intent.putExtra("room_id", payJson.getString("roomId"));
+                intent.putExtra("friend_name", payJson.getString("senderDisplayName"));
+                intent.putExtra("friend_user_type", payJson.getString("senderType"));
                 startActivity(intent);
             } catch (Exception ex) {
                 LogUtils.e(ex.getMessage());
@@ -147,8 +147,8 @@ public class FillEmailActivity extends BaseActivity
                 JSONObject payJson = new JSONObject(payload);
 
                 Intent intent = new Intent(this, ChatRoomActivity.class);
-                // This path reads roomId, senderDisplayName and senderType, unlike
-                // updateEmailSuccessfully, yet fills the same ChatRoomActivity extras.
+                // This path reads roomId, senderDisplayName and senderType, like
+                // updateEmailSuccessfully, and fills the same ChatRoomActivity extras.
                 intent.putExtra("room_id", payJson.getString("roomId"));
                 intent.putExtra("friend_name", payJson.getString("senderDisplayName"));
                 intent.putExtra("friend_user_type", payJson.getString("senderType"));
