@@ -74,6 +74,9 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ViewHo
 
     public synchronized void addChatRoom(List<ChatRoom> chatRooms) {
         synchronized (lock) {
+            for (ChatRoom room : chatRooms) {
+                chatRoomMap.put(room.getRoomId(), room);
+            }
             chatRoomList.addAll(chatRooms);
             sortChatRoom();
         }
@@ -321,7 +324,8 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ViewHo
 
         private void showConfirmDelete(final int position) {
             try {
-                String title = getData().get(position).getFriend().getDisplayName();
+                final ChatRoom room = getData().get(position);
+                String title = room.getFriend().getDisplayName();
                 DialogFactory.newInstance(mActivity)
                         .setCancelable()
                         .setTitle(title)
@@ -334,9 +338,9 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ViewHo
                                         GoSellStatusSnackbar.INSTANCE.shortError(mActivity.getString(R.string.error_no_connection));
                                         return;
                                     }
-                                    getData().get(position).setHasNewMessage(0);
-                                    getData().get(position).setDeleteAt(getData().get(position).getLastMessage().getTimestamp());
-                                    RoomControllerImp.getInstance().markDeleteFlagChatRoom(getData().get(position));
+                                    room.setHasNewMessage(0);
+                                    room.setDeleteAt(room.getLastMessage().getTimestamp());
+                                    RoomControllerImp.getInstance().markDeleteFlagChatRoom(room);
                                 } catch (Exception ex) {
                                     LogUtils.e(ex.getMessage());
                                 }
