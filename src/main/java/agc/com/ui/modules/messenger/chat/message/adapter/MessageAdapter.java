@@ -165,6 +165,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                 }
             }
             messageList.addAll(messages);
+            notifyDataSetChanged();
             sortMessage(isScrollToLast);
         }
     }
@@ -181,6 +182,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                 }
             }
             messageList.addAll(start, messages);
+            notifyDataSetChanged();
             sortMessage(false);
         }
     }
@@ -190,9 +192,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
     }
 
     /**
-     * Sorts messageList in place on an io thread, then rebuilds the separators and refreshes on
-     * the main thread. The list is changed off the main thread while the adapter may still read
-     * it.
+     * Sorts messageList in place on the main thread, then rebuilds the separators and refreshes on
+     * the main thread. The list is only changed on the main thread, where the adapter reads it.
      */
     private void sortMessage(boolean isScrollToLast) {
         Flowable.create(new FlowableOnSubscribe<List<Message>>() {
@@ -220,7 +221,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
                         LogUtils.e("err_sortMessage()" + throwable.getMessage());
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<Message>>() {
                     @Override
@@ -334,11 +335,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
     }
 
     /**
-     * messageMap is not cleared, so keys added before still block addMessage after a clear.
+     * messageMap is cleared too, so messages can be added again after a clear.
      */
     public void clearData() {
         if(null != messageList) {
             messageList.clear();
+            messageMap.clear();
             notifyDataSetChanged();
         }
     }
@@ -481,9 +483,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
 
         @OnClick(R.id.social_item_chat_photo_message)
         public void onPhotoClicked() {
-            // getAdapterPosition is not checked for NO_POSITION here, so a click during a layout
-            // change can index out of range.
-            EventBus.getDefault().post(new MessageEvent(messageList.get(getAdapterPosition()), ivPhotoMessage.getImageView()));
+            // NO_POSITION means the row is being removed or re-laid out. In that case the click
+            // is dropped.
+            int pos = getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                EventBus.getDefault().post(new MessageEvent(messageList.get(pos), ivPhotoMessage.getImageView()));
+            }
         }
     }
 
@@ -507,7 +512,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.BaseView
 
         @OnClick(R.id.social_item_chat_photo_message)
         public void onPhotoClicked() {
-            EventBus.getDefault().post(new MessageEvent(messageList.get(getAdapterPosition()), ivPhotoMessage.getImageView()));
+            int pos = getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                EventBus.getDefault().post(new MessageEvent(messageList.get(pos), ivPhotoMessage.getImageView()));
+            }
         }
     }
 
