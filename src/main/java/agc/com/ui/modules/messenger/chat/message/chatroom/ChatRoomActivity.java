@@ -981,7 +981,7 @@ public class ChatRoomActivity  extends BaseActivity
         hideLoadingHistory();
         messageAdapter.addMessageList(0, data);
         if (data.size() > 0) {
-            scrollTo(messageAdapter.getItemCount() - 1);
+            scrollTo(data.size() - 1);
         }
     }
 
