@@ -122,7 +122,10 @@ public class RoomListInteractorImp implements RoomListInteractor {
                         EventBus.getDefault().post(new LoadAllLocalChatRoomDoneEvent());
                     }
                 })
-                .subscribe();
+                .subscribe(chatRoom -> { }, throwable -> {
+                    LogUtils.e(throwable.toString());
+                    EventBus.getDefault().post(new LoadAllLocalChatRoomDoneEvent());
+                });
 
     }
 
