@@ -239,8 +239,8 @@ public class ChatShopActivity extends BaseActivity implements ChatShopView {
 
     @Subscribe
     public void DeleteChatRoomEvent(final DeleteChatRoomEvent event) {
-        // The adapter's map and list are changed on an io thread. Only the notify and the finish
-        // step run on the main thread.
+        // The adapter's map and list are changed on the main thread, as are the notify and the
+        // finish step.
         Flowable.create(new FlowableOnSubscribe<ChatRoom>() {
             @Override
             public void subscribe(final FlowableEmitter<ChatRoom> emiter) {
@@ -264,7 +264,7 @@ public class ChatShopActivity extends BaseActivity implements ChatShopView {
                 LogUtils.e(throwable.getMessage());
             }
         }).
-                subscribeOn(Schedulers.io()).
+                subscribeOn(AndroidSchedulers.mainThread()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ChatRoom>() {
                     @Override
