@@ -233,10 +233,9 @@ public class PhotoViewerActivity extends AppCompatActivity {
     @OnClick(R.id.activity_photo_viewer_settings)
     public void photoSettingsClicked() {
         try {
-            // With no page change yet, the first image is used even if the viewer opened on
-            // another page.
+            // With no page change yet, the image the viewer opened on is used.
             if (currentPos == -1) {
-                currentPos = 0;
+                currentPos = currentimagepos;
             }
             showSharePhotoDialog(mImageList.get(currentPos).getUrl());
         } catch (Exception e) {
