@@ -33,11 +33,12 @@ public class ActionItemView extends FrameLayout {
     LinearLayout llContent;
 
     /**
-     * Only this constructor skips init, so the bound views stay null and every setter here would
-     * throw.
+     * Programmatic creation has no XML attributes, so init runs with null attrs and the defaults
+     * apply.
      */
     public ActionItemView(Context context) {
         super(context);
+        init(null);
     }
 
     public ActionItemView(Context context, AttributeSet attrs) {
