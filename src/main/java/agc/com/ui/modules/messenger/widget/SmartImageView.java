@@ -59,7 +59,7 @@ public class SmartImageView extends AppCompatImageView {
         if (StringUtils.isEmpty(url))
             return;
         // Appends a fixed suffix, e.g. "a/b" becomes "a/b_m.jpg".
-        url = String.format(url + "%s", "_m.jpg");
+        url = url + "_m.jpg";
         GoSellApplication instance = GoSellApplication.getInstance();
         Glide.with(instance).load(url).into(this);
     }
@@ -77,7 +77,7 @@ public class SmartImageView extends AppCompatImageView {
             // With neither a prefix nor a url, nothing is loaded.
             if (StringUtils.isEmpty(newsFeedImage.getUrl()))
                 return;
-            String url = String.format(newsFeedImage.getUrl() + "%s", "_m.jpg");
+            String url = newsFeedImage.getUrl() + "_m.jpg";
             GoSellApplication instance = GoSellApplication.getInstance();
             Glide.with(instance).load(url).into(this);
         }
