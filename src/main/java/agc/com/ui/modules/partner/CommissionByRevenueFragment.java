@@ -343,7 +343,7 @@ public class CommissionByRevenueFragment extends BaseFragment implements MediaSt
         pbLoadingExportReport.setVisibility(View.GONE);
         rlExportReport.setEnabled(true);
         tvExportReport.setText(R.string.partner_filter_download_report);
-        GoSellStatusSnackbar.INSTANCE.shortSuccess(getString(R.string.partner_filter_download_report_success));
+        GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.partner_filter_download_report_failed));
     }
 
 }
