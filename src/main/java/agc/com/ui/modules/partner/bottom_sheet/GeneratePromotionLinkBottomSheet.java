@@ -31,6 +31,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
@@ -65,6 +66,7 @@ public class GeneratePromotionLinkBottomSheet extends BaseBottomSheetDialogFragm
      */
     private String partnerCode = "";
     private long partnerId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void setPartnerCode(String partnerCode) {
         this.partnerCode = partnerCode;
@@ -181,9 +183,9 @@ public class GeneratePromotionLinkBottomSheet extends BaseBottomSheetDialogFragm
      * empty result hides the rate view.
      */
     private void showCommission(long shopId, long partnerId, String productId, String varId) {
-        GoSellApi.getGoSellService().getItemCommission(shopId, partnerId, productId)
+        disposables.add(GoSellApi.getGoSellService().getItemCommission(shopId, partnerId, productId)
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<Response<List<ItemCommissionModel>>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<List<ItemCommissionModel>>>() {
                     @Override
                     public void onSuccess(Response<List<ItemCommissionModel>> listResponse) {
                         if (listResponse.isSuccessful() && listResponse.body() != null && listResponse.body().size() > 0) {
@@ -232,7 +234,13 @@ public class GeneratePromotionLinkBottomSheet extends BaseBottomSheetDialogFragm
                         tvCommissionRate.setVisibility(View.GONE);
 
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
