@@ -59,6 +59,10 @@ public class PartnerFilterOrderBottomSheet extends BaseFilterBottomSheet {
 
     private final OnFilterApplied listener;
 
+    public PartnerFilterOrderBottomSheet() {
+        this(null, null);
+    }
+
     /**
      * A null params keeps every selection at ALL. A non-null params with null fields puts null
      * into the selections, which getParamsChanged treats as empty.
