@@ -27,6 +27,10 @@ public class PaymentMethodBottomSheet extends BaseBottomSheetDialogFragment {
     @BindView(R.id.rvData) RecyclerView rvData;
     private View overlayView = null;
 
+    public PaymentMethodBottomSheet() {
+        this(null, null, 0, null);
+    }
+
     public PaymentMethodBottomSheet(ArrayList<String> listData, String selectedPaymentMethod,
                                     int colorChecked, PaymentMethodItemAdapter.ItemClickListener listener) {
         super();
@@ -38,6 +42,10 @@ public class PaymentMethodBottomSheet extends BaseBottomSheetDialogFragment {
 
     @Override
     protected void initView() {
+        if (listData == null) {
+            dismiss();
+            return;
+        }
         // Adds a half-transparent black view over the whole activity window behind the sheet.
         // onDestroyView must remove it, or it stays on screen.
         overlayView = new View(requireContext());
@@ -63,8 +71,8 @@ public class PaymentMethodBottomSheet extends BaseBottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // overlayView is null only if initView never ran, in which case there is nothing to
-        // remove.
+        // overlayView is null only if initView never ran or returned early, in which case there
+        // is nothing to remove.
         if (overlayView != null) {
             ViewGroup parent = (ViewGroup) requireActivity().getWindow().getDecorView();
             parent.removeView(overlayView);
