@@ -73,7 +73,7 @@ public class SelectDateRangeBottomSheet extends BaseBottomSheetDialogFragment {
         Calendar nextYearCal = Calendar.getInstance();
         nextYearCal.add(Calendar.DAY_OF_YEAR, 1);
         cpvCalendarRangePicker.init(prevYearCal.getTime(), nextYearCal.getTime(),
-                new SimpleDateFormat("MMMM, YYYY", Locale.getDefault()))
+                new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()))
                 .inMode(CalendarPickerView.SelectionMode.RANGE);
         cpvCalendarRangePicker.scrollToDate(Calendar.getInstance().getTime());
         cpvCalendarRangePicker.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
