@@ -109,9 +109,8 @@ public class CustomerDataSource extends PageKeyedDataSource<Integer, CustomerPro
                 } else {
                   ResponseBody error = response.errorBody();
                   String errorMessage = error != null ? error.string() : "";
-                  // This error goes to the initial-load state, not mNetworkState, so mNetworkState
-                  // stays LOADING after such a failure.
-                  mInitialLoad.postValue(NetworkState.error(errorMessage));
+                  // This error goes to mNetworkState, the state for later pages.
+                  mNetworkState.postValue(NetworkState.error(errorMessage));
                 }
               }
             }, throwable -> {
