@@ -560,6 +560,7 @@ class PartnerCreateOrderFragment : BaseFragmentV2<FragmentPartnerCreateOrderBind
                     GoSellStatusSnackbar.shortError(txtError)
                     binding.subviewPromotionPoint.swEnableUsePoint.isChecked = false
                     binding.subviewPromotionPoint.llUsePointInputContainer.visibility = View.GONE
+                    return@setOnCheckedChangeListener
                 }
                 // Filling in the maximum runs the text watcher, which sets usePoint and re-applies
                 // the promotion.
