@@ -755,7 +755,7 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
             currentCustomer,
             "APP",
             GoSellApplication.getInstance().mobileThemeConfig.shopId,
-            currentCustomer
+            shoppingCartData.customer?.userId?.toLongOrNull()
         )
 
         val resToGetCart = goSellService.getPromotionListWithBranch(checkRequest)
