@@ -303,8 +303,8 @@ public class BxgySelectedPromotionActivity extends BaseActivity {
             @Override
             public void onUpdateQuantity(ProductData bxgyItem) {
                 // update ui gift
-                if (rlvComboItems.getAdapter() instanceof BxgySelectedItemAdapter) {
-                    ((BxgySelectedItemAdapter) rlvComboItems.getAdapter()).setMaxGiftQuantity(bxgy.getMaxQuantityForGift());
+                if (rlvGiftItems.getAdapter() instanceof BxgySelectedItemAdapter) {
+                    ((BxgySelectedItemAdapter) rlvGiftItems.getAdapter()).setMaxGiftQuantity(bxgy.getMaxQuantityForGift());
                     updateSelectedGiftNumber();
                     enableDisableBtnSave();
                 }
@@ -328,6 +328,7 @@ public class BxgySelectedPromotionActivity extends BaseActivity {
         }
         ((BxgySelectedItemAdapter) rlvGiftItems.getAdapter()).setBxgyPromo(bxgy.bxgyPromo);
         ((BxgySelectedItemAdapter) rlvGiftItems.getAdapter()).setData(bxgyItems);
+        ((BxgySelectedItemAdapter) rlvGiftItems.getAdapter()).setMaxGiftQuantity(bxgy.getMaxQuantityForGift());
         ((BxgySelectedItemAdapter) rlvGiftItems.getAdapter()).notifyDataSetChanged();
     }
 

@@ -137,6 +137,12 @@ public class BxgySelectedItemAdapter extends RecyclerView.Adapter<BxgySelectedIt
             cbSelected.setOnCheckedChangeListener(null);
             cbSelected.setChecked(item.isSelected);
             cbSelected.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                // A gift may not be ticked if it would take the gifts above the promotion's limit.
+                if (isChecked && !item.isSelected
+                        && getSelectedGiftQuantity() + item.getBuyingQuantity() > maxGiftQuantity) {
+                    buttonView.setChecked(false);
+                    return;
+                }
                 item.isSelected = isChecked;
                 if (listener != null) listener.onUpdateSelectedItem(item);
             });
