@@ -106,8 +106,10 @@ public class BxgyCartItemModel extends BaseCartItemModel {
 
                     // A combo without variation models matches a single product by compare id.
                     if (combo.getItemModels() == null || combo.getItemModels().isEmpty()) {
+                        boolean matched = false;
                         for (ProductData productData : bxgyComboItems) {
                             if (productData.getCompareId().equals(combo.getCompareId())) {
+                                matched = true;
                                 if (combo.getRequireQty() > 0) {
                                     int maxQuantity = (int) productData.getBuyingQuantity()/ combo.getRequireQty();
                                     // The first match, or any value no larger than the current
@@ -120,6 +122,10 @@ public class BxgyCartItemModel extends BaseCartItemModel {
                                 // Only the first product with the matching compare id counts.
                                 break;
                             }
+                        }
+                        // A required product missing from the cart means the condition is not met.
+                        if (!matched && combo.getRequireQty() > 0) {
+                            maxComboQuantity = 0;
                         }
                     } else {
                         // A combo with variation models sums the quantities of every product
