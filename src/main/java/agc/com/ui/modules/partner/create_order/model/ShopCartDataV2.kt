@@ -40,9 +40,9 @@ class ShopCartDataV2() {
             val compareId = productData.getCompareId(true, true)
             val data = branch.items?.find { compareId == it.getCompareId(true, true) }
             if (data != null) {
-                // The line adds the existing totalAmount to itself, so each repeat add doubles it
-                // rather than adding the new product's amount; quantity still grows by one.
-                data.totalAmount = (data.totalAmount?.let { data.totalAmount })?.plus(data.totalAmount ?: 0.0)
+                // The new product's amount is added to the existing totalAmount, and quantity
+                // grows by one.
+                data.totalAmount = (data.totalAmount?.let { data.totalAmount })?.plus(productData.totalAmount ?: 0.0)
                 data.quantity += 1
             } else {
                 if (branch.items.isNullOrEmpty()) {
@@ -572,9 +572,11 @@ class ShopCartDataV2() {
         getListProduct().filter { it.isGift() == false && it.branchId == branchId && bxgyId == it.bxgyId }.forEach { bxgyComboItem ->
             val notBxgyItemToAddQuantity = getListProduct().firstOrNull { it.inBxgyPromotion() == false && bxgyComboItem.getCompareId(true) == it.getCompareId(true) }
             if (notBxgyItemToAddQuantity == null) {
-                // With no promo-free line to merge into, the buy line takes the edited item's
-                // quantity and leaves the promo.
-                bxgyComboItem.quantity = item.quantity
+                // With no promo-free line to merge into, the buy line leaves the promo; the edited
+                // line keeps the edited item's quantity.
+                if (bxgyComboItem.getCompareId(true) == item.getCompareId(true)) {
+                    bxgyComboItem.quantity = item.quantity
+                }
                 bxgyComboItem.bxgyId = null
             } else {
                 notBxgyItemToAddQuantity.quantity += bxgyComboItem.quantity
