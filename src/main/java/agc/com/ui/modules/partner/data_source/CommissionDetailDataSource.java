@@ -41,10 +41,9 @@ public class CommissionDetailDataSource extends PageKeyedDataSource<Integer, Par
                 .subscribeWith(new DisposableSingleObserver<Response<List<PartnerCommissionDetailModel>>>() {
                     @Override
                     public void onSuccess(Response<List<PartnerCommissionDetailModel>> response) {
-                        // An empty first page is reported as FAILED even though the list is still
-                        // delivered below, so observers cannot tell "no rows" apart from a failed
-                        // request.
-                        if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
+                        // An empty first page is reported as SUCCESS, so observers can tell
+                        // "no rows" apart from a failed request.
+                        if (response.isSuccessful() && response.body() != null) {
                             initialLoad.postValue(new NetworkState(NetworkState.Status.SUCCESS));
                         } else {
                             initialLoad.postValue(new NetworkState(NetworkState.Status.FAILED));
@@ -93,12 +92,14 @@ public class CommissionDetailDataSource extends PageKeyedDataSource<Integer, Par
                     public void onSuccess(Response<List<PartnerCommissionDetailModel>> response) {
                         // Unlike loadInitial, the body is not null-checked before size() is
                         // called.
-                        if (response.isSuccessful() && response.body().size() > 0) {
+                        if (response.isSuccessful()) {
                             networkState.postValue(new NetworkState(NetworkState.Status.SUCCESS));
                             // Every non-empty page advances the key by one, for example page 2
                             // returns key 3. Only an empty page or a failure stops paging, by not
                             // calling the callback.
-                            callback.onResult(response.body(), currentPage + 1);
+                            if (response.body().size() > 0) {
+                                callback.onResult(response.body(), currentPage + 1);
+                            }
                         } else {
                             networkState.postValue(new NetworkState(NetworkState.Status.FAILED));
                         }
