@@ -123,8 +123,8 @@ public class DownLinePartnerOrderListFilterBottomSheet extends BaseBottomSheetDi
 
         // The cast assumes the Apply button's background drawable is a GradientDrawable.
         GradientDrawable background = (GradientDrawable) tvApply.getBackground();
-        // Unlike colorPrimaryConfig above, this reads the theme config with no null check.
-        background.setColor(GoSellApplication.getInstance().getMobileThemeConfig().getColorPrimaryInt());
+        // Uses colorPrimaryConfig above, which already falls back when the theme config is null.
+        background.setColor(colorPrimaryConfig);
         ivClose.setOnClickListener(new OnOneClickListener() {
             @Override
             public void onOneClick(View v) {
