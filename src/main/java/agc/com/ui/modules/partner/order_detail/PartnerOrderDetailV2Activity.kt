@@ -435,11 +435,10 @@ class PartnerOrderDetailV2Activity : BaseActivityV2<ActivityPartnerOrderDetailV2
             }
             if (!StringUtils.isEmpty(countryCode)) {
                 // The first "0" in the number is dropped before the country code is prefixed. For
-                // example, code "84" and phone "0912345678" give "84912345678". The regex removes
-                // the first zero wherever it occurs, not only a leading one, so "912045" with a
-                // code becomes "91245" after the code. Without a country code the number is shown
-                // exactly as received.
-                phone = countryCode + "0".toRegex().replaceFirst(phone, "")
+                // example, code "84" and phone "0912345678" give "84912345678". Only a leading
+                // zero is removed, so "912045" with a code stays "912045" after the code. Without
+                // a country code the number is shown exactly as received.
+                phone = countryCode + "^0".toRegex().replaceFirst(phone, "")
             }
             binding.tvShippingPhoneNumber.text = phone
             // Only the combined address string is used. The region-specific callbacks and errors
@@ -795,7 +794,6 @@ class PartnerOrderDetailV2Activity : BaseActivityV2<ActivityPartnerOrderDetailV2
             // A group expands only for a positive bxgy id. Its order is first paid item, then the
             // other paid items, then the gifts. Ids of zero or below are kept as single items.
             if (item.gsOrderBXGYDTO != null && bxgyId != null && bxgyId > 0) {
-                firstPaidItems.add(item)
                 item.isShowBxgyLabel = true
                 // Add main paid item to the list
                 firstPaidItems.add(item)
@@ -814,7 +812,7 @@ class PartnerOrderDetailV2Activity : BaseActivityV2<ActivityPartnerOrderDetailV2
             initItemRecyclerView()
         }
         val adapter = binding.rlvOrderItems.adapter as PartnerOrderItemV2Adapter
-        adapter.setOrderItems(orderItems)
+        adapter.setOrderItems(firstPaidItems)
         binding.rlvOrderItems.adapter!!.notifyDataSetChanged()
     }
 
