@@ -20,6 +20,7 @@ import agc.com.ui.modules.tabs.home.model.partner_order.PartnerOrderItemModel
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import io.reactivex.disposables.CompositeDisposable
@@ -84,6 +85,9 @@ class PartnerOrderDetailV2ViewModel : BaseViewModel() {
                                     val errorModel = Gson().fromJson(errorJson, PartnerOrderErrorModel::class.java)
                                     liveDataError.postValue(MutableLiveDataEvent(errorModel))
                                 } catch (e: IOException) {
+                                    liveDataError.postValue(MutableLiveDataEvent(null))
+                                    e.printStackTrace()
+                                } catch (e: JsonParseException) {
                                     liveDataError.postValue(MutableLiveDataEvent(null))
                                     e.printStackTrace()
                                 }
