@@ -144,8 +144,9 @@ public class PartnerOrderPagedListAdapter extends PagedListAdapter<PartnerOrderM
             tvCommission.setText(BCNumberFormat.formatPriceWithCurrencySymbol(true, partnerOrder.getCommissionAmount()));
             tvOrderDate.setText(DateHelper.formatDateFromStringDateUTC(partnerOrder.getCreatedDate(), tvOrderDate.getContext().getString(R.string.products_ordered_detail_format_date)));
 
-            // An empty or null status leaves both approval views untouched, so a recycled row
-            // keeps the previous order's text.
+            // An empty or null status leaves both approval views blank.
+            tvApprovalStatus.setText("");
+            tvApprovedCommission.setText("");
             if (!StringUtils.isEmpty(partnerOrder.getApproveStatus())) {
                 switch (partnerOrder.getApproveStatus()) {
                     case "PENDING":
@@ -162,12 +163,13 @@ public class PartnerOrderPagedListAdapter extends PagedListAdapter<PartnerOrderM
                         // commission amount.
                         tvApprovedCommission.setText(BCNumberFormat.formatPriceWithCurrencySymbol(true, 0d));
                         break;
-                    // Unknown approval statuses also leave both views with their old text.
+                    // Unknown approval statuses also leave both views blank.
                     default:
                         break;
                 }
             }
 
+            tvDeliveryStatus.setText("");
             if (!StringUtils.isEmpty(partnerOrder.getGosellOrderStatus())) {
                 switch (partnerOrder.getGosellOrderStatus()) {
                     case "DELIVERED":
