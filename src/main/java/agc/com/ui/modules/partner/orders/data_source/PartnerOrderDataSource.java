@@ -15,6 +15,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import okhttp3.ResponseBody;
 
+import java.util.ArrayList;
+
 /**
  * Loads partner orders page by page; keys are zero-based page numbers, and only forward paging is
  * supported.
@@ -73,7 +75,9 @@ public class PartnerOrderDataSource extends PageKeyedDataSource<Integer, Partner
                                         mInitialLoad.postValue(NetworkState.error("Get no item"));
                                     }
                                     // A short first page means there is nothing more to load
-                                    if (partnerOrderResponse.getOrders().size() < params.requestedLoadSize) {
+                                    if (partnerOrderResponse.getOrders() == null) {
+                                        callback.onResult(new ArrayList<>(), null, null);
+                                    } else if (partnerOrderResponse.getOrders().size() < params.requestedLoadSize) {
                                         callback.onResult(partnerOrderResponse.getOrders(), null, null);
                                     } else {
                                         callback.onResult(partnerOrderResponse.getOrders(), null, 1);
