@@ -137,6 +137,7 @@ public class PartnerPayoutHistoryActivity extends BaseActivity {
         viewModel.initData(String.valueOf(partnerCode));
         initRecyclerView();
         initObserver();
+        srlRefresh.setOnRefreshListener(this::refreshData);
     }
 
     public void initObserver() {
