@@ -169,8 +169,12 @@ public class PartnerPayoutHistoryDataSource extends PageKeyedDataSource<Integer,
                 GoSellApi.getGoSellService().getPartnerPayoutHistory(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(), partnerCode, fromDateText, toDateText, paymentDateText, currentPage, params.requestedLoadSize)
                         .subscribe(
                                 response -> {
-                                    mNetworkState.postValue(NetworkState.LOADED);
-                                    callback.onResult(response.body(), currentPage + 1);
+                                    if (response.isSuccessful() && response.body() != null) {
+                                        mNetworkState.postValue(NetworkState.LOADED);
+                                        callback.onResult(response.body(), currentPage + 1);
+                                    } else {
+                                        mNetworkState.postValue(NetworkState.error("Get no item"));
+                                    }
                                 },
                                 throwable -> {
                                     mNetworkState.postValue(NetworkState.error(throwable.getMessage()));
