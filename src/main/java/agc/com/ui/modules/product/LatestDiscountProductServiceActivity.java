@@ -160,8 +160,8 @@ public class LatestDiscountProductServiceActivity extends BaseActivity {
                     // totalItems is 0 until the first response, so no extra page is requested
                     // before then.
                     if (lastVisiblePosition == itemCount - 1 && itemCount < totalItems) {
-                        // The page is advanced before the request is made; a failed request is not
-                        // rolled back, so the next attempt asks for the page after.
+                        // The page is advanced before the request is made; a failed request rolls
+                        // it back in loadItems, so the next attempt asks for the same page.
                         page++;
                         getData();
                     }
@@ -204,9 +204,9 @@ public class LatestDiscountProductServiceActivity extends BaseActivity {
         srlRefresh.setRefreshing(false);
         if (rlvProductService.getAdapter() instanceof DealProductAdapter) {
             DealProductAdapter adapter = (DealProductAdapter) rlvProductService.getAdapter();
-            // On the first page an empty or null result hides the grid; on later pages the models
-            // are passed to updateWholeSalePriceAndDiscount and addMoreData as they are, including
-            // null.
+            // On the first page an empty or null result hides the grid; on later pages a null
+            // result rolls the page back, and other models are passed to
+            // updateWholeSalePriceAndDiscount and addMoreData as they are.
             if (page == 0) {
                 if (models == null || models.isEmpty()) {
                     rlvProductService.setVisibility(View.GONE);
@@ -215,6 +215,8 @@ public class LatestDiscountProductServiceActivity extends BaseActivity {
                     userSegmentViewModel.updateWholeSalePriceAndDiscount(models);
                     adapter.setData(models);
                 }
+            } else if (models == null) {
+                page--;
             } else {
                 userSegmentViewModel.updateWholeSalePriceAndDiscount(models);
                 adapter.addMoreData(models);
