@@ -61,11 +61,12 @@ public class CreateAccountPresenterImp extends BasePresenter<CreateAccountView> 
             public void onRegisterError(RestError restError) {
                 try {
                     if (isViewAttached()) {
-                        // 409 is tested first. The later branches call getMessage() on restError
-                        // without a null check, so a null error or null message throws here and is
-                        // only logged, with no view call.
+                        // 409 is tested first. A null error or null message is reported to the view
+                        // as a network error.
                         if (restError != null && HttpURLConnection.HTTP_CONFLICT == restError.getCode()) {
                             getMvpView().onErrorEmailExists(restError);
+                        } else if (restError == null || restError.getMessage() == null) {
+                            getMvpView().onNetworkError();
                         } else if (restError.getMessage().contains("gosell.common.captcha.is.invalid")) {
                             getMvpView().onErrorCaptcha(restError);
                         } else if (restError.getMessage().contains("error.request.not.valid")) {
@@ -106,6 +107,8 @@ public class CreateAccountPresenterImp extends BasePresenter<CreateAccountView> 
                         // 409 on the phone path means the phone number is already taken.
                         if (restError != null && HttpURLConnection.HTTP_CONFLICT == restError.getCode()) {
                             getMvpView().onErrorPhoneExists(restError);
+                        } else if (restError == null || restError.getMessage() == null) {
+                            getMvpView().onNetworkError();
                         } else if (restError.getMessage().contains("gosell.common.captcha.is.invalid")) {
                             getMvpView().onErrorCaptcha(restError);
                         } else if (restError.getMessage().contains("error.request.not.valid")) {
