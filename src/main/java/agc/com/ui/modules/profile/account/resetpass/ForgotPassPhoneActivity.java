@@ -125,9 +125,8 @@ public class ForgotPassPhoneActivity extends LoginPhoneActivity implements Reset
         Intent intent = new Intent(ForgotPassPhoneActivity.this, VerifyCodeActivity.class);
         intent.putExtra("type", VerifyCodeActivity.VerifyType.VERIFY_RESET_PASS_PHONE_ACCOUNT.name());
         intent.putExtra("phone_number", phone);
-        // The country code is taken from the COUNTRY_CODE extra, not currentCountryCode, so it may
-        // be null if that extra was not given.
-        intent.putExtra("country_code", getIntent().getStringExtra(ForgotPassPhoneActivity.COUNTRY_CODE));
+        // The country code is the one currently selected, which the reset request was sent with.
+        intent.putExtra("country_code", currentCountryCode);
         intent.putExtra("password", password);
         openOtherActivityWithAnimation(intent);
     }
