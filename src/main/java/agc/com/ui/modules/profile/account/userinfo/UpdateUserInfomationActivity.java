@@ -127,7 +127,10 @@ public class UpdateUserInfomationActivity extends BaseActivity implements Update
                 currentBirthday = StringUtils.getServerFormatDate(StringUtils.createCalendarFromString(goSellUser.getBirthday(), "yyyy-MM-dd"));
             }
 
-            StringUtils.isEmpty(goSellUser.getGender());
+            if ("MALE".equals(goSellUser.getGender())) {
+                radioGroup.check(R.id.activity_social_update_user_info_radio_male);
+            }
+            handleAfterTyping(editBirthday, editBirthday.getEditText().getText().toString().trim());
         }
     }
 
