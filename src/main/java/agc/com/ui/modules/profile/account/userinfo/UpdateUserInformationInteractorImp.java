@@ -89,6 +89,8 @@ public class UpdateUserInformationInteractorImp implements UpdateUserInformation
 
                             } else if (updateUserInfoListener != null && goSellUserResponse.code() == 409) {
                                 updateUserInfoListener.onRequestUpdateUserInfoFail("Email or Phone already exists");
+                            } else {
+                                updateUserInfoListener.onRequestUpdateUserInfoFail("Something went wrong. Please try again");
                             }
                         }
 
