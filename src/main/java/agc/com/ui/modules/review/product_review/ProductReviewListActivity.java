@@ -113,6 +113,7 @@ public class ProductReviewListActivity extends BaseActivity {
 			// leave the current list in place.
 			if (networkState.getStatus() == NetworkState.Status.FAILED) {
 				hideLoadingDialog();
+				mRflRefresh.setRefreshing(false);
 				// Check if no network, then show no network error
 				if (!AppUtils.isNetworkAvailable(ProductReviewListActivity.this))
 					showErrorNetwork();
