@@ -86,6 +86,11 @@ public class ProductReviewDataSource extends PageKeyedDataSource<Integer, Produc
         mNetworkState.postValue(NetworkState.LOADING);
         mCompositeDisposable.add(goSellService.getAllReviews(itemId, nextPage, params.requestedLoadSize, "reviewDate,DESC")
                 .subscribe(response -> {
+                    if (response.body() == null) {
+                        ResponseBody body = response.errorBody();
+                        mNetworkState.postValue(NetworkState.error(body != null ? body.string() : ""));
+                        return;
+                    }
                     mNetworkState.postValue(NetworkState.LOADED);
                     // A next key is always given, even for a short or empty page, so paging ends
                     // only when the list stops asking for more.
