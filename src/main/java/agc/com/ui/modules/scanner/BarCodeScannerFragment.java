@@ -329,11 +329,11 @@ public class BarCodeScannerFragment extends BaseFragment {
   private void searchProductByBarCodePrepareAddToCart(String barCode, boolean excludeInactiveProduct, boolean excludeProductOutOfStock, String branchId) {
     showLoadingDialog();
 
-    GoSellApi.getGoSellService()
+    disposable.add(GoSellApi.getGoSellService()
         .searchProductByBarCode(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),
             barCode, excludeInactiveProduct, excludeProductOutOfStock, branchId, 0, 100)
         .compose(RxFunctions.<Response<List<SearchProductModel>>>applyIOSchedulersSingle())
-        .subscribe(new DisposableSingleObserver<Response<List<SearchProductModel>>>() {
+        .subscribeWith(new DisposableSingleObserver<Response<List<SearchProductModel>>>() {
           @Override
           public void onSuccess(Response<List<SearchProductModel>> response) {
             hideLoadingDialog();
@@ -342,16 +342,21 @@ public class BarCodeScannerFragment extends BaseFragment {
             if (response.isSuccessful() && !response.body().isEmpty()) {
 
               PartnerOrderManagement partnerOrderManagement = PartnerOrderManagement.getInstance();
+              BarCodeScannerFragment.this.item = null;
+              SearchProductModel matchedProduct = null;
               for (SearchProductModel item : response.body()) {
                 // The server search can return near matches, so only an exact barcode equal to the
                 // scanned key is accepted.
                 if (item.getBarcode().equals(barCode)) {
                   BarCodeScannerFragment.this.item = item.convertToShoppingCart();
+                  matchedProduct = item;
                   break;
                 }
               }
               if (item == null) {
                 hideLoadingDialog();
+                startBarcodeScannerDelay();
+                GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.bar_code_scanner_toast_product_not_found));
               } else {
                 // Partner mode always adds to the partner's own branch, with no branch picker.
                 if (partnerOrderManagement.isEnablePartnerOrder()) {
@@ -359,22 +364,22 @@ public class BarCodeScannerFragment extends BaseFragment {
                   onClickAddToCart(branchModel, item);
                 } else {
                   // With more than one active store branch, the user picks a branch in a bottom
-                  // sheet before the item is added. The sheet is filled from the first search
+                  // sheet before the item is added. The sheet is filled from the matched search
                   // result.
                   if (!AppUtils.getStoreActiveBranches().isEmpty() && AppUtils.getStoreActiveBranches().size() > 1) {
                     selectBranchBottomSheet = SelectBranchBottomSheet.newInstance();
                     selectBranchBottomSheet.setExpand(true);
-                    selectBranchBottomSheet.setMItemId(response.body().get(0).getProductId());
+                    selectBranchBottomSheet.setMItemId(matchedProduct.getProductId());
 
-                    String modelId = response.body().get(0).getModelId();
-                    selectBranchBottomSheet.setItemDetail(response.body().get(0).convertToShoppingCart());
+                    String modelId = matchedProduct.getModelId();
+                    selectBranchBottomSheet.setItemDetail(matchedProduct.convertToShoppingCart());
 
                     // A null or empty modelId means the product has no model, so none is set on
                     // the sheet.
                     if (modelId != null && !modelId.isEmpty()) {
                       selectBranchBottomSheet.setMModelId(Long.valueOf(modelId));
                     }
-                    item = response.body().get(0).convertToShoppingCart();
+                    item = matchedProduct.convertToShoppingCart();
                     selectBranchBottomSheet.setOnSelectedBranchListener(new Function1<BranchModel, Unit>() {
                       @Override
                       public Unit invoke(BranchModel branchModel) {
@@ -392,6 +397,9 @@ public class BarCodeScannerFragment extends BaseFragment {
                     });
                     selectBranchBottomSheet.show(getChildFragmentManager(), "SelectBranchBottomSheet");
 
+                  } else {
+                    onClickAddToCart(mSelectedBranch, item);
+                    startBarcodeScannerDelay();
                   }
 
                 }
@@ -412,20 +420,20 @@ public class BarCodeScannerFragment extends BaseFragment {
             startBarcodeScannerDelay();
             GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.bar_code_scanner_toast_product_does_not_exist));
           }
-        });
+        }));
   }
 
   /**
    * View-product flow. An exact barcode match is handed to the delegate. If the list is non-empty
-   * but nothing matches exactly, nothing is shown and the scanner is not re-armed.
+   * but nothing matches exactly, the scanner is re-armed and a not-found message is shown.
    */
   private void searchProductByBarCode(String barCode, boolean excludeInactiveProduct, boolean excludeProductOutOfStock) {
     showLoadingDialog();
-    GoSellApi.getGoSellService()
+    disposable.add(GoSellApi.getGoSellService()
         .searchProductByBarCode(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),
             barCode, excludeInactiveProduct, excludeProductOutOfStock, null, 0, 100)
         .compose(RxFunctions.<Response<List<SearchProductModel>>>applyIOSchedulersSingle())
-        .subscribe(new DisposableSingleObserver<Response<List<SearchProductModel>>>() {
+        .subscribeWith(new DisposableSingleObserver<Response<List<SearchProductModel>>>() {
           @Override
           public void onSuccess(Response<List<SearchProductModel>> response) {
             hideLoadingDialog();
@@ -433,9 +441,11 @@ public class BarCodeScannerFragment extends BaseFragment {
               for (SearchProductModel item : response.body()) {
                 if (item.getBarcode().equals(barCode)) {
                   returnProductScanned(item);
-                  break;
+                  return;
                 }
               }
+              startBarcodeScannerDelay();
+              GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.bar_code_scanner_toast_product_does_not_exist));
             } else {
               startBarcodeScannerDelay();
               GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.bar_code_scanner_toast_product_does_not_exist));
@@ -448,7 +458,7 @@ public class BarCodeScannerFragment extends BaseFragment {
             startBarcodeScannerDelay();
             GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.bar_code_scanner_toast_product_does_not_exist));
           }
-        });
+        }));
   }
 
   /**
@@ -457,11 +467,11 @@ public class BarCodeScannerFragment extends BaseFragment {
    */
   private void getCustomerByBarcode(String barCode) {
     showLoadingDialog();
-    GoSellApi.getGoSellService()
+    disposable.add(GoSellApi.getGoSellService()
         .searchCustomerProfileByBarCode(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),
             barCode)
         .compose(RxFunctions.<Response<CustomerProfileListModel>>applyIOSchedulersSingle())
-        .subscribe(new DisposableSingleObserver<Response<CustomerProfileListModel>>() {
+        .subscribeWith(new DisposableSingleObserver<Response<CustomerProfileListModel>>() {
           @Override
           public void onSuccess(Response<CustomerProfileListModel> response) {
             hideLoadingDialog();
@@ -479,7 +489,7 @@ public class BarCodeScannerFragment extends BaseFragment {
             startBarcodeScannerDelay();
             GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.bar_code_scanner_toast_product_does_not_exist));
           }
-        });
+        }));
   }
 
   /**
@@ -488,9 +498,9 @@ public class BarCodeScannerFragment extends BaseFragment {
    */
   private void getOrderDetail(final String orderId) {
     showLoadingDialog();
-    GoSellApi.getOrderService3().getOrderDetail(orderId, AppUtils.getUserChangedLang())
+    disposable.add(GoSellApi.getOrderService3().getOrderDetail(orderId, AppUtils.getUserChangedLang())
         .compose(RxFunctions.<Response<OrderDetailModel>>applyIOSchedulersSingle())
-        .subscribe(new DisposableSingleObserver<Response<OrderDetailModel>>() {
+        .subscribeWith(new DisposableSingleObserver<Response<OrderDetailModel>>() {
           @Override
           public void onSuccess(Response<OrderDetailModel> response) {
             if (response.isSuccessful() && response.body() != null) {
@@ -520,7 +530,7 @@ public class BarCodeScannerFragment extends BaseFragment {
             startBarcodeScannerDelay();
             GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.invalid_barcode));
           }
-        });
+        }));
   }
 
   private void showInvalidBarcode() {
@@ -543,9 +553,9 @@ public class BarCodeScannerFragment extends BaseFragment {
     if (GoSellApplication.getInstance().getMobileThemeConfig() != null) {
       shopId = GoSellApplication.getInstance().getMobileThemeConfig().getShopId() + "";
     }
-    GoSellApi.getMarketService().getMyOrder(shopId, Long.parseLong(orderId))
+    disposable.add(GoSellApi.getMarketService().getMyOrder(shopId, Long.parseLong(orderId))
         .compose(RxFunctions.<Response<OrderDetailModel>>applyIOSchedulersSingle())
-        .subscribe(new DisposableSingleObserver<Response<OrderDetailModel>>() {
+        .subscribeWith(new DisposableSingleObserver<Response<OrderDetailModel>>() {
           @Override
           public void onSuccess(Response<OrderDetailModel> response) {
             hideLoadingDialog();
@@ -569,7 +579,7 @@ public class BarCodeScannerFragment extends BaseFragment {
             hideLoadingDialog();
             showInvalidBarcode();
           }
-        });
+        }));
   }
 
   /**
