@@ -247,7 +247,7 @@ public class SplashScreenActivity extends BaseActivity {
         }
         // The splash image is shown only when its URL, built for the current screen size, is
         // non-empty. Otherwise the view is hidden.
-        if (storeInfo != null && storeInfo.getGSLogos().getSplashImage()!=null && !StringUtils.isEmpty(storeInfo.getGSLogos().getSplashImage().getFullUrl(AppUtils.getScreenWidth(getBaseContext()), AppUtils.getScreenHeight(getBaseContext())))) {
+        if (storeInfo != null && storeInfo.getGSLogos() != null && storeInfo.getGSLogos().getSplashImage()!=null && !StringUtils.isEmpty(storeInfo.getGSLogos().getSplashImage().getFullUrl(AppUtils.getScreenWidth(getBaseContext()), AppUtils.getScreenHeight(getBaseContext())))) {
             ivSlashScreen.setVisibility(View.VISIBLE);
             Glide.with(GoSellApplication.getInstance())
                     .load(Uri.parse(storeInfo.getGSLogos().getSplashImage().getFullUrl(AppUtils.getScreenWidth(getBaseContext()),AppUtils.getScreenHeight(getBaseContext()))))
@@ -513,6 +513,7 @@ public class SplashScreenActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.toString());
+                        GoSellStatusSnackbar.INSTANCE.shortError(getString(R.string.error_toast_something_went_wrong));
                     }
                 });
 
