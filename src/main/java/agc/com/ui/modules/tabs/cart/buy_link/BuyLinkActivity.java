@@ -110,7 +110,9 @@ public class BuyLinkActivity extends BaseActivity {
                 } else {
                     llDiscountContainer.setVisibility(View.GONE);
                 }
-                showErrorItems(buyLinkCheckoutErrorModel.getParams().getItemErrors());
+                if (buyLinkCheckoutErrorModel.getParams().getItemErrors() != null) {
+                    showErrorItems(buyLinkCheckoutErrorModel.getParams().getItemErrors());
+                }
             }
         }
     }
