@@ -47,13 +47,14 @@ public class BuyLinkViewModel extends ViewModel {
                     @Override
                     public void onError(RestError mErrorCodeModel) {
                         // The error message is expected to be a JSON error body; if it does not
-                        // parse, the exception is dropped and no event is posted. A
+                        // parse, an event with a null payload is posted. A
                         // non-JSON-object string can still parse to null, which is then posted.
                         String message = mErrorCodeModel.getMessage();
                         try {
                             BuyLinkCheckoutErrorModel buyLinkCheckoutErrorModel = new Gson().fromJson(message, BuyLinkCheckoutErrorModel.class);
                             liveDataCheckoutBuyLinkResult.postValue(new MutableLiveDataEvent<>(buyLinkCheckoutErrorModel));
                         } catch (Exception ignored) {
+                            liveDataCheckoutBuyLinkResult.postValue(new MutableLiveDataEvent<>(null));
                         }
                     }
                 });
