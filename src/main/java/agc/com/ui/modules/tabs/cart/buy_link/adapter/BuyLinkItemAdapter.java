@@ -148,10 +148,11 @@ public class BuyLinkItemAdapter extends RecyclerView.Adapter<BuyLinkItemAdapter.
                     && !"error.coupon.paymentMethod.invalid".equals(buyLinkItemErrorModel.getMessage())) {
                 tvItemError.setVisibility(View.VISIBLE);
                 tvItemError.setText(buyLinkItemErrorModel.getMessage());
+            } else {
+                tvItemError.setVisibility(View.GONE);
             }
-            // The cover views follow the error text's visibility. An item with no recognized error
-            // leaves that visibility as it was, so on recycled rows the text and covers can carry
-            // over from the previous item.
+            // The cover views follow the error text's visibility. An item with no shown error
+            // hides the text, so the covers are hidden as well.
             if (tvItemError.getVisibility() == View.VISIBLE) {
                 vCoverInfo.setVisibility(View.VISIBLE);
                 vCoverImage.setVisibility(View.VISIBLE);
