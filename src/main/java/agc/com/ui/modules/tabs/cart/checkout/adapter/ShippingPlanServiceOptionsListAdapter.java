@@ -126,9 +126,9 @@ public class ShippingPlanServiceOptionsListAdapter
                     } else if("ahamove".equals(mData.getProviderType()) ||
                             "giaohangnhanh".equals(mData.getProviderType()) ||
                             "tiki".equals(mData.getProviderType())) {
-                        // This switch compares the provider type, which here is only ahamove,
-                        // giaohangnhanh or tiki, so only the "tiki" and default cases can match.
-                        switch (mData.getProviderType()) {
+                        // This switch compares the service name against the known service codes
+                        // of ahamove, giaohangnhanh and tiki; a null name takes the default case.
+                        switch (String.valueOf(mData.getServiceName())) {
                             case "2H-PUBLIC":
                                 tvPlanName.setText(mContext.getString(R.string.txt_ahamove_2h_public));
                                 tvShippingPlanText.setText(R.string.txt_description_ahamove_2h);
