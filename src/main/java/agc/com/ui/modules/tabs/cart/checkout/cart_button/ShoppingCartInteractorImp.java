@@ -102,12 +102,12 @@ public class ShoppingCartInteractorImp implements ShoppingCartInteractor {
                 @Override
                 public void onError(RestError restError) {
                     // The error message is expected to be a JSON string. When parsing fails, or
-                    // when "message" is empty, neither onError nor onComplete is called, so the
-                    // subscriber waits forever.
+                    // when "message" is empty, the subscriber gets an error with a generic message.
                     try {
                         JSONObject json_data1 = new JSONObject(restError.getMessage());
                         String errorCode = json_data1.optString("message");
                         if (StringUtils.isEmpty(errorCode)) {
+                            emitter.onError(unknownAddToCartError(restError));
                             return;
                         }
                         AddToCartError addToCartError = new AddToCartError();
@@ -122,7 +122,7 @@ public class ShoppingCartInteractorImp implements ShoppingCartInteractor {
                                     errorMsg = AppUtils.getString(R.string.message_out_of_stock_bxgy_item);
                                 } else {
                                     // getJSONObject throws when "params" is absent; the catch
-                                    // below then swallows it and nothing is emitted.
+                                    // below then passes it to the subscriber.
                                     JSONObject jsonObject1 = json_data1.getJSONObject("params");
                                     addToCartError.setItemId(jsonObject1.optLong("itemId"));
                                     addToCartError.setQuantity(jsonObject1.optLong("quantity"));
@@ -165,11 +165,23 @@ public class ShoppingCartInteractorImp implements ShoppingCartInteractor {
                         emitter.onError(addToCartError);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        emitter.onError(unknownAddToCartError(restError));
                     }
                 }
             });
         });
 
+    }
+
+    /**
+     * An add-to-cart error without a known code, so callers still get an AddToCartError with the
+     * HTTP code and a generic message.
+     */
+    private static AddToCartError unknownAddToCartError(RestError restError) {
+        restError.setMessage(AppUtils.getString(R.string.error_toast_something_went_wrong));
+        AddToCartError addToCartError = new AddToCartError();
+        addToCartError.setRestError(restError);
+        return addToCartError;
     }
 
     /**
