@@ -1237,8 +1237,8 @@ class CheckoutShoppingCartActivity : BaseActivity() {
     }
 
     /**
-     * Asks before leaving while an online payment is open. Either button cancels the checkout
-     * session and closes the screen, because the listener ignores which choice was made.
+     * Asks before leaving while an online payment is open. The confirm button cancels the checkout
+     * session and closes the screen, and the close button keeps the screen open.
      */
     private fun confirmCancelCheckout() {
         val titleMsg = getString(R.string.cancel_checkout_title)
@@ -1252,7 +1252,9 @@ class CheckoutShoppingCartActivity : BaseActivity() {
             override fun onNegativeClick() = choice(false)
             fun choice(isOkield: Boolean) {
                 instance.dismissAllowingStateLoss()
-                cancelCheckout { finishActivityWithAnimation() }
+                if (!isOkield) {
+                    cancelCheckout { finishActivityWithAnimation() }
+                }
             }
             override fun onSingleActionClick() {
             }
