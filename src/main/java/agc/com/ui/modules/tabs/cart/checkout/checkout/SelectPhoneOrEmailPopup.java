@@ -19,6 +19,7 @@ public class SelectPhoneOrEmailPopup implements ViewTreeObserver.OnGlobalLayoutL
     private ListPopupWindow popupWindow;
     private SelectPhoneEmailAdapter adapter;
     private int maxHeight = 0;
+    private Handler showHandler;
 
     public enum SelectType {
         SELECT_PHONE,
@@ -38,7 +39,14 @@ public class SelectPhoneOrEmailPopup implements ViewTreeObserver.OnGlobalLayoutL
 
         // Shown after a 500 ms delay; a height from the listener overrides the popup height only
         // when it is above 0.
-        new Handler().postDelayed(() -> {
+        if (showHandler == null) {
+            showHandler = new Handler();
+        }
+        showHandler.postDelayed(() -> {
+            // The screen may have closed during the delay; a detached anchor has no window.
+            if (!view.isAttachedToWindow()) {
+                return;
+            }
             if (getMaxHeightListener != null && getMaxHeightListener.getMaxHeight() > 0) {
                 this.maxHeight = getMaxHeightListener.getMaxHeight();
                 changePopupHeight(maxHeight);
@@ -53,6 +61,9 @@ public class SelectPhoneOrEmailPopup implements ViewTreeObserver.OnGlobalLayoutL
     }
 
     public void hide() {
+        if (showHandler != null) {
+            showHandler.removeCallbacksAndMessages(null);
+        }
         final ListPopupWindow popup = popupWindow;
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
