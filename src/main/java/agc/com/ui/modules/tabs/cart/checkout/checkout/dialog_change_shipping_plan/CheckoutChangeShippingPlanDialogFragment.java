@@ -12,6 +12,7 @@ import agc.com.utils.AppUtils;
 import agc.com.utils.StringUtils;
 
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -143,7 +144,7 @@ public class CheckoutChangeShippingPlanDialogFragment extends BaseDialogFragment
                             // Switching to another provider selects its first delivery order
                             if (deliveryMethodOrders != null &&
                                     deliveryMethodOrders.size() > 0 &&
-                                    !selectingDeliveryMethodOrder.getProviderName().equals(deliveryMethodOrderGroups
+                                    !TextUtils.equals(selectingDeliveryMethodOrder.getProviderName(), deliveryMethodOrderGroups
                                             .get(position)
                                             .getProviderName())) {
                                 // The new provider's first delivery order becomes the selection.
