@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -81,6 +82,7 @@ class SelectCustomerActivity : BaseActivity() {
 
 
     private val searchSubject = PublishSubject.create<String>()
+    private var searchDisposable: Disposable? = null
     private var mPartnerViewModel: PartnerViewModel? = null
 
     override fun getContentViewId(): Int {
@@ -162,15 +164,15 @@ class SelectCustomerActivity : BaseActivity() {
 
         // Each keystroke is pushed into searchSubject, and only a query that stays unchanged for
         // 300 ms reaches refresh. Typing "abc" quickly therefore triggers one refresh for "abc"
-        // rather than three. The subscription is handed to the view model's disposables, so it is
-        // released together with that view model.
+        // rather than three. The subscription is kept by this activity and released when the
+        // activity is destroyed.
         searchSubject.debounce(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     mViewModel.refresh(it)
                 }
-                .also { mViewModel.addToDisposable(it) }
+                .also { searchDisposable = it }
 
         // This performs the first load with the current query text, which is normally empty. The
         // debounce only fires on text changes, so without this call the list would stay empty
@@ -309,6 +311,12 @@ class SelectCustomerActivity : BaseActivity() {
         // onActivityResult with REQUEST_CODE_SCAN_CUSTOMER.
         iScans.putExtra(BarCodeScannerFragment.KEY_PARAM_REASON, BarCodeScannerFragment.SCANNING_FOR_ADD_CUSTOMER_TO_CART)
         openOtherActivityForResult(iScans, REQUEST_CODE_SCAN_CUSTOMER)
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroy()
     }
 
     private fun callApiGetDataPrepare() {
