@@ -40,9 +40,11 @@ class OrderCompleteItemProductViewHolder(val view: View) : RecyclerView.ViewHold
     val rlRedeemGift: RelativeLayout = itemView.findViewById(R.id.rlRedeemGift)
     val tvPrice: TextView = itemView.findViewById(R.id.tvPrice)
     val constraintLayout: ConstraintLayout = itemView.findViewById(R.id.constraintLayoutComplete)
+    private val defaultConstraintSet = ConstraintSet().apply { clone(constraintLayout) }
 
     fun bindView(model: OrderCompleteItemProductModel) {
         val shoppingCartModel = model.shoppingCartModel
+        defaultConstraintSet.applyTo(constraintLayout)
 
         // image
         Glide.with(ivProduct.context).load(shoppingCartModel?.imageDTO?.fullUrl)
@@ -127,6 +129,7 @@ class OrderCompleteItemProductViewHolder(val view: View) : RecyclerView.ViewHold
                 tvSellingPrice,
                 tvPrice,
                 tvSellingPriceAfterDiscount,
+                tvSellingPriceXQuantity,
                 tvPromoCheckoutComplete,
                 tvGiftLabel
             )
