@@ -33,7 +33,7 @@ class CheckoutSelectDeliveryMethodViewModel : BaseViewModel() {
                         override fun onSuccess(listResponse: Response<List<DeliveryMethodResponseModel>>) {
                             // An unsuccessful or empty response posts no delivery methods; only
                             // the loading flag is cleared.
-                            if (listResponse.isSuccessful && listResponse.body() != null) {
+                            if (listResponse.isSuccessful && listResponse.body() != null && listResponse.body()!!.isNotEmpty()) {
                                  // Order ids are copied before posting so observers never see
                                  // delivery orders without a bcOrderId.
                                  setBcOrderIdForDeliveryOrder(listResponse.body()!!)
