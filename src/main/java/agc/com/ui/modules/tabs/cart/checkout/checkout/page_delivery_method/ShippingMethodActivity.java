@@ -222,14 +222,12 @@ public class ShippingMethodActivity extends BaseActivity implements TabContentSh
       ImageView imageView = new ImageView(this);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(AppUtils.dpToPixel(30, this), AppUtils.dpToPixel(30, this));
       params.gravity = Gravity.CENTER;
-      // A "tiki" type gets its own image here, but that image and size are then replaced by the
-      // else branch below, because the following check is a separate if.
+      // A "tiki" type gets its own image and size here.
       if (mPageType.get(ii).equalsIgnoreCase("tiki")) {
         imageView.setImageResource(R.mipmap.ic_tiki_shipping);
         imageView.setPadding(AppUtils.dpToPixel(0, this), AppUtils.dpToPixel(0, this), AppUtils.dpToPixel(0, this), AppUtils.dpToPixel(0, this));
         params = new LinearLayout.LayoutParams(AppUtils.dpToPixel(90, this), AppUtils.dpToPixel(30, this));
-      }
-      if (mPageType.get(ii).equalsIgnoreCase("viettelpost")) {
+      } else if (mPageType.get(ii).equalsIgnoreCase("viettelpost")) {
         imageView.setImageResource(R.mipmap.ic_viettel_pos_shipping);
         imageView.setPadding(AppUtils.dpToPixel(0, this), AppUtils.dpToPixel(0, this), AppUtils.dpToPixel(0, this), AppUtils.dpToPixel(0, this));
         params = new LinearLayout.LayoutParams(AppUtils.dpToPixel(64, this), AppUtils.dpToPixel(36, this));
