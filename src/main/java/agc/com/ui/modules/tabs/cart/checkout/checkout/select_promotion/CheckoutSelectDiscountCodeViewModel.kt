@@ -154,12 +154,12 @@ class CheckoutSelectDiscountCodeViewModel : BaseViewModel() {
                         // The body lists coupon errors; an empty list means the code was applied
                         val listType = object : TypeToken<ArrayList<ErrorCouponCode?>?>() {}.type
                         // A successful response with a null or empty body makes fromJson return
-                        // null. Assigning that to the non-null list then throws inside onSuccess.
-                        val list: ArrayList<ErrorCouponCode> =
+                        // null, which is reported as a rejection.
+                        val list: ArrayList<ErrorCouponCode>? =
                             Gson().fromJson(str, listType)
                         // An empty list means the code was applied. Any entry in the list counts
                         // as a rejection, and the coupon is reported back to the caller.
-                        if (list.isEmpty()) {
+                        if (list != null && list.isEmpty()) {
                             liveDataCouponSuccess.postValue(MutableLiveDataEvent(discountCode))
                         } else {
                             liveDataCouponFailed.postValue(MutableLiveDataEvent(discountCode))
