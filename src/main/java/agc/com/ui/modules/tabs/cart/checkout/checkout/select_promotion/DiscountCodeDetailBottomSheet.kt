@@ -35,7 +35,13 @@ class DiscountCodeDetailBottomSheet : BaseBottomSheetDialogFragmentV2<BottomShee
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { discountId = it.getLong("discount_id", discountId) }
         initView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("discount_id", discountId)
     }
 
     private fun initView() {
@@ -296,7 +302,8 @@ class DiscountCodeDetailBottomSheet : BaseBottomSheetDialogFragmentV2<BottomShee
             }
         })
         // The request runs at the end of initView, so both observers are already attached;
-        // discountId is still -1 unless setDiscountId was called before the view was created.
+        // discountId is still -1 unless setDiscountId was called before the view was created
+        // or the value was restored from saved state.
         viewModel.getPromotionDetail(discountId)
     }
 
