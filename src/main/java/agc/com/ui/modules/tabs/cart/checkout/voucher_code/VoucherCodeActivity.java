@@ -223,14 +223,15 @@ public class VoucherCodeActivity extends BaseActivity implements VoucherCodeView
    */
   @OnClick({R.id.activity_input_voucher_code_layout_voucher})
   public void voucherClicked() {
-    if (couponAlreadyChecked) {
+    if (couponAlreadyChecked || mLayoutResult.getVisibility() != View.VISIBLE
+        || !mInputCode.getText().toString().equalsIgnoreCase(mTxtCode.getText().toString())) {
       return;
     }
 
     enableIconVoucher();
 
     Intent data = new Intent();
-    data.putExtra("VoucherCode", mInputCode.getText().toString());
+    data.putExtra("VoucherCode", mTxtCode.getText().toString());
     data.putExtra("CouponAmount", mPromoAmount);
     setResult(RESULT_OK, data);
     finishActivityWithAnimation();
