@@ -52,12 +52,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
 
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -507,11 +510,15 @@ class ProductShoppingCartV2Fragment : BaseFragmentV2<FragmentProductShoppingCart
             // scrolling. The disposable is held by the view model so a pending timer can be
             // disposed with it.
             val scrollToPositionDisposable = Completable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(requireContext())))
                 .subscribe {
                     getBinding().rvMain.smoothScrollToPosition(scrollPosition!!)
                 }
 
             viewModel.addToDisposable(scrollToPositionDisposable)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) scrollToPositionDisposable.dispose()
+            })
         }
 
         viewModel.liveDataShowAskToLogin.observe(viewLifecycleOwner) { eventData ->
