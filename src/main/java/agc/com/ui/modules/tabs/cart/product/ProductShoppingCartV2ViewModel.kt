@@ -252,10 +252,17 @@ class ProductShoppingCartV2ViewModel : BaseViewModel() {
                     liveDataShowLoading.postValue(false)
                     liveDataSomethingWentWrong.postValue(MutableLiveDataEvent(null))
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { response ->
+                    if (!response.isSuccessful || response.body() == null) {
+                        liveDataShowLoading.postValue(false)
+                        liveDataSomethingWentWrong.postValue(MutableLiveDataEvent(null))
+                        return@flatMap Single.error<Response<CheckoutInitResponse>>(IllegalStateException("Apply cart failed"))
+                    }
                     generateItemsForCart(response.body()?.branches ?: arrayListOf())
                     GoSellApi.getOrderService3()
                                 .checkoutShopCart(generateRequestForApplyCart(isCheckoutReq = true))
+                        .subscribeOn(Schedulers.io())
                         .doOnError {
                             checkAvailableBxGysForAllCartItems()
                             liveDataCheckout.postValue(MutableLiveDataEvent(null))
