@@ -153,7 +153,7 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
                     }
                     listener.onItemsCheckChanged(item)
                     // Apply the branch selection to its products, stopping at this branch's footer
-                    for (i in position until itemCount) {
+                    for (i in holder.bindingAdapterPosition until itemCount) {
                         if (getItem(i) is BaseItemOfCart.ProductCartItem) {
                             val item = getItem(i) as BaseItemOfCart.ProductCartItem
                             item.isSelected = isChecked
