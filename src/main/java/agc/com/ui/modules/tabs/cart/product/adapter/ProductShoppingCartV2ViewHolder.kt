@@ -133,6 +133,9 @@ class ProductShoppingCartV2ViewHolder {
                     .placeholder(R.drawable.place_holder_default_image)
                     .error(R.drawable.place_holder_default_image)
                     .into(binding.ivProductImage)
+            } ?: run {
+                Glide.with(binding.ivProductImage.context).clear(binding.ivProductImage)
+                binding.ivProductImage.setImageResource(R.drawable.place_holder_default_image)
             }
 
             binding.tvInsufficientError.visibility = if (product.itemErrors.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -282,6 +285,9 @@ class ProductShoppingCartV2ViewHolder {
                     .placeholder(R.drawable.place_holder_default_image)
                     .error(R.drawable.place_holder_default_image)
                     .into(binding.ivProductImage)
+            } ?: run {
+                Glide.with(binding.ivProductImage.context).clear(binding.ivProductImage)
+                binding.ivProductImage.setImageResource(R.drawable.place_holder_default_image)
             }
 
             val itemTotalDiscounts = gift.itemTotalDiscounts
