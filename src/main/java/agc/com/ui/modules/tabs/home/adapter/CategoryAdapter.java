@@ -86,7 +86,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         if (fromPosition < 0 || toPosition < 0) return false;
-        Collections.swap(mData, fromPosition, toPosition);
+        if (fromPosition < toPosition) {
+            Collections.rotate(mData.subList(fromPosition, toPosition + 1), -1);
+        } else {
+            Collections.rotate(mData.subList(toPosition, fromPosition + 1), 1);
+        }
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
