@@ -61,6 +61,7 @@ public class CollectionMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.listAllMenu.clear();
         this.listAllMenu.addAll(newMenuDetail);
         this.listData = getListLevel0();
+        this.selectedMenuLevel0 = -1;
         this.notifyDataSetChanged();
     }
 
