@@ -261,6 +261,10 @@ public class DealProductAdapter extends RecyclerView.Adapter<DealProductAdapter.
 					}
 				}
 			} else {
+				if (ivThumb != null) {
+					// A null thumb loads the placeholder, replacing a recycled row's picture.
+					ivThumb.loadImage(productModel.getThumb());
+				}
 				if (ivSimilarItemImage != null && !StringUtils.isEmpty(productModel.getProductImage())) {
 					ivSimilarItemImage.loadImage(productModel.getProductImage());
 				}
