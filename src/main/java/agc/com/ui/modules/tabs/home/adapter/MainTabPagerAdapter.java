@@ -6,6 +6,8 @@ import agc.com.ui.modules.tabs.home.subs.fragment_tab_home_products.TabModulesPr
 import agc.com.ui.modules.tabs.home.subs.fragment_tab_home_promotions.TabModulesPromotionsFragment;
 import agc.com.utils.AppUtils;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,7 +19,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
  */
 public class MainTabPagerAdapter extends FragmentPagerAdapter {
 
-    private final TabModulesFeaturedFragment featuredFragment = TabModulesFeaturedFragment.newInstance();
+    private TabModulesFeaturedFragment featuredFragment = TabModulesFeaturedFragment.newInstance();
     private final TabModulesProductsFragment productsFragment = TabModulesProductsFragment.newInstance(null, false);
     private final TabModulesPromotionsFragment promotionsFragment = TabModulesPromotionsFragment.newInstance();
 
@@ -41,6 +43,16 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 3;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0 && item instanceof TabModulesFeaturedFragment) {
+            featuredFragment = (TabModulesFeaturedFragment) item;
+        }
+        return item;
     }
 
     @Override
