@@ -191,9 +191,10 @@ public class ProductDetailImagePagerAdapter extends PagerAdapter {
                     Glide.with(container.getContext()).load(amazonImageModel.getFullUrl(AppUtils.getScreenWidth(container.getContext()))).fitCenter().into(holder.imgView);
                     holder.imgView.setOnClickListener(mListener);
                 }
-                // Unlike the video callbacks, this call has no null check, so setListener must be
-                // called before any non-video page is created.
-                listener.onShowPageNumber(true);
+                // Like the video callbacks, this call is skipped when no listener is set.
+                if (listener != null) {
+                    listener.onShowPageNumber(true);
+                }
             }
         }
         container.addView(view);
