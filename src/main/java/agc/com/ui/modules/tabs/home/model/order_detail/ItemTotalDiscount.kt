@@ -35,12 +35,18 @@ class ItemTotalDiscount : Parcelable {
     var giftMethod: String? = null
 
     /**
-     * Only a marker int is written and none of the fields, so every property is lost across a
-     * parcel round trip.
+     * A marker int is written first, followed by every field in declaration order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
         parcel.writeInt(1)
+        parcel.writeString(label)
+        parcel.writeString(name)
+        parcel.writeValue(value)
+        parcel.writeValue(maximumMembershipAmount)
+        parcel.writeString(discountType)
+        parcel.writeString(couponType)
+        parcel.writeString(giftMethod)
     }
 
     override fun describeContents(): Int {
@@ -49,10 +55,18 @@ class ItemTotalDiscount : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ItemTotalDiscount> {
         override fun createFromParcel(parcel: Parcel): ItemTotalDiscount {
-            // The marker int is read back to keep the parcel position in step, and a new instance
-            // with default field values is returned.
+            // The marker int is read back to keep the parcel position in step, and the fields are
+            // read in the order they were written.
             parcel.readInt()
-            return ItemTotalDiscount()
+            return ItemTotalDiscount().apply {
+                label = parcel.readString()
+                name = parcel.readString()
+                value = parcel.readValue(Double::class.java.classLoader) as Double?
+                maximumMembershipAmount = parcel.readValue(Double::class.java.classLoader) as Double?
+                discountType = parcel.readString()
+                couponType = parcel.readString()
+                giftMethod = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<ItemTotalDiscount?> {
