@@ -104,6 +104,7 @@ public class ProductOrderItemModel extends BaseOrderItemModel {
         conversionUnitName = in.readString();
         // readList appends into the list passed in, so giftItems must already reference a list at
         // this point for the items to be kept.
+        giftItems = new ArrayList<>();
         in.readList(giftItems, ProdOrderHistoryModel.class.getClassLoader());
         // Same presence-byte scheme: 0 means null, otherwise a long follows.
         if (in.readByte() == 0) {
