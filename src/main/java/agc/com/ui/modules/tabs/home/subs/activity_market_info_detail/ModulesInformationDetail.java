@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
@@ -24,6 +25,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import java.nio.charset.StandardCharsets;
 
 public class ModulesInformationDetail extends BaseActivity implements ModulesBaseMVPView {
 
@@ -120,9 +123,9 @@ public class ModulesInformationDetail extends BaseActivity implements ModulesBas
             mWebView.setVisibility(View.VISIBLE);
             mProgess.setVisibility(View.GONE);
 
-            // loadData with a null encoding treats the content as URL-encoded rather than base64;
-            // the charset in the MIME type sets how the text is decoded.
-            mWebView.loadData(((String) obj), "text/html; charset=UTF-8", null);
+            // The content is passed base64-encoded so that characters such as '#' and '%' are
+            // not read as URL syntax; the charset in the MIME type sets how the text is decoded.
+            mWebView.loadData(Base64.encodeToString(((String) obj).getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
 
         } else {
             /** Show RawText mode */
