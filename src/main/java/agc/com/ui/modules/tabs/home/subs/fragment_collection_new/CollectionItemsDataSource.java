@@ -127,6 +127,10 @@ public class CollectionItemsDataSource extends PageKeyedDataSource<Integer, GSPr
               params.requestedLoadSize)
               .subscribe(response -> {
                         ArrayList<GSProductModel> listItem = response.body();
+                        if (!response.isSuccessful() || listItem == null) {
+                          mNetworkState.postValue(NetworkState.error("Get no item"));
+                          return;
+                        }
                         mNetworkState.postValue(NetworkState.LOADED);
                         if(listSegment != null && !listSegment.isEmpty()){
                           for(GSProductModel product: listItem){
