@@ -341,6 +341,24 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void m4_twoChatPushes_tapOpensTheRoomOfTheShownMessage() {
+        openMain(nextStarted(MainActivity.class));  // as the splash hands on
+        logIn();
+        leaveApp();
+        push("feature", "message", "roomId", "room-1", "senderId", "1001", "senderType", "STORE",
+                "senderDisplayName", "Lotus Tea House", "body", "Chào bạn, shop có thể giúp gì?", "receiverType", "USER");
+        waitUntil("the chat notification is posted", () -> shadowOf(notificationManager()).getNotification(1000) != null);
+        push("feature", "message", "roomId", "room-2", "senderId", "1002", "senderType", "STORE",
+                "senderDisplayName", "Lotus Tea House – Quận 1", "body", "Trà sen đã về hàng", "receiverType", "USER");
+        waitUntil("the second message is shown", () -> "Trà sen đã về hàng".equals(
+                String.valueOf(shadowOf(notificationManager()).getNotification(1000).extras.getCharSequence(Notification.EXTRA_TEXT))));
+        // the tap opens the room of the message shown, not the earlier one
+        open(shadowOf(shadowOf(notificationManager()).getNotification(1000).contentIntent).getSavedIntent());
+        settle();
+        assertEquals("room-2", ChatRoomActivity.currentChatRoomId);
+    }
+
+    @Test
     public void m4_chatPush_toStoreOrInForeground_isNotShown() {
         logIn();
         push("feature", "message", "roomId", "room-1", "senderId", "1001", "senderType", "STORE",
