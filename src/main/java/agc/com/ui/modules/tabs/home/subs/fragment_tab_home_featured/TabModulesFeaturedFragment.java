@@ -337,9 +337,12 @@ public class TabModulesFeaturedFragment extends BaseFragment implements TabModul
                 if (gsStoreInfoModel != null && gsStoreInfoModel.getUrls() != null) {
                     for (GSUrl gsUrl : gsStoreInfoModel.getUrls()) {
                         if ("FACEBOOK".equals(gsUrl.getUrlType())) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(gsUrl.getUrlValue()));
-                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(i);
+                            try {
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(gsUrl.getUrlValue()));
+                                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                            }
                             break;
                         }
                     }
@@ -353,9 +356,12 @@ public class TabModulesFeaturedFragment extends BaseFragment implements TabModul
                 if (gsStoreInfoModel != null && gsStoreInfoModel.getUrls() != null) {
                     for (GSUrl gsUrl : gsStoreInfoModel.getUrls()) {
                         if ("INSTAGRAM".equals(gsUrl.getUrlType())) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(gsUrl.getUrlValue()));
-                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(i);
+                            try {
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(gsUrl.getUrlValue()));
+                                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                            }
                             break;
                         }
                     }
@@ -376,9 +382,12 @@ public class TabModulesFeaturedFragment extends BaseFragment implements TabModul
                 } else if (gsStoreInfoModel != null && gsStoreInfoModel.getUrls() != null) {
                     for (GSUrl gsUrl : gsStoreInfoModel.getUrls()) {
                         if ("ADDRESS_PAGE".equals(gsUrl.getUrlType())) {
-                            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(gsUrl.getUrlValue()));
-                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(i);
+                            try {
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(gsUrl.getUrlValue()));
+                                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                            }
                             break;
                         }
                     }
