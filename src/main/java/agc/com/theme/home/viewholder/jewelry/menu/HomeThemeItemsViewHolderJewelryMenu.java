@@ -16,6 +16,7 @@ import agc.com.utils.StringUtils;
 
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,8 @@ public class HomeThemeItemsViewHolderJewelryMenu extends HomeThemeItemsViewHolde
 
     @BindView(R.id.item_theme_home_jewelry_menu_rlv_menus) RecyclerView rlvMenus;
 
+    private LiveData<?> mMenuLiveData;
+
     public HomeThemeItemsViewHolderJewelryMenu(BaseActivity baseActivity, View itemView, HomeThemeAdapter adapter, int adapterPosition) {
         super(baseActivity, itemView, adapter, adapterPosition);
 
@@ -39,6 +42,11 @@ public class HomeThemeItemsViewHolderJewelryMenu extends HomeThemeItemsViewHolde
 
     @Override
     public void onBindView(ThemeComponent themeComponent) {
+        if (mMenuLiveData != null) {
+            mMenuLiveData.removeObservers(mBaseActivity);
+            mMenuLiveData = null;
+        }
+
         // Components whose data is not a ThemeSchemaMenu array are ignored, so a mismatched schema
         // leaves the view unbound rather than throwing.
         if (themeComponent == null || !(themeComponent.getData() instanceof ThemeSchemaMenu[])) {
@@ -54,8 +62,8 @@ public class HomeThemeItemsViewHolderJewelryMenu extends HomeThemeItemsViewHolde
             // two holders showing the same menu each get their own live data entry.
             String key = getClass().getSimpleName() + "/" + hashCode() + "/" + responseThemeSchema[0].getDataMenu1();
             homeMenuViewModel.addMenuLiveData(key);
-            // Observing with the activity as owner keeps the callback alive until the activity is
-            // destroyed, and repeated binds add another observer to the same key.
+            // Observed for the activity's lifetime; the previous bind's observer is removed first.
+            mMenuLiveData = homeMenuViewModel.getMenuLiveData(key);
             homeMenuViewModel.getMenuLiveData(key).observe(mBaseActivity, menu -> {
                 // An empty or null result removes the whole component from the home list instead
                 // of showing an empty strip.
