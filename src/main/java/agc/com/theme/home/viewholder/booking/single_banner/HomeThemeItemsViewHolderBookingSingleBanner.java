@@ -89,6 +89,7 @@ public class HomeThemeItemsViewHolderBookingSingleBanner extends HomeThemeItemsV
          //live to get collection from server.
          HomeCollectionViewModel viewModel = ViewModelProviders.of(mBaseActivity).get(HomeCollectionViewModel.class);
          viewModel.addCollectionDetailLiveData(key);
+         viewModel.getCollectionDetailLiveData(key).removeObservers(mBaseActivity);
          viewModel.getCollectionDetailLiveData(key).observe(mBaseActivity, new Observer<CollectionDetail>() {
             @Override
             public void onChanged(@Nullable CollectionDetail collectionDetail) {
