@@ -54,8 +54,7 @@ public class JewelryCollectionListAdapter extends RecyclerView.Adapter<JewelryCo
         viewHolder.ivImage.setLayoutParams(params);
 
         GSProductModel product = data.get(i);
-        // With no images the view keeps whatever it last showed, since recycled holders are not
-        // cleared here.
+        // Without images the cell's pending request is cleared and the placeholder is shown.
         if (product.getLstImages() != null && product.getLstImages().size() > 0) {
             Glide.with(context)
                     .load(((AmazonImageModel) product.getLstImages().get(0)).getFullUrl(AppUtils.getScreenWidth(context)))
@@ -63,6 +62,9 @@ public class JewelryCollectionListAdapter extends RecyclerView.Adapter<JewelryCo
                     .dontTransform()
                     .dontAnimate()
                     .into(viewHolder.ivImage.getImageView());
+        } else {
+            Glide.with(context).clear(viewHolder.ivImage.getImageView());
+            viewHolder.ivImage.getImageView().setImageResource(R.drawable.place_holder_default_image);
         }
         viewHolder.tvName.setText(product.getName());
         // Every branch sets both the visibility and the text of the price views, because recycled
