@@ -211,6 +211,24 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void a4_abandonedCartLinkOnAPageOpensTheCart() {
+        MainActivity home = openMainWithThemeEngine();
+        skipPermissionRequest(home);
+        home.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
+        View tab = tab(home, MainActivity.TAB_PRODUCT_INDEX).getView();
+        waitUntil("the products load", () -> texts(tab).contains("Ấm tử sa 200ml"));
+        tap(tab.findViewById(R.id.layout_home_product_filter_bar_tv_menu_name));
+        tap(find(tab, "Giới thiệu"));
+        GeneralFragmentContainerActivity page = next(home, GeneralFragmentContainerActivity.class);
+        waitUntil("the page shows", () -> findWebView(page.getWindow().getDecorView()) != null);
+        WebView web = findWebView(page.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/shopping-cart/abandonedcart/ab-123");
+        Intent main = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("NAVIGATE_TO_SHOPPING_CART", false));
+    }
+
+    @Test
     public void a5_requestsCarryTheAppHeaders() throws Exception {
         // the app's own client (ServiceGenerator) fetches a resource file from this recorder
         AtomicReference<com.sun.net.httpserver.Headers> sent = new AtomicReference<>();
@@ -287,6 +305,16 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         // the storefront's "add to cart" on the bamboo tray (one branch in stock, no options)
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/AddToCart/Product/$2002/3004");
         waitUntil("the line reaches the cart", () -> cartItemCount() == 1);
+    }
+
+    @Test
+    public void b1_addToCartOfAnItemGoneFromTheShopAddsNothing() {
+        MainActivity home = openMainWithThemeEngine();
+        WebView web = findWebView(homeTab(home).getView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/AddToCart/Product/$2002/3099");
+        settle();
+        assertEquals(0, cartItemCount());
+        assertEquals(MainActivity.TAB_HOME_INDEX, home.getViewPager().getCurrentItem());
     }
 
     @Test
