@@ -281,13 +281,15 @@ public class ProfileUtils{
                 .subscribe(new DisposableSingleObserver<Response<String>>() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // A response that is not successful leaves any changeLanguageFail entry in
-                        // place, so a later retry still finds it.
+                        // A response that is not successful records changeLanguageFail, so a
+                        // later retry finds it.
                         if (response != null && response.isSuccessful()){
                             // Save status to disk
                             SPCache.getInstance().removeString("changeLanguageFail");
                             // PROVIDE LOG
                             LogUtils.d(TAG + " | changeLanguage(" + langKey + ") | SUCCESS - status: "+ response.code());
+                        } else {
+                            SPCache.getInstance().setString("changeLanguageFail", langKey);
                         }
                     }
 
