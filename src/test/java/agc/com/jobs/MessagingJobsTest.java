@@ -13,6 +13,7 @@ import agc.com.fcm.GoSellFirebaseMessagingService;
 import agc.com.fcm.HandlerClickNotification;
 import agc.com.rest.GoSellApi;
 import agc.com.ui.MainActivity;
+import agc.com.ui.general.activity.GeneralFragmentContainerActivity;
 import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.modules.live.FloatingWindowService;
 import agc.com.ui.modules.messenger.chat.message.chatroom.ChatRoomActivity;
@@ -32,6 +33,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -315,6 +317,23 @@ public class MessagingJobsTest extends ShopAppTest {
         assertEquals("Chỉ trong tuần này.", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         HashMap<?, ?> data = (HashMap<?, ?>) shadowOf(n.contentIntent).getSavedIntent().getSerializableExtra("NotificationData");
         assertEquals("3005", data.get("data_link_to_value"));
+    }
+
+    @Test
+    public void m3_marketingPushToAPage_tapOpensThePage() {
+        // the push names the shop's page by its url ("gioi-thieu"); the tap shows that page's content
+        push("feature", "GOSELL_MARKETING", "title", "Câu chuyện Lotus Tea House", "body", "Đọc về chúng tôi.",
+                "data_link_to", "PAGE", "data_link_to_value", "gioi-thieu", "notificationId", "n-9404");
+        Notification n = notificationTitled("Câu chuyện Lotus Tea House");
+        assertNotNull("the marketing notification is posted", n);
+        new HandlerClickNotification().onReceive(RuntimeEnvironment.getApplication(), shadowOf(n.contentIntent).getSavedIntent());
+        openMain(nextStarted(MainActivity.class));
+        Activity page = open(nextStarted(GeneralFragmentContainerActivity.class));
+        waitUntil("the page's content is shown", () -> {
+            WebView web = page.findViewById(R.id.fragment_webview_main);
+            return web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>Trà Việt từ năm 2019.</p>");
+        });
     }
 
     @Test
