@@ -135,9 +135,13 @@ public class OrderHistoryDataSource extends PageKeyedDataSource<Integer, ProdOrd
                         currentPage, params.requestedLoadSize, convertFromDateToString(), convertToDateToString())
                         .subscribe(
                                 response -> {
-                                    // The body is not null-checked here, unlike loadInitial; the
+                                    // A failed response or a null body hands nothing on; else the
                                     // next key always advances, so paging stops only when a
                                     // returned page comes back empty.
+                                    if (!response.isSuccessful() || response.body() == null) {
+                                        mNetworkState.postValue(NetworkState.error("Get no item"));
+                                        return;
+                                    }
                                     mNetworkState.postValue(NetworkState.LOADED);
                                     callback.onResult(convertData(response.body()), currentPage + 1);
                                 },
