@@ -302,11 +302,13 @@ public class FirstLaunchChooseLanguageFragment extends BaseFragment {
                     .subscribe(new DisposableSingleObserver<Response<String>>() {
                         @Override
                         public void onSuccess(Response<String> rsp) {
-                            // A non-2xx response neither clears nor sets the pending key.
+                            // A non-2xx response sets the pending key, so the change is sent again.
                             if (rsp != null && rsp.isSuccessful()) {
                                 //remove if successful
                                 SPCache.getInstance().removeString(CHANGE_LANGUAGE_FAIL_KEY);
                                 LogUtils.d(TAG + " | changeLanguage(" + langCode + ") | SUCCESS - status: " + rsp.code());
+                            } else {
+                                SPCache.getInstance().setString(CHANGE_LANGUAGE_FAIL_KEY, langCode);
                             }
                         }
 
