@@ -411,6 +411,24 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void e1_closeKeepsTheOnlinePaymentOpen() {
+        logIn();
+        cartWith(new long[]{3002, 2001, 1});
+        CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
+        Intent startedWith = placeOnlineOrder(checkout, "Domestic ATM card", WebViewVnPayActivity.class);
+        // back while the payment is open asks first; "Close" stays on the checkout with its session
+        tap(checkout.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back));
+        settle();
+        tap(((DialogFragment) checkout.getSupportFragmentManager().findFragmentByTag("cancel_checkout_dialog")).getView()
+                .findViewById(R.id.dialog_confirmation_tv_positive));
+        settle();
+        assertFalse(checkout.isFinishing());
+        payInVnPayWebView(checkout, startedWith, "paid");
+        orderComplete(started(OrderCompleteActivity.class), true);
+        assertEquals(0, quantityInCart(3002));
+    }
+
+    @Test
     public void e1_payWithVnptEPay() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});

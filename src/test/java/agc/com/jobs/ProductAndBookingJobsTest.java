@@ -61,12 +61,17 @@ import agc.com.ui.widget.RatingView;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -317,6 +322,31 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         scanned(a, "8930001000028");   // Trà ô long: no variation
         addFromQuan1(a);
         waitUntil("the cart holds the tea", () -> cart().contains("\"itemId\":3002"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void c6_addToCartScan_inAShopWithOneBranch() throws Exception {
+        // this test's own data: the Thảo Điền branch is closed, Quận 1 is the shop's one branch
+        Path data = Files.createTempDirectory("shop-data");
+        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Path store = data.resolve("store.json");
+        String config = new String(Files.readAllBytes(store), StandardCharsets.UTF_8);
+        String thaoDien = "\"isDefault\": false, \"branchStatus\": \"ACTIVE\"";
+        assertTrue(config.contains(thaoDien));
+        Files.write(store, config.replace(thaoDien, "\"isDefault\": false, \"branchStatus\": \"INACTIVE\"").getBytes(StandardCharsets.UTF_8));
+        backend.ShopBackend.stop();
+        backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
+        startApp(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        forgetTheStartsIntents();
+
+        logIn();
+        BarCodeScannerActivity a = addToCartScanner(R.id.tvAddToCartBarcode);
+        scanned(a, "8930001000028");   // Trà ô long: no branch to pick, it goes to the cart at once
+        waitUntil("the cart holds the tea", () -> cart().contains("\"itemId\":3002"));
+        assertTrue(cart(), cart().contains("2001"));
         assertFalse(a.isFinishing());
     }
 

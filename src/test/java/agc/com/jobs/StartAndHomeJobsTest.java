@@ -137,6 +137,30 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void a1_shopWithoutLogosStarts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the @Before start's Main
+        // this test's own data: the shop has set no logo and no splash image
+        Path data = Files.createTempDirectory("shop-data");
+        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Path store = data.resolve("store.json");
+        String info = new String(Files.readAllBytes(store), StandardCharsets.UTF_8);
+        Files.write(store, info.replace(info.substring(info.indexOf("\"logos\": {"), info.indexOf("\"banners\"")), "")
+                .getBytes(StandardCharsets.UTF_8));
+        backend.ShopBackend.stop();
+        backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
+
+        // a start learns the store info without logos; the next start begins with it
+        startApp(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        settle();
+        assertEquals(null, GoSellApplication.getInstance().getStoreInfo().getGSLogos());
+        Activity splash = startApp(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        assertTrue(texts(splash), texts(splash).contains("Lotus Tea House"));
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_screen_iv_slash_image).getVisibility());
+    }
+
+    @Test
     public void a3_firstLaunchWizardCreatesGuestAndOpensMain() {
         FirstLaunchActivity wizard = open(FirstLaunchActivity.class, new Intent());
         waitUntil("the language list", () -> texts(wizard).contains("English"));
