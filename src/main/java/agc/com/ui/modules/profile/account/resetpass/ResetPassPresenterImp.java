@@ -36,6 +36,8 @@ public class ResetPassPresenterImp extends BasePresenter<ResetPassView> implemen
                     // to the generic reset error.
                     if (restError.getCode() == 404) {
                         getMvpView().onEmailDoesNotExists();
+                    } else if (restError.getMessage() == null) {
+                        getMvpView().onRequestResetPassError();
                     } else if (restError.getMessage().contains("gosell.common.captcha.is.invalid")){
                         getMvpView().onErrorCaptcha(restError);
                     } else if (restError.getMessage().contains("error.request.not.valid")) {
@@ -66,6 +68,8 @@ public class ResetPassPresenterImp extends BasePresenter<ResetPassView> implemen
                     // Same order as the email path, but a 404 goes to the phone-specific callback.
                     if (restError.getCode() == 404) {
                         getMvpView().onPhoneDoesNotExists();
+                    } else if (restError.getMessage() == null) {
+                        getMvpView().onRequestResetPassError();
                     } else if (restError.getMessage().contains("gosell.common.captcha.is.invalid")){
                         getMvpView().onErrorCaptcha(restError);
                     } else if (restError.getMessage().contains("error.request.not.valid")) {

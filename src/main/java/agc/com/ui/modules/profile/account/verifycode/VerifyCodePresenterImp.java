@@ -62,12 +62,12 @@ public class VerifyCodePresenterImp extends BasePresenter<VerifyCodeView> implem
                     if (isViewAttached()) {
                         // Captcha rejection is detected by a message key, so it is checked before
                         // the generic request-not-valid case.
-                        if (restError != null && restError.getMessage().contains("gosell.common.captcha.is.invalid")) {
+                        if (restError != null && restError.getMessage() != null && restError.getMessage().contains("gosell.common.captcha.is.invalid")) {
                             getMvpView().onErrorCaptcha(restError);
                         } else {
                             // The null check here matters because requestResendCode reports HTTP
                             // failures with a null RestError.
-                            if (restError != null && restError.getMessage().contains("error.request.not.valid")) {
+                            if (restError != null && restError.getMessage() != null && restError.getMessage().contains("error.request.not.valid")) {
                                 getMvpView().onErrorRequestNotValid();
                             } else {
                                 getMvpView().onResendCodeFail();
@@ -134,12 +134,12 @@ public class VerifyCodePresenterImp extends BasePresenter<VerifyCodeView> implem
             public void onResendFail(RestError restError) {
                 try {
                     if (isViewAttached()) {
-                        if (restError != null && restError.getMessage().contains("gosell.common.captcha.is.invalid")) {
+                        if (restError != null && restError.getMessage() != null && restError.getMessage().contains("gosell.common.captcha.is.invalid")) {
                             getMvpView().onErrorCaptcha(restError);
                         } else {
                             // Without a null check, a null error would throw and be caught by the
                             // catch below, so the view would get no callback.
-                            if (restError.getMessage().contains("error.request.not.valid")) {
+                            if (restError.getMessage() != null && restError.getMessage().contains("error.request.not.valid")) {
                                 getMvpView().onErrorRequestNotValid();
                             } else {
 
@@ -172,10 +172,10 @@ public class VerifyCodePresenterImp extends BasePresenter<VerifyCodeView> implem
             public void onResendFail(RestError restError) {
                 try {
                     if (isViewAttached()) {
-                        if (restError != null && restError.getMessage().contains("gosell.common.captcha.is.invalid")) {
+                        if (restError != null && restError.getMessage() != null && restError.getMessage().contains("gosell.common.captcha.is.invalid")) {
                             getMvpView().onErrorCaptcha(restError);
                         } else {
-                            if (restError.getMessage().contains("error.request.not.valid")) {
+                            if (restError.getMessage() != null && restError.getMessage().contains("error.request.not.valid")) {
                                 getMvpView().onErrorRequestNotValid();
                             } else {
                                 getMvpView().onResendCodeFail();
