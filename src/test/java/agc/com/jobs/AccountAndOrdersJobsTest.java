@@ -569,6 +569,19 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertTrue(GoSellApi.getSocialService().getCurrentUserProfile().blockingGet().body().getBirthday().startsWith("1992-08-15"));
     }
 
+    @Test
+    public void g5_unchangedProfileIsSavedWithItsGender() {
+        logIn("binh.le@example.com");  // a male customer with a birthday
+        MainActivity main = openMeTab();
+        tapRow(main, R.id.fragment_tab_account_user_profile_rl_edit_profile_btn, R.string.edit);
+        open(started(GeneralFragmentContainerActivity.class));
+        UpdateUserInfomationActivity edit = open(UpdateUserInfomationActivity.class, started(UpdateUserInfomationActivity.class));
+        settle();
+        edit.findViewById(R.id.activity_social_update_user_info_done).performClick();
+        waitUntil("the profile is saved", edit::isFinishing);
+        assertEquals("MALE", GoSellApi.getSocialService().getCurrentUserProfile().blockingGet().body().getGender());
+    }
+
     private static long shopId() {
         return GoSellApplication.getInstance().getMobileThemeConfig().getShopId();
     }
