@@ -113,8 +113,7 @@ public class ProductDataSource extends PageKeyedDataSource<Integer, ProductData>
                 } else {
                   ResponseBody error = response.errorBody();
                   String errorMessage = error != null ? error.string() : "";
-                  // This error goes to the initial-load state, not mNetworkState.
-                  mInitialLoad.postValue(NetworkState.error(errorMessage));
+                  mNetworkState.postValue(NetworkState.error(errorMessage));
                 }
               }
             }, throwable -> {
