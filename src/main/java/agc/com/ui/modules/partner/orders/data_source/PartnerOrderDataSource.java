@@ -124,10 +124,14 @@ public class PartnerOrderDataSource extends PageKeyedDataSource<Integer, Partner
                 page,
                 params.requestedLoadSize)
                 .subscribe(response -> {
-                            mNetworkState.postValue(NetworkState.LOADED);
-                            // Every later page always passes a next key, so paging stops only when
-                            // the library stops asking or when a request fails.
-                            callback.onResult(response.body().getOrders(), page + 1);
+                            if (response.isSuccessful() && response.body() != null) {
+                                mNetworkState.postValue(NetworkState.LOADED);
+                                // Every later page always passes a next key, so paging stops only
+                                // when the library stops asking or when a request fails.
+                                callback.onResult(response.body().getOrders(), page + 1);
+                            } else {
+                                mNetworkState.postValue(NetworkState.error("Get no item"));
+                            }
                         },
                         throwable -> mNetworkState.postValue(NetworkState.error(throwable.getMessage()))));
     }
