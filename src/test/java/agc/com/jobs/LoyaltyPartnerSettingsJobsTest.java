@@ -413,6 +413,20 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertTrue(report, report.contains("BINHLE") && report.contains("810101"));
     }
 
+    @Test
+    public void j2_filterSheetShownWhileThePhoneTurns() {
+        // the partner opens the orders filter, then turns the phone: the dashboard is built again, with the sheet
+        PartnerInfoActivity screen = openPartnerDashboard();
+        tap(screen.findViewById(R.id.activity_partner_info_btn_filter));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof PartnerInfoActivity && turned != screen);
+        assertTrue(((PartnerInfoActivity) turned).getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG") != null);
+    }
+
     /** The texts of the spreadsheet (xlsx) at the address, as a file downloaded from there holds them. */
     private static String spreadsheetTexts(String address) throws Exception {
         java.io.File file = java.io.File.createTempFile("report", ".xlsx");
@@ -695,6 +709,22 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         for (int i = 0; i < products.getChildCount(); i++) {
             if (texts(products.getChildAt(i)).contains(name)) tap(products.getChildAt(i));
         }
+    }
+
+    @Test
+    public void j4_paymentSheetShownWhileThePhoneTurns() {
+        // the partner opens the payment methods of an order, then turns the phone: the order screen is built again
+        PartnerCreateOrderActivity screen = createOrderScreen(openPartnerDashboard());
+        pickProduct(screen, "Trà ô long Lâm Đồng");
+        waitUntil("the payment methods are offered", () -> texts(screen).contains(screen.getString(R.string.payment_method_cod)));
+        tap(screen.findViewById(R.id.tvPaymentMethod));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof PartnerCreateOrderActivity && turned != screen);
+        assertTrue(texts(turned), texts(turned).contains("Trà ô long Lâm Đồng"));
     }
 
     @Test
