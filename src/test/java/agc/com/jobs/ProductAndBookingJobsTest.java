@@ -337,6 +337,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         String thaoDien = "\"isDefault\": false, \"branchStatus\": \"ACTIVE\"";
         assertTrue(config.contains(thaoDien));
         Files.write(store, config.replace(thaoDien, "\"isDefault\": false, \"branchStatus\": \"INACTIVE\"").getBytes(StandardCharsets.UTF_8));
+        settle();
         backend.ShopBackend.stop();
         backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
         startApp(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));

@@ -148,6 +148,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         String info = new String(Files.readAllBytes(store), StandardCharsets.UTF_8);
         Files.write(store, info.replace(info.substring(info.indexOf("\"logos\": {"), info.indexOf("\"banners\"")), "")
                 .getBytes(StandardCharsets.UTF_8));
+        settle();
         backend.ShopBackend.stop();
         backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
 
@@ -155,6 +156,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         startApp(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
         settle();
         assertEquals(null, GoSellApplication.getInstance().getStoreInfo().getGSLogos());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // that start's Main
         Activity splash = startApp(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
         assertTrue(texts(splash), texts(splash).contains("Lotus Tea House"));
         assertEquals(View.GONE, splash.findViewById(R.id.splash_screen_iv_slash_image).getVisibility());
@@ -245,6 +247,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         tap(find(tab, "Giới thiệu"));
         GeneralFragmentContainerActivity page = next(home, GeneralFragmentContainerActivity.class);
         waitUntil("the page shows", () -> findWebView(page.getWindow().getDecorView()) != null);
+        settle();
         WebView web = findWebView(page.getWindow().getDecorView());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/shopping-cart/abandonedcart/ab-123");
         Intent main = shadowOf(page).getNextStartedActivity();
