@@ -43,6 +43,10 @@ public class CollectionMenuBottomSheet extends BaseBottomSheetDialogFragment {
     return super.onCreateDialog(savedInstanceState);
   }
 
+  public CollectionMenuBottomSheet() {
+    this(null, "", 0);
+  }
+
   public CollectionMenuBottomSheet(ArrayList<CollectionConfigModel.MenuDetail> listMenu, String title, int colorRes) {
     this.listMenu = listMenu;
     this.colorRes = colorRes;
@@ -69,6 +73,11 @@ public class CollectionMenuBottomSheet extends BaseBottomSheetDialogFragment {
 
   @Override
   protected void initView() {
+    // A sheet the system restores has no menu; it closes, and the next tap opens a new one.
+    if (listMenu == null) {
+      dismiss();
+      return;
+    }
     // The adapter survives view recreation so its state and the latest menu list are kept.
     if(adapter == null) {
       adapter = new CollectionMenuAdapter(listMenu, colorRes, detail -> {
