@@ -163,7 +163,7 @@ public class CollectionViewModel extends BaseViewModel {
                             // posted again, so observers see the same instance with stale choices
                             // removed.
                             CollectionConfigModel.FilterOptions filterOptions = liveDataFilterConfig.getValue();
-                            syncFilterOptionsAndFilterConfiguration(config.getFilterOptions(), filterOptions);
+                            syncFilterOptionsAndFilterConfiguration(config.getFilterOptions() != null ? config.getFilterOptions() : new CollectionConfigModel.FilterOptions(), filterOptions);
                             liveDataFilterConfig.postValue(filterOptions);
                             getCollectionItems(config, filterOptions);
                             getLiveDataCollectionConfig().postValue(new MutableLiveDataEvent<>(config));
