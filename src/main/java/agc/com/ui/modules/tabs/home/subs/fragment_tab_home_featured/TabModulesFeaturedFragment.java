@@ -110,8 +110,7 @@ public class TabModulesFeaturedFragment extends BaseFragment implements TabModul
     @Override
     protected void initView(final View view) {
 
-        // Read once per view creation; when it is null no data is requested here, and onRefresh
-        // would throw on it.
+        // Read once per view creation; when it is null no data is requested here or on refresh.
         themeConfigModel = GoSellApplication.getInstance().getMobileThemeConfig();
 
         initRecyclerView();
@@ -205,9 +204,11 @@ public class TabModulesFeaturedFragment extends BaseFragment implements TabModul
 
     @Override
     public void onRefresh() {
-        // Guards only the presenter; themeConfigModel is not checked here.
-        if (mPresenter != null) {
+        // Guards the presenter and themeConfigModel; without a config the spinner is stopped.
+        if (mPresenter != null && themeConfigModel != null) {
             mPresenter.getHomeFeatureData(themeConfigModel.getShopId(), GoSellApplication.getInstance().getStoreMenuId());
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -455,7 +456,7 @@ public class TabModulesFeaturedFragment extends BaseFragment implements TabModul
                     youtubeUrl = gsUrl.getUrlValue();
                     String[] src = youtubeUrl.split("=");
                     if (src != null && src.length > 1) {
-                        youtubeId = src[1];
+                        youtubeId = src[1].split("[&#]")[0];
                         normalVideoContainer.setVisibility(View.VISIBLE);
                         // On refresh the old player is destroyed and removed before a new one is
                         // added, so only one player ever sits in the container.
