@@ -75,7 +75,7 @@ public class TabModulesFeaturedInteractorImp implements TabModulesFeaturedIntera
                             @Override
                             public void onData(Response<List<GSProductModel>> response) {
                                 // A null body passed here makes zip signal an error, which the
-                                // empty subscribe() below does not handle.
+                                // subscribe() below reports through the listener.
                                 observer.onSuccess(response.body());
                             }
 
@@ -107,7 +107,13 @@ public class TabModulesFeaturedInteractorImp implements TabModulesFeaturedIntera
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> {
+                    RestError restError = new RestError();
+                    restError.setCode(0);
+                    restError.setMessage(throwable.getMessage());
+                    listener.onGetTopNewProductsError(restError);
+                });
     }
 
 }
