@@ -184,7 +184,7 @@ public class TabModulesProductsFragment extends BaseFragment implements
             }
         }
 
-        if (AppUtils.getGoSellUserCache().isLogged()) {
+        if (AppUtils.getGoSellUserCache().isLogged() && themeConfigModel != null) {
             partnerViewModel.getPartnerStoreSetting(GoSellApplication.getInstance().getMobileThemeConfig().getShopId());
             // The partner profile is fetched only when dropship is enabled. The copy and share
             // links read its partner code and fall back to no code while it is absent.
@@ -226,6 +226,7 @@ public class TabModulesProductsFragment extends BaseFragment implements
                     new DisposableSingleObserver<Response<List<SellerMenuModel>>>() {
                         @Override
                         public void onSuccess(Response<List<SellerMenuModel>> listResponse) {
+                            boolean matched = false;
                             try {
                                 if (listResponse != null) {
                                     if (listResponse.isSuccessful() && listResponse.body() != null) {
@@ -240,6 +241,7 @@ public class TabModulesProductsFragment extends BaseFragment implements
                                                 if ("Top Menu".equals(sellerMenuModel.getName())) {
                                                     GoSellApplication.getInstance().setStoreMenuId(sellerMenuModel.getId());
                                                     GoSellCacheHelper.getGoSellCache().putLong("STORE_MENU_ID", sellerMenuModel.getId());
+                                                    matched = true;
                                                     initFilterBar();
                                                 }
                                             }
@@ -251,12 +253,16 @@ public class TabModulesProductsFragment extends BaseFragment implements
                                 // leaves the list in its previous state.
                                 LogUtils.e(e.toString());
                             }
+                            if (!matched) {
+                                onHideLoadingProgress();
+                            }
 
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.toString());
+                            onHideLoadingProgress();
                         }
                     }
             );
@@ -317,7 +323,7 @@ public class TabModulesProductsFragment extends BaseFragment implements
                     // On a menu load error, neither the filter bar nor the products are updated.
                     @Override
                     public void onError() {
-
+                        onHideLoadingProgress();
                     }
                 });
     }
@@ -480,9 +486,14 @@ public class TabModulesProductsFragment extends BaseFragment implements
 
     @Override
     public void onGetHomeProductDataError(RestError error) {
-        // Any error hides the list, including an error while appending a later page.
-        mRecyclerView.setVisibility(View.GONE);
-        mRlEmpty.setVisibility(View.VISIBLE);
+        // An error on the first page hides the list. An error while appending a later page keeps
+        // the loaded items and steps the page index back so that page is requested again.
+        if (pageIndex > 0) {
+            pageIndex--;
+        } else {
+            mRecyclerView.setVisibility(View.GONE);
+            mRlEmpty.setVisibility(View.VISIBLE);
+        }
         onHideLoadingProgress();
     }
 
