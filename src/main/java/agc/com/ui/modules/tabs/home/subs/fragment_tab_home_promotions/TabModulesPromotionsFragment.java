@@ -99,7 +99,6 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
     // null one.
     mCurMenuItem = menuItemAll;
     initRecyclerView();
-    initFilterBar();
     mPresenter = new TabModulesPromotionsPresenterImp(new TabModulesPromotionsInteractorImp());
     mPresenter.attachView(this);
     mFilterBar.setEventListener(this);
@@ -116,7 +115,7 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
     partnerViewModel = new ViewModelProvider(this).get(PartnerViewModel.class);
     // Drop-ship setup only runs for a logged-in user, and the partner profile is only requested
     // once the store setting says drop-ship is enabled.
-    if(AppUtils.getGoSellUserCache().isLogged()) {
+    if(AppUtils.getGoSellUserCache().isLogged() && themeConfigModel != null) {
       partnerViewModel.getPartnerStoreSetting(GoSellApplication.getInstance().getMobileThemeConfig().getShopId());
       partnerViewModel.getLiveDataPartnerStoreSetting().observe(this, settingModel -> {
         if(settingModel!= null && settingModel.isEnabledDropShip()){
@@ -365,6 +364,10 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
   @Override
   public void onGetHomePromotionDataError(RestError restError) {
     mRefreshLayout.setRefreshing(false);
+    if (pageIndex > 0) {
+      pageIndex--;
+      return;
+    }
     mRecyclerView.setVisibility(View.GONE);
     mRlEmpty.setVisibility(View.VISIBLE);
   }
