@@ -449,6 +449,9 @@ public class CombineSearchActivity extends BaseActivity implements CombineSearch
         mSelectedHashTag = hashTag;
 
         mKeyword = hashTag;
+        mCurrentPage = 0;
+        mCanSearchMore = true;
+        mData = null;
         mSearchBar.setText(hashTag);
         addNewSearchToHistory(mKeyword);
         search();
@@ -542,12 +545,16 @@ public class CombineSearchActivity extends BaseActivity implements CombineSearch
   public void onNoResultsFound() {
     FacebookRetargeting.getInstance().logSearchedEvent(this, "product", mKeyword, false);
 
-    // With no results, paging is reset to page 0 and allowed again, so the next query starts
-    // fresh.
-    mData = null;
-    mAdapter.setData(null);
-    mCurrentPage = 0;
-    mCanSearchMore = true;
+    // With no results for a first page, paging is reset to page 0 and allowed again, so the next
+    // query starts fresh; an empty load-more page keeps the shown results and stops paging.
+    if (mIsSearchingMore) {
+      mCanSearchMore = false;
+    } else {
+      mData = null;
+      mAdapter.setData(null);
+      mCurrentPage = 0;
+      mCanSearchMore = true;
+    }
 
     // The loading spinner is hidden only for a load-more request; first-page searches do not show
     // it.
