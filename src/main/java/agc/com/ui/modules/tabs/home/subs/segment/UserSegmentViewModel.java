@@ -153,8 +153,8 @@ public class UserSegmentViewModel extends ViewModel {
         updateWholeSalePriceAndDiscountForProductData(
             ((PADSearchModel) model).getProductModel(), listSegmentId);
       } else {
-        // Stops at the first non-PAD entry, so later PAD entries are left unpriced.
-        return;
+        // Non-PAD entries are skipped; later PAD entries are still priced.
+        continue;
       }
     }
   }
