@@ -136,12 +136,9 @@ public class ExpandableTextView extends FrameLayout {
                     int hikeInt = lineEndIndex - 1;
                     textPart1 = String.format("%s%s", fullText.subSequence(0, hikeInt), expandText);
                     textPart2 = String.format("%s%s", fullText.substring(hikeInt + 1), collapseText);
-                    // Near the end of the text, temp takes the remainder so substring stays within
-                    // range.
-                    if (hikeInt + 1 + expandText.length() >= fullText.length())
-                        temp = fullText.substring(hikeInt);
-                    else
-                        temp = fullText.substring(hikeInt, hikeInt + expandText.length() + 1);
+                    // temp holds only the replaced character, since the second view starts right
+                    // after it.
+                    temp = fullText.substring(hikeInt, hikeInt + 1);
                 }
                 mTextView1.setText(addClickable(textPart1, expandText));
                 mTextView1.setMovementMethod(LinkMovementMethod.getInstance());
