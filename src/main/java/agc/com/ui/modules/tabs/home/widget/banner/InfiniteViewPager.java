@@ -75,9 +75,10 @@ public class InfiniteViewPager extends ViewPager {
         if (!enableSwipe) return false;
         // The pager does not move on its own while a finger is on it.
         if (autoScroll) {
-            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN || ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
                 handler.removeCallbacks(scrollRunnable);
             } else if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                handler.removeCallbacks(scrollRunnable);
                 handler.postDelayed(scrollRunnable, AUTO_SCROLL_INTERVAL);
             }
         }
