@@ -45,6 +45,7 @@ class DebtFilterBranchFragment :
         mAdapter.setListener(object :BranchAdapter.CallBackListener{
             override fun onBranchSelected(branch: FilterBranchModelV2, isSelected: Boolean) {
                 if (!isSelected) {
+                    mAdapter.isSelectAll = false
                     binding.ivCheck.buildRadioButtonWithPrimaryColor(false)
                 } else {
                     val selected = mAdapter.getSelected()
