@@ -139,12 +139,12 @@ class DebtAdapter :
                 }
                 this.text = message
                 this.setTextColor(ContextCompat.getColor(this.context, color))
-                // The drawable is mutated in place; if it is not a GradientDrawable the background
-                // becomes null instead of failing.
+                // The drawable is mutated first, so each row keeps its own colour; if it is not a
+                // GradientDrawable the background becomes null instead of failing.
                 this.background = (ContextCompat.getDrawable(
                     this.context,
                     R.drawable.bg_f1f0f1_rounded_4dp
-                ) as? GradientDrawable)?.apply {
+                )?.mutate() as? GradientDrawable)?.apply {
                     setColor(ContextCompat.getColor(this@setPaymentDueDate.context, backgroundColor))
                 }
             } else {
