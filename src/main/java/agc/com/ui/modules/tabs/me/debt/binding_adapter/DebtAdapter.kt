@@ -103,7 +103,7 @@ fun TextView.setPaymentDueDate(overDueRemaining: Int?) {
                 ContextCompat.getDrawable(
                     this.context,
                     R.drawable.bg_f1f0f1_rounded_4dp
-                ) as? GradientDrawable
+                )?.mutate() as? GradientDrawable
             // These branches must stay in step with the text colour branches above, so that each
             // sign keeps matching text and background colours.
             val bgColor = when {
@@ -127,7 +127,7 @@ fun TextView.setPaymentDueDate(overDueRemaining: Int?) {
 fun TextView.setAmountTextColor(data: BigDecimal?) {
     // Zero counts as non-negative, so a zero amount uses the black colour; only amounts below zero
     // use red.
-    val colorRes = if (data?.compareTo(BigDecimal.ZERO)!! >= 0) R.color.colorBlack else R.color.colorRed
+    val colorRes = if ((data?.compareTo(BigDecimal.ZERO) ?: 0) >= 0) R.color.colorBlack else R.color.colorRed
     this.setTextColor(
         ContextCompat.getColor(
             this.context,
