@@ -146,20 +146,19 @@ class DebtDataSource : PageKeyedDataSource<Int, DebtItemData> {
             fromDate = if (it.fromDate == null) "" else DateHelper.formatDateToServerFormatWithTimeZone(paymentDueDate?.fromDate ?: Date())
             toDate = if (it.toDate == null) "" else DateHelper.formatDateToServerFormatWithTimeZone(paymentDueDate?.toDate ?: Date())
         }
-        // Unlike the initial request, no branch ids are passed here, so later pages are not
-        // filtered by branch.
+        // As in the initial request, branch ids are passed here, so later pages are filtered by
+        // branch.
         val body = DebtDataRequest(filterData?.fromCreatedDate, filterData?.toCreatedDate, fromDate, toDate, showOverDueOnly,
-                actions)
+                actions, filterData?.branches?.map { it.id })
         disposable.add(goSellService.getDebtHistory(storeId.toString(), page, pageSize, body)
                 .compose(RxFunctions.applyIOSchedulersSingle())
                 .subscribeWith(object : DisposableSingleObserver<retrofit2.Response<List<DebtItemData>>>() {
                     override fun onSuccess(response: retrofit2.Response<List<DebtItemData>>) {
-                        // Later pages report through initialLoad, not networkState. networkState
-                        // is only ever set to RUNNING in this class.
+                        // Later pages report through networkState, not initialLoad.
                         if (response.isSuccessful && response.body()?.size ?: 0 > 0) {
-                            initialLoad?.postValue(NetworkState(NetworkState.Status.SUCCESS))
+                            networkState?.postValue(NetworkState(NetworkState.Status.SUCCESS))
                         } else {
-                            initialLoad?.postValue(NetworkState(NetworkState.Status.EMPTY))
+                            networkState?.postValue(NetworkState(NetworkState.Status.EMPTY))
                         }
 
                         // The last page is detected the same way as in the initial load: a short
@@ -175,7 +174,7 @@ class DebtDataSource : PageKeyedDataSource<Int, DebtItemData> {
                     override fun onError(t: Throwable) {
                         // The error message is passed on in the FAILED state. callback is not
                         // called, so this page is not retried here.
-                        initialLoad?.postValue(NetworkState(NetworkState.Status.FAILED, t.message
+                        networkState?.postValue(NetworkState(NetworkState.Status.FAILED, t.message
                                 ?: "unknown error"))
                     }
 
