@@ -991,6 +991,11 @@ public class MainTabAccountFragment extends BaseFragment {
         if (partnerViewModel.getLiveDataPartnerStoreSetting().getValue() != null && partnerViewModel.getLiveDataPartnerProfile().getValue() != null) {
             openPartnerDetailScreen();
         } else {
+            if (!loadingPartnerProfile) {
+                loadingPartnerProfile = true;
+                partnerViewModel.getPartnerProfile(GoSellApplication.getInstance().getMobileThemeConfig().getShopId()
+                        , AppUtils.getGoSellUserCache().getId());
+            }
             showLoadingDialog();
             onPartnerClick = true;
         }
