@@ -291,7 +291,7 @@ public class MainTabAccountViewModel extends ViewModel {
                 .subscribe(new DisposableSingleObserver<Response<GoSellUser>>() {
                     @Override
                     public void onSuccess(Response<GoSellUser> goSellUserResponse) {
-                        if (goSellUserResponse.isSuccessful()) {
+                        if (goSellUserResponse.isSuccessful() && goSellUserResponse.body() != null) {
                             GoSellUser user = goSellUserResponse.body();
                             ProfileUtils.loadUpcomingBookingEvent();
                             // The login response may leave out tokens. The cached ones are copied
@@ -319,8 +319,8 @@ public class MainTabAccountViewModel extends ViewModel {
 
                             AppEventHelper.getInstance().setUserId(String.valueOf(user.getId()));
                         } else {
-                            // A non-2xx login posts an event with null content, the same as a
-                            // network error.
+                            // A non-2xx login or an empty body posts an event with null content,
+                            // the same as a network error.
                             liveDataLoginFBResult.postValue(new MutableLiveDataEvent<>(null));
                         }
                     }
