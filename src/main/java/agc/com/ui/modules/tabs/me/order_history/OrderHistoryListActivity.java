@@ -181,10 +181,12 @@ public class OrderHistoryListActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 mViewPager.setCurrentItem(tab.getPosition());
-                // Throws if the tab has no custom view yet, which holds while its count has not
-                // arrived.
-                LinearLayout l = Objects.requireNonNull(tab.getCustomView()).findViewById(R.id.tab_root_layout);
-                l.setBackgroundResource(R.drawable.bg_tab_item_order_history_selected);
+                // Skipped if the tab has no custom view yet, which holds while its count has not
+                // arrived; setupCustomTabLayout then builds it with the selected background.
+                if (tab.getCustomView() != null) {
+                    LinearLayout l = Objects.requireNonNull(tab.getCustomView()).findViewById(R.id.tab_root_layout);
+                    l.setBackgroundResource(R.drawable.bg_tab_item_order_history_selected);
+                }
             }
 
             @Override
@@ -220,7 +222,9 @@ public class OrderHistoryListActivity extends BaseActivity {
             // they must stay set.
             ll.setId(R.id.tab_root_layout);
             ll.setOrientation(LinearLayout.HORIZONTAL);
-            ll.setBackgroundResource(R.drawable.bg_tab_item_order_history_unselected);
+            // A tab selected before its count arrived gets the selected background here.
+            ll.setBackgroundResource(mTabLayout.getSelectedTabPosition() == i
+                    ? R.drawable.bg_tab_item_order_history_selected : R.drawable.bg_tab_item_order_history_unselected);
 
             RelativeLayout rl = new RelativeLayout(this);
             rl.setLayoutParams(new RelativeLayout.LayoutParams(
