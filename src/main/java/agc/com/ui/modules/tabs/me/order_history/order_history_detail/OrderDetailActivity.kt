@@ -48,8 +48,6 @@ import agc.com.ui.modules.tabs.me.order_history.order_history_detail.adapter.Ord
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.adapter.OrderHistoryAdapter
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.adapter.OrderPaymentHistoryAdapter
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_sheet.OrderPaymentItemInfoBottomSheet
-import io.reactivex.Completable
-import java.util.concurrent.TimeUnit
 import agc.com.shared.model.PayPalTransactionModel
 import agc.com.ui.general.dialog.ConfirmationDialog
 import agc.com.ui.general.enums.MisaPublishStatus
@@ -681,7 +679,7 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
         val orderDetailModel = binding.tvViewMore.tag as OrderDetailModel
         // The tag must already hold an OrderDetailModel; the cast throws if it holds anything else
         // or is empty.
-        val phoneNumber = orderDetailModel.deliveryOrder.deliveryInfo.phoneNumber.toString()
+        val phoneNumber = orderDetailModel.deliveryOrder?.deliveryInfo?.phoneNumber.toString()
 
         BankTransferContentOrderDetailBottomSheet().apply {
             // A missing group id becomes the text "null" here, because toString is called on a
@@ -1063,8 +1061,9 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
             binding.tvDiscount.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, orderDetail?.totalSummaryDiscounts)
 
             binding.rlDiscount.visibility = View.VISIBLE
-            // Rows are appended without clearing llDiscountDetailContainer, so each call of
-            // renderOderSummary adds another full set of discount rows.
+            // llDiscountDetailContainer is cleared first, so each call of renderOderSummary
+            // shows a single set of discount rows.
+            binding.llDiscountDetailContainer.removeAllViews()
             orderDetail?.summaryDiscounts!!.forEach { discount ->
                 val discountDetailView = ItemOrderDiscountDetailBinding.inflate(LayoutInflater.from(this))
                 // With no label and a type other than FLASH_SALE, the name keeps the layout's
@@ -1302,9 +1301,9 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
                 binding.llPartialDeliveryInfoContainer.visibility = View.VISIBLE
                 // The 300 ms delay gives the layout time to measure the newly visible container
                 // before scrolling by 500 px, so the expanded rows actually come into view.
-                Completable.timer(300, TimeUnit.MILLISECONDS).subscribe {
+                binding.nestedScrollView.postDelayed({
                     binding.nestedScrollView.smoothScrollBy(0, 500)
-                }
+                }, 300)
             } else {
                 binding.layoutDeliveryInformationHeader.ivDropdown.rotation = 0f
                 binding.llPartialDeliveryInfoContainer.visibility = View.GONE
