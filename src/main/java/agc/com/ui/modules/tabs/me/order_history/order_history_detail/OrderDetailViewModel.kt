@@ -505,13 +505,16 @@ class OrderDetailViewModel : BaseViewModel() {
                     if (response.isSuccessful && response.body() != null) {
                         // orderId must be non-null by the time a successful download arrives.
                         saveFileToDisk(invoiceNumber, orderId!!, response.body()!!)
-
-                        GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_success), delayMillis = 300)
                     } else {
                         // The error body is expected to be JSON with a "title" field, which is
                         // shown as the message.
-                        val jObjError = JSONObject(response.errorBody()!!.string())
-                        GoSellStatusSnackbar.shortError(jObjError.get("title").toString(), delayMillis = 300)
+                        try {
+                            val jObjError = JSONObject(response.errorBody()!!.string())
+                            GoSellStatusSnackbar.shortError(jObjError.get("title").toString(), delayMillis = 300)
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                            GoSellStatusSnackbar.shortError(AppUtils.getString(R.string.misa_download_invoice_failed), delayMillis = 300)
+                        }
                     }
                     // The loading flag clears only after the file write and the snackbar, since
                     // all of this runs in the same callback.
@@ -546,6 +549,7 @@ class OrderDetailViewModel : BaseViewModel() {
             )
             var inputStream: InputStream? = null
             var outputStream: OutputStream? = null
+            var saved = false
             try {
                 // The body is copied in 4096-byte chunks, so a large invoice is never held in
                 // memory all at once.
@@ -560,6 +564,7 @@ class OrderDetailViewModel : BaseViewModel() {
                     outputStream.write(fileReader, 0, read)
                 }
                 outputStream.flush()
+                saved = true
             } catch (e: IOException) {
                 e.printStackTrace()
                 GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_failed), delayMillis = 300)
@@ -568,6 +573,9 @@ class OrderDetailViewModel : BaseViewModel() {
                 // IOException thrown by close.
                 inputStream?.close()
                 outputStream?.close()
+            }
+            if (saved) {
+                GoSellStatusSnackbar.shortSuccess(AppUtils.getString(R.string.misa_download_invoice_success), delayMillis = 300)
             }
         } catch (e: IOException) {
             e.printStackTrace()
