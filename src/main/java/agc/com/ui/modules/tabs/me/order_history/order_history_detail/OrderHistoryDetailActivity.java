@@ -504,7 +504,7 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
             // timer.
             scrollDownDisposable = Completable.timer(300, TimeUnit.MILLISECONDS)
                     .subscribe(() -> {
-                        mRecyclerView.smoothScrollBy(0, 300);
+                        mRecyclerView.post(() -> mRecyclerView.smoothScrollBy(0, 300));
                     });
         });
         // Passed as a WeakReference so the adapter does not keep the RecyclerView alive.
