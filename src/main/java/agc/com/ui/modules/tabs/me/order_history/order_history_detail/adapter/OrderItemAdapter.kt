@@ -305,10 +305,10 @@ class OrderItemAdapter(val colorPrimary: Int) :
                 val comboIndex = item.comboItems.indexOfFirst { it.reOrderItemError != null }
                 val giftIndex = item.giftItems.indexOfFirst { it.reOrderItemError != null }
                 if (comboIndex > -1) {
-                    return count + comboIndex
+                    return count
                 }
                 if (giftIndex > -1) {
-                    return count + giftIndex
+                    return count
                 }
             }
             // The count advances once per top-level row, whatever its type.
