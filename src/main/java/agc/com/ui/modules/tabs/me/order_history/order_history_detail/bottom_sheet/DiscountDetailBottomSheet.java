@@ -28,7 +28,7 @@ import java.util.Objects;
 
 /**
  * Bottom sheet listing each discount applied to an order. setData must be called before the sheet
- * is shown, since initView reads data without a null check.
+ * is shown; if data is missing when the view is built, the sheet is dismissed.
  */
 public class DiscountDetailBottomSheet extends BaseBottomSheetDialogFragment {
 
@@ -94,6 +94,10 @@ public class DiscountDetailBottomSheet extends BaseBottomSheetDialogFragment {
 
     @Override
     protected void initView() {
+        if (data == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ivClose.setOnClickListener(new OnOneClickListener() {
             @Override
             public void onOneClick(View v) {
