@@ -434,6 +434,8 @@ public class MainTabNotificationFragment extends BaseFragment implements Notific
         // loaded.
         if (mCurrentPage == 0) {
             mAdapter.setData(null);
+        } else {
+            --mCurrentPage;
         }
         handleAfterLoaded();
         // Runs after handleAfterLoaded, so the mark-all button stays hidden on error even when
@@ -593,6 +595,7 @@ public class MainTabNotificationFragment extends BaseFragment implements Notific
     public void onLogOutEvent(LogoutEvent event) {
         // The reload waits 100 ms after logout, while the badge is cleared at once.
         new Handler().postDelayed(() -> {
+            isRefresh = true;
             mCurrentPage = 0;
             loadNewData();
         }, 100);
