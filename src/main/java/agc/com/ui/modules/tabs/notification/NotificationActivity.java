@@ -291,7 +291,7 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
             Order order = message.getAttachments().getOrder();
             if (order != null) {
                 item.setOrderId(String.valueOf(order.getId()));
-                if (order.getOrderItems() != null && order.getOrderItems().get(0) != null) {
+                if (order.getOrderItems() != null && !order.getOrderItems().isEmpty() && order.getOrderItems().get(0) != null) {
                     if (((OrderItem) order.getOrderItems().get(0)).getImage() != null)
                         item.setAvatarUrl(((OrderItem) order.getOrderItems().get(0)).getImage().getFullUrl(200));
                 }
