@@ -58,9 +58,16 @@ public class MainTabProductServiceFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens in onCreate but unregistration in onPause, so after one pause the
-        // fragment stays unregistered until it is created again.
+        // Registration happens in onCreate and again in onResume after each onPause unregistration.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
