@@ -37,9 +37,11 @@ public class BeecowSelectList extends RelativeLayout implements View.OnClickList
     private String error;
 
     public BeecowSelectList(Context context) {
-        // This constructor does not inflate or bind, so the view fields stay null and the setters
-        // would throw.
+        // No attributes are given here, so the title and error start empty.
         super(context);
+        if (!isInEditMode()) {
+            init(null);
+        }
     }
 
     public BeecowSelectList(Context context, AttributeSet attrs) {
