@@ -63,6 +63,7 @@ public class ImageCardView extends CardView {
      * Like loadImage, but the whole image is shown inside the card instead of filling it.
      */
     public void loadImageFitCenterWithUrl(String url) {
+        mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Glide.with(getContext().getApplicationContext())
                 .load(url)
                 .placeholder(R.drawable.place_holder_default_image)
