@@ -59,7 +59,7 @@ public class BCNumberFormat {
             }
         }
 
-        return rootFormatRoundNumber(forceCurrencyBase, originalPrice, 0, currencyUser.getMinorUnit());
+        return rootFormatRoundNumber(forceCurrencyBase, originalPrice, 0, currencyUser == null ? 0 : currencyUser.getMinorUnit());
     }
 
     // Display no minor unit for VND
@@ -96,7 +96,7 @@ public class BCNumberFormat {
             }
             return currencyUser.getSymbol()+" "+amountNumber;
         }
-        return currencyUser.getSymbol()+" "+amountNumber;
+        return amountNumber;
     }
 
     public static String formatPriceWithCurrencySymbol(boolean forceCurrencyBase, Number originalPrice) {
