@@ -97,7 +97,7 @@ object ViewExtension {
             // Both ends are checked, and `begin` only moves forward, so each loop pass finds a
             // later match or stops. Example: in "a*b*", searching "*" from 0 gives 1, then from 2
             // gives 3, then -1 ends the loop.
-            while (index >= 0 && index + subString.length <= mainString.length) {
+            while (subString.isNotEmpty() && index >= 0 && index + subString.length <= mainString.length) {
                 begin = index + subString.length
 
                 highlightColor?.let {
@@ -178,9 +178,9 @@ object ViewExtension {
         @ColorInt color: Int? = null,
         typeface: Typeface? = null
     ): SpannableStringBuilder {
-        // `endIndex` must be strictly less than the length, so a range reaching the last character
-        // is skipped. Example: length 5 accepts endIndex 4 but rejects 5.
-        if (startIndex < 0 || endIndex >= this.length) return this
+        // `endIndex` is exclusive and may equal the length, so a range reaching the last character
+        // is accepted. Example: length 5 accepts endIndex 5 but rejects 6.
+        if (startIndex < 0 || endIndex > this.length) return this
         color?.let {
             this.setSpan(
                 ForegroundColorSpan(color),
