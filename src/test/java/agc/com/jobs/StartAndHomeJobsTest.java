@@ -23,6 +23,7 @@ import agc.com.ui.modules.product.LatestDiscountProductServiceActivity;
 import agc.com.ui.modules.splash.SplashScreenActivity;
 import agc.com.ui.modules.tabs.home.MainTabHomeFragment;
 import agc.com.ui.modules.tabs.home.subs.fragment_collection_new.CollectionActivity;
+import agc.com.ui.modules.tabs.home.subs.fragment_collection_new.CollectionMenuBottomSheet;
 import agc.com.ui.modules.tabs.home.subs.fragment_collection_new.SortOptionsBottomSheet;
 import agc.com.ui.modules.tabs.home.subs.search.CombineSearchActivity;
 import agc.com.ui.modules.tabs.me.about_shop.AboutShopActivity;
@@ -464,6 +465,70 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         tap(find(homeTab(home).getView(), "Trải nghiệm"));
         CollectionActivity collection = next(home, CollectionActivity.class);
         waitUntil("the services are listed", () -> texts(collection).contains("Buổi thưởng trà (60 phút)") && texts(collection).contains("Lớp trà đạo cơ bản"));
+    }
+
+    @Test
+    public void b6_menuSheetShownWhileThePhoneTurns() {
+        // the shopper opens the collection's menu, then turns the phone: the collection is built again
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        waitUntil("the home menu", () -> find(homeTab(home).getView(), "Ấm chén") != null);
+        tap(find(homeTab(home).getView(), "Ấm chén"));
+        CollectionActivity collection = next(home, CollectionActivity.class);
+        waitUntil("the collection's menu", () -> find(collection.getWindow().getDecorView(), "Top Menu") != null);
+        tap(find(collection.getWindow().getDecorView(), "Top Menu"));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        collection.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof CollectionActivity && turned != collection);
+        waitUntil("the collection's menu", () -> find(turned.getWindow().getDecorView(), "Top Menu") != null);
+        tap(find(turned.getWindow().getDecorView(), "Top Menu"));
+        settle();
+        List<Fragment> sheets = new ArrayList<>();
+        for (Fragment f : ((CollectionActivity) turned).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CollectionMenuBottomSheet) sheets.add(f);
+        }
+        assertEquals("one menu sheet", 1, sheets.size());
+        String shown = texts(((DialogFragment) sheets.get(0)).getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Trà") && shown.contains("Ấm chén"));
+    }
+
+    @Test
+    public void b6_filterChosenBeforeTheShopDropsItsFilters() throws Exception {
+        // the shopper filters the tea by discount; the shop then offers no filters, and the phone turns
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        waitUntil("the home menu", () -> find(homeTab(home).getView(), "Trà") != null);
+        tap(find(homeTab(home).getView(), "Trà"));
+        CollectionActivity collection = next(home, CollectionActivity.class);
+        waitUntil("the collection loads", () -> texts(collection).contains("Trà ô long Lâm Đồng"));
+        tap(collection.findViewById(R.id.iv_filter));
+        settle();
+        View sheet = dialogRoot(collection, "FILTER");
+        tap(find(sheet, "Discount"));
+        tap(find(sheet, collection.getString(R.string.collection_filter_apply)));
+        waitUntil("the full-price tea is left out", () -> !texts(collection).contains("Trà ô long Lâm Đồng") && texts(collection).contains("Trà sen Tây Hồ"));
+
+        Path data = Files.createTempDirectory("shop-data");
+        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Path catalog = data.resolve("catalog.json");
+        String text = new String(Files.readAllBytes(catalog), StandardCharsets.UTF_8);
+        int from = text.indexOf("\"filterOptions\": {");
+        Files.write(catalog, (text.substring(0, from) + text.substring(text.indexOf("\"menu\": {", from))).getBytes(StandardCharsets.UTF_8));
+        settle();
+        backend.ShopBackend.stop();
+        backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        collection.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof CollectionActivity && turned != collection);
+        waitUntil("no filter left: the full-price tea is listed again", () -> texts(turned).contains("Trà ô long Lâm Đồng"));
     }
 
     @Test
