@@ -139,6 +139,7 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
               .subscribe(new DisposableSingleObserver<Response<List<SellerMenuModel>>>() {
                 @Override
                 public void onSuccess(Response<List<SellerMenuModel>> response) {
+                  boolean matched = false;
                   try {
                     if (response != null && response.isSuccessful() && response.body() != null) {
                       List<SellerMenuModel> sellerMenuList = response.body();
@@ -149,6 +150,7 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
                           if ("Top Menu".equals(sellerMenu.getName())) {
                             GoSellApplication.getInstance().setStoreMenuId(sellerMenu.getId());
                             GoSellCacheHelper.getGoSellCache().putLong("STORE_MENU_ID", sellerMenu.getId());
+                            matched = true;
                             initFilterBar();
                           }
                         }
@@ -161,6 +163,9 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
                   } catch (Exception e) {
                     mRefreshLayout.setRefreshing(false);
                     LogUtils.e(e.toString());
+                  }
+                  if (!matched) {
+                    mRefreshLayout.setRefreshing(false);
                   }
                 }
 
@@ -216,9 +221,10 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
         loadNewData();
       }
 
-      // Errors are ignored here, so the refresh spinner is left as is and no product load happens.
+      // On an error no product load happens; the refresh spinner is stopped.
       @Override
       public void onError() {
+        mRefreshLayout.setRefreshing(false);
       }
     });
   }
