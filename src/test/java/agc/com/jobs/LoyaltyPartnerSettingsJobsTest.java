@@ -29,8 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -337,6 +343,61 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         Intent order = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("810002", order.getBundleExtra("OrderInfo").getString("OrderId"));
+    }
+
+    @Test
+    public void o1_oneBranchsDebtsPastTheFirstPage() throws Exception {
+        // this test's own data: eight more June 2024 debts at Quận 1 (ten there, a full first page), then one at Thảo Điền
+        Path data = Files.createTempDirectory("shop-data");
+        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Path customer = data.resolve("customer.json");
+        String json = new String(Files.readAllBytes(customer), StandardCharsets.UTF_8);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 9; i++) {
+            rows.append(",\n    {\"name\": \"DELIVERED_ORDER\", \"refId\": \"81020").append(i).append("\", \"refIdType\": \"ORDER\", \"customerUserId\": \"700001\", ")
+                    .append("\"amount\": 10000, \"debt\": 10000, \"debtRemaining\": 10000, \"amountOverDue\": 0, \"overDueRemaining\": 3, ")
+                    .append("\"createdDate\": \"2024-06-20T09:00:00.000000Z\", \"paymentDueDate\": \"2030-07-20T09:00:00.000000Z\", ")
+                    .append(i < 9 ? "\"branchId\": 2001, \"branchName\": \"Lotus Tea House – Quận 1\"}" : "\"branchId\": 2002, \"branchName\": \"Lotus Tea House – Thảo Điền\"}");
+        }
+        int end = json.indexOf("\n  ],", json.indexOf("\"getDebtHistory\": ["));
+        Files.write(customer, (json.substring(0, end) + rows + json.substring(end)).getBytes(StandardCharsets.UTF_8));
+        settle();
+        backend.ShopBackend.stop();
+        backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
+        startApp(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+
+        logIn();
+        MainActivity main = meTab();
+        DebtActivity screen = (DebtActivity) tapAndOpen(main, label(main, R.id.fragment_tab_account_user_profile_rl_debt_container, R.string.debt));
+        RecyclerView debts = screen.findViewById(R.id.rvDebt);
+        settle();
+        // the filter: created in June 2024, at Quận 1 only ("No branch" and Thảo Điền unticked in the branch sheet)
+        DebtFilterActivity filter = (DebtFilterActivity) tapAndOpen(screen, screen.findViewById(R.id.btnFilter));
+        tapText(filter.getWindow().getDecorView(), filter.getString(R.string.custom));
+        pickDate(filter, R.id.tvSelectedDateFrom, 2024, Calendar.JUNE, 1);
+        pickDate(filter, R.id.tvSelectedDateTo, 2024, Calendar.JUNE, 30);
+        tapText(filter.getWindow().getDecorView(), filter.getString(R.string.select_branch));
+        settle();
+        View sheet = ((DialogFragment) filter.getSupportFragmentManager().findFragmentByTag("DebtFilterBranchFragment")).getDialog().getWindow().getDecorView();
+        tapText(sheet, filter.getString(R.string.filter_non_branch));
+        settle();
+        tapText(sheet, "Thảo Điền");
+        settle();
+        tap(sheet.findViewById(R.id.tvCancel));
+        settle();
+        tap(filter.findViewById(R.id.tvApply));
+        returnResult(filter, screen);
+        waitUntil("the first page is listed", () -> debts.getAdapter().getItemCount() == 10);
+
+        // scrolled to its end, the list asks for Quận 1's next page (empty): the ten stay listed, none of Thảo Điền
+        debts.scrollToPosition(9);
+        settle();
+        assertEquals(10, debts.getAdapter().getItemCount());
+        assertTrue(debts.isShown());
+        assertFalse(screen.findViewById(R.id.llNoData).isShown());
+        assertFalse(texts(debts), texts(debts).contains("Thảo Điền"));
     }
 
     // ---------------------------------------------------------------------------------------------
