@@ -376,6 +376,24 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertTrue(((android.widget.CheckBox) detail.findViewById(R.id.billingIssuanceRequestCheckbox)).isChecked());
     }
 
+    @Test
+    public void f1_tabTappedAfterThePhoneTurns() {
+        // the screen built again after the turn shows its status tabs before their counts
+        logIn();
+        OrderHistoryListActivity list = myOrders();
+        waitUntil("the orders are listed", () -> texts(list).contains("Ấm tử sa 200ml"));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        list.recreate();
+        settle();
+        OrderHistoryListActivity turned = (OrderHistoryListActivity) GoSellApplication.getInstance().getTopActivity();
+        com.google.android.material.tabs.TabLayout tabs = turned.findViewById(R.id.activity_order_history_list_tl_titles);
+        assertTrue(turned != list);
+        tap(textView(tabs, "Delivered"));
+        androidx.viewpager.widget.ViewPager pages = turned.findViewById(R.id.activity_order_history_list_vp_pages);
+        assertEquals(3, pages.getCurrentItem());
+    }
+
     /** The main screen on its Me tab (the last tab). */
     private static MainActivity openMeTab() {
         MainActivity main = open(MainActivity.class, new Intent());
