@@ -321,6 +321,8 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
         // empty body as an error, so an empty first page shows it too.
         if (mCurrentPage == 0) {
             mNoNotificationsFound.setVisibility(View.VISIBLE);
+        } else {
+            mCurrentPage--;
         }
         handleAfterLoaded();
     }
