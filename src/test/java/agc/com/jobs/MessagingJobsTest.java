@@ -42,10 +42,16 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -267,6 +273,53 @@ public class MessagingJobsTest extends ShopAppTest {
             } catch (Exception e) {
                 return false;
             }
+        });
+    }
+
+    @Test
+    public void m1_notificationsTab_laterPageFailsOnce_comesOnTheNextScroll() throws Exception {
+        // this test's own data: 19 newer offers, so the customer's older notifications are on the second page
+        Path data = Files.createTempDirectory("shop-data");
+        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Path notifications = data.resolve("notifications.json");
+        String json = new String(Files.readAllBytes(notifications), StandardCharsets.UTF_8);
+        StringBuilder offers = new StringBuilder();
+        for (int i = 10; i < 29; i++) {
+            offers.append(",\n    {\"id\": \"n-95").append(i).append("\", \"userId\": 700001, \"createdDate\": \"2024-07-").append(i)
+                    .append("T07:00:00Z\", \"type\": \"NOTI_GOSELL_MARKETING\", \"seen\": true, \"attachments\": {\"gsMarketing\": ")
+                    .append("{\"title\": \"Ưu đãi ngày ").append(i).append("\", \"linkTo\": \"PRODUCT\", \"linkToValue\": \"3005\"}}}");
+        }
+        int end = json.lastIndexOf("\n  ]");
+        Files.write(notifications, (json.substring(0, end) + offers + json.substring(end)).getBytes(StandardCharsets.UTF_8));
+        int port = URI.create(System.getProperty("gosell.api.url")).getPort();
+        settle();
+        backend.ShopBackend.stop();
+        backend.ShopBackend.start(port, data.toFile());
+
+        logIn();
+        MainActivity main = openMain(new Intent());
+        main.moveToTab(MainActivity.TAB_NOTIFICATION_INDEX);
+        MainTabNotificationFragment tab = fragment(main, MainTabNotificationFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.fragment_main_tab_notification_list);
+        waitUntil("the first page is listed", () -> texts(list).contains("Ưu đãi ngày 28"));
+        settle();
+
+        // the connection drops while the user scrolls to the end: the second page fails
+        View markAll = tab.getView().findViewById(R.id.fragment_main_tab_notification_btn_mark_all_as_read);
+        backend.ShopBackend.stop();
+        list.scrollBy(0, 100000);
+        waitUntil("the second page has failed", () -> !markAll.isShown());
+        settle();
+        backend.ShopBackend.start(port, data.toFile());
+
+        // the user scrolls up a little and down again: the second page is asked again and shown
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        waitUntil("the older notifications are listed", () -> {
+            list.scrollBy(0, 100000);
+            return texts(list).contains("Hộp quà trà nhài giảm 20%");
         });
     }
 
