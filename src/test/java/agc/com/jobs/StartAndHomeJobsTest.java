@@ -37,6 +37,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -406,6 +407,60 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         waitUntil("the results for the new word", () -> texts(search).contains("Khay trà tre"));
         settle();
         assertTrue("every name holding the word:\n" + texts(search), texts(search).contains("Hộp quà trà nhài") && texts(search).contains("Lớp trà đạo cơ bản"));
+    }
+
+    @Test
+    public void b5_anEmptyLastPageKeepsTheResultsAndAHistoryWordSearchesFromItsFirstPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the @Before start's Main
+        // this test's own data: twenty tea bags, one full page of results for "túi lọc"
+        Path data = Files.createTempDirectory("shop-data");
+        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Path catalog = data.resolve("catalog.json");
+        com.google.gson.JsonObject shop = com.google.gson.JsonParser.parseString(
+                new String(Files.readAllBytes(catalog), StandardCharsets.UTF_8)).getAsJsonObject();
+        com.google.gson.JsonArray products = shop.getAsJsonArray("products");
+        for (int i = 1; i <= 20; i++) {
+            com.google.gson.JsonObject bag = products.get(0).getAsJsonObject().deepCopy();
+            bag.addProperty("id", 3200 + i);
+            bag.addProperty("itemId", 3200 + i);
+            bag.addProperty("name", "Trà túi lọc số " + i);
+            products.add(bag);
+        }
+        Files.write(catalog, shop.toString().getBytes(StandardCharsets.UTF_8));
+        settle();
+        backend.ShopBackend.stop();
+        backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
+        startApp(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        String word = home.getString(R.string.text_search_deal_or_product);
+        waitUntil("the home search", () -> find(homeTab(home).getView(), word) != null);
+        tap(find(homeTab(home).getView(), word));
+        CombineSearchActivity search = next(home, CombineSearchActivity.class);
+        android.widget.EditText field = search.findViewById(R.id.gosell_search_bar_edt_search);
+        RecyclerView results = search.findViewById(R.id.rv_search_results);
+        field.setText("sen");
+        settle();
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        field.setText("túi lọc");
+        waitUntil("the first page", () -> texts(results).contains("Trà túi lọc số 1"));
+        settle();
+
+        results.scrollBy(0, 100000);  // to the end: the next page is asked for, and it is empty
+        settle();
+        assertTrue("the first page stays:\n" + texts(search), texts(results).contains("Trà túi lọc số 20"));
+
+        field.setText("");  // the search history shows again
+        settle();
+        View sen = find(search.findViewById(R.id.lvSearchHistory), "sen");
+        ListView history = search.findViewById(R.id.lvSearchHistory);
+        assertTrue(sen.isShown());
+        history.performItemClick(sen, history.getPositionForView(sen), history.getItemIdAtPosition(history.getPositionForView(sen)));
+        settle();
+        assertTrue("the word's own results:\n" + texts(search), texts(results).contains("Trà sen Tây Hồ"));
     }
 
     @Test
