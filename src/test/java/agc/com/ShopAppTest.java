@@ -23,13 +23,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +110,15 @@ public abstract class ShopAppTest {
         shopSettings();
         startApp(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** A copy of the backend's data files, for a test that changes the shop's data. */
+    protected static Path copyOfTheShopData() throws IOException {
+        Path data = Files.createTempDirectory("shop-data");
+        try (Stream<Path> files = Files.list(new File("stubs/backend/data").toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        return data;
     }
 
     /** The shop owner's settings on the backend before the app's first start (ShopBackend): none by default. */

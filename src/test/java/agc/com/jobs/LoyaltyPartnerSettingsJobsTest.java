@@ -33,10 +33,8 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -348,10 +346,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     @Test
     public void o1_oneBranchsDebtsPastTheFirstPage() throws Exception {
         // this test's own data: eight more June 2024 debts at Quận 1 (ten there, a full first page), then one at Thảo Điền
-        Path data = Files.createTempDirectory("shop-data");
-        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
+        Path data = copyOfTheShopData();
         Path customer = data.resolve("customer.json");
         String json = new String(Files.readAllBytes(customer), StandardCharsets.UTF_8);
         StringBuilder rows = new StringBuilder();

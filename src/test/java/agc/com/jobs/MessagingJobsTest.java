@@ -46,12 +46,10 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -279,10 +277,7 @@ public class MessagingJobsTest extends ShopAppTest {
     @Test
     public void m1_notificationsTab_laterPageFailsOnce_comesOnTheNextScroll() throws Exception {
         // this test's own data: 19 newer offers, so the customer's older notifications are on the second page
-        Path data = Files.createTempDirectory("shop-data");
-        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
+        Path data = copyOfTheShopData();
         Path notifications = data.resolve("notifications.json");
         String json = new String(Files.readAllBytes(notifications), StandardCharsets.UTF_8);
         StringBuilder offers = new StringBuilder();

@@ -413,10 +413,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     public void b5_anEmptyLastPageKeepsTheResultsAndAHistoryWordSearchesFromItsFirstPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the @Before start's Main
         // this test's own data: twenty tea bags, one full page of results for "túi lọc"
-        Path data = Files.createTempDirectory("shop-data");
-        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
+        Path data = copyOfTheShopData();
         Path catalog = data.resolve("catalog.json");
         com.google.gson.JsonObject shop = com.google.gson.JsonParser.parseString(
                 new String(Files.readAllBytes(catalog), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -566,10 +563,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         tap(find(sheet, collection.getString(R.string.collection_filter_apply)));
         waitUntil("the full-price tea is left out", () -> !texts(collection).contains("Trà ô long Lâm Đồng") && texts(collection).contains("Trà sen Tây Hồ"));
 
-        Path data = Files.createTempDirectory("shop-data");
-        try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.copy(file, data.resolve(file.getFileName()));
-        }
+        Path data = copyOfTheShopData();
         Path catalog = data.resolve("catalog.json");
         String text = new String(Files.readAllBytes(catalog), StandardCharsets.UTF_8);
         int from = text.indexOf("\"filterOptions\": {");
