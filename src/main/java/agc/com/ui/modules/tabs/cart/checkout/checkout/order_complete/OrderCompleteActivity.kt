@@ -15,6 +15,7 @@ import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.Orde
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.OrderCompleteShippingInformationModel
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.OrderCompleteShippingPlanModel
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.OrderCompleteSummaryModel
+import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.viewHolders.OrderCompleteBillingInfoViewHolder
 import agc.com.ui.modules.tabs.cart.checkout.checkout.viewmodels.CheckoutShoppingCartViewModel
 import agc.com.ui.modules.tabs.cart.product.model.ProductCheckoutV2Response
 import agc.com.ui.modules.tabs.cart.product.promotion.ItemPromotionDetailBottomSheet
@@ -41,8 +42,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-
-import unnamed.OrderCompleteBillingInfoViewHolder
 
 class OrderCompleteActivity : BaseActivity() {
     lateinit var mRv: RecyclerView

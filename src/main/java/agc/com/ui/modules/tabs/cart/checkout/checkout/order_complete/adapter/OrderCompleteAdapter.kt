@@ -12,6 +12,7 @@ import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.Orde
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.OrderCompleteShippingPlanModel
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.OrderCompleteSummaryModel
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.OrderCompleteViewType
+import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.viewHolders.OrderCompleteBillingInfoViewHolder
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.viewHolders.OrderCompleteBranchViewHolder
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.viewHolders.OrderCompleteHeaderViewHolder
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.viewHolders.OrderCompleteIdInformationViewHolder
@@ -25,8 +26,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-
-import unnamed.OrderCompleteBillingInfoViewHolder
 
 /**
  * Each row's viewType picks the layout in onCreateViewHolder, and onBindViewHolder then casts the

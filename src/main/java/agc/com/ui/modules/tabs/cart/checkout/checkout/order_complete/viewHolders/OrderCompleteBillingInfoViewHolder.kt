@@ -1,4 +1,4 @@
-package unnamed
+package agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.viewHolders
 
 import agc.com.R
 import agc.com.ui.modules.tabs.cart.checkout.checkout.order_complete.models.OrderCompleteBillingInfoModel
