@@ -64,7 +64,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs F (orders) and G (account, profile, login) of the shop app. */
+/** The orders, account, profile and login jobs of the shop app. */
 public class AccountAndOrdersJobsTest extends ShopAppTest {
 
     /** Waits for the app to start an intent with this action (for another app) and gives it. */
@@ -137,7 +137,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f1_viewOrderHistory() {
+    public void viewOrderHistory() {
         logIn();
         OrderHistoryListActivity list = myOrders();
         waitUntil("the orders are listed with each tab's count", () -> texts(list).contains("Trà sen Tây Hồ") && texts(list).contains("Ấm tử sa 200ml")
@@ -167,7 +167,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f1_dateRangeNarrowsTheOrders() {
+    public void dateRangeNarrowsTheOrders() {
         logIn();
         OrderHistoryListActivity list = myOrders();
         waitUntil("the orders are listed", () -> texts(list).contains("Ấm tử sa 200ml"));
@@ -192,7 +192,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f2_viewOrderDetail() {
+    public void viewOrderDetail() {
         logIn();
         OrderDetailActivity detail = openOrder("810002", "Order ID: 810002");
         String shown = texts(detail);
@@ -203,7 +203,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f2_oldOrderOpensTheLegacyDetail() {
+    public void oldOrderOpensTheLegacyDetail() {
         logIn();
         Bundle info = new Bundle();
         info.putString("OrderId", "810001");
@@ -217,7 +217,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f3_cancelOrder() {
+    public void cancelOrder() {
         logIn();
         OrderDetailActivity detail = openOrder("810003", "Order ID: 810003");
         View cancel = detail.findViewById(R.id.clCancelButtonContainer);
@@ -236,7 +236,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f4_reOrderTheWholeOrder() {
+    public void reOrderTheWholeOrder() {
         logIn();
         int before = cartItemCount();
         OrderDetailActivity detail = openOrder("810002", "Ấm tử sa 200ml");
@@ -248,7 +248,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f4_reOrderOneItem_toItsBranchWhileThereIsStock() {
+    public void reOrderOneItem_toItsBranchWhileThereIsStock() {
         logIn();
         OrderDetailActivity detail = openOrder("810002", "Ấm tử sa 200ml");
         View items = detail.findViewById(R.id.rlvOrderItems);
@@ -277,7 +277,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f5_viewAndDownloadTheEInvoice() throws Exception {
+    public void viewAndDownloadTheEInvoice() throws Exception {
         logIn();
         OrderDetailActivity detail = openOrder("810004", "00000123");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llMisaContainer).getVisibility());
@@ -312,7 +312,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f5_updateBillingInfoAfterOrdering() {
+    public void updateBillingInfoAfterOrdering() {
         logIn();
         OrderDetailActivity detail = openOrder("810002", "Ấm tử sa 200ml");
         waitUntil("the billing section shows (MISA connected)", () -> detail.findViewById(R.id.billingInfoSection).getVisibility() == View.VISIBLE);
@@ -339,7 +339,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
 
     @Test
     @Config(qualifiers = "w411dp-h2000dp")  // the checkout lays out its invoice row
-    public void f5_billingInfoGivenAtCheckoutShowsOnTheOrder() {
+    public void billingInfoGivenAtCheckoutShowsOnTheOrder() {
         logIn();
         AddCartRequest line = new AddCartRequest();
         line.setItemId(3002L);
@@ -377,7 +377,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void f1_tabTappedAfterThePhoneTurns() {
+    public void tabTappedAfterThePhoneTurns() {
         // the screen built again after the turn shows its status tabs before their counts
         logIn();
         OrderHistoryListActivity list = myOrders();
@@ -418,7 +418,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g1_meTabOverview() {
+    public void meTabOverview() {
         logIn("binh.le@example.com");  // the second account: its own points and tier
         MainActivity main = openMeTab();
         TextView name = main.findViewById(R.id.fragment_tab_account_tv_user_name);
@@ -443,7 +443,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g2_logInFromTheMeTab() {
+    public void logInFromTheMeTab() {
         MainActivity main = openMeTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_tab_account_user_profile_ll_login_container).getVisibility());
         tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in));
@@ -461,7 +461,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g2_phoneCodeIsChosenFromTheList() {
+    public void phoneCodeIsChosenFromTheList() {
         MainActivity main = openMeTab();
         tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in));
         LoginOrCreateAccountActivity login = open(LoginOrCreateAccountActivity.class, started(LoginOrCreateAccountActivity.class));
@@ -474,7 +474,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g2_badInputAndWrongPasswordAreRefused() {
+    public void badInputAndWrongPasswordAreRefused() {
         LoginEmailActivity login = open(LoginEmailActivity.class, new Intent());
         TextView emailError = login.findViewById(R.id.fragment_social_login_email_tv_error_email);
         TextView passwordError = login.findViewById(R.id.fragment_social_login_email_tv_error_password);
@@ -495,7 +495,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g3_createAnAccountAndActivateIt() {
+    public void createAnAccountAndActivateIt() {
         MainActivity main = openMeTab();
         tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_up));
         LoginOrCreateAccountActivity register = open(LoginOrCreateAccountActivity.class, started(LoginOrCreateAccountActivity.class));
@@ -536,7 +536,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g4_forgotPasswordByEmail() {
+    public void forgotPasswordByEmail() {
         MainActivity main = openMeTab();
         tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in));
         LoginOrCreateAccountActivity signIn = open(LoginOrCreateAccountActivity.class, started(LoginOrCreateAccountActivity.class));
@@ -555,7 +555,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         assertEquals("binh.le@example.com", verifyIntent.getStringExtra("email"));
         assertEquals("Sen@2025", verifyIntent.getStringExtra("password"));
 
-        // G3 for a reset: the code sets the new password and logs the customer in
+        // as for a new account: the code sets the new password and logs the customer in
         VerifyCodeActivity verify = open(VerifyCodeActivity.class, verifyIntent);
         type(verify, R.id.activity_verify_code_et_code, backend.ShopBackend.codeSentTo("binh.le@example.com"));
         verify.findViewById(R.id.activity_verify_code_btn_continue).performClick();
@@ -566,7 +566,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g5_editPersonalProfile() {
+    public void editPersonalProfile() {
         logIn();
         MainActivity main = openMeTab();
         tapRow(main, R.id.fragment_tab_account_user_profile_rl_edit_profile_btn, R.string.edit);
@@ -588,7 +588,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g5_unchangedProfileIsSavedWithItsGender() {
+    public void unchangedProfileIsSavedWithItsGender() {
         logIn("binh.le@example.com");  // a male customer with a birthday
         MainActivity main = openMeTab();
         tapRow(main, R.id.fragment_tab_account_user_profile_rl_edit_profile_btn, R.string.edit);
@@ -605,7 +605,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g6_editBankInformation() {
+    public void editBankInformation() {
         logIn();
         MainActivity main = openMeTab();
         tapRow(main, R.id.rl_bank_info, R.string.partner_registration_bank_account_number);
@@ -642,7 +642,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g7_viewMembershipTiers() {
+    public void viewMembershipTiers() {
         logIn();
         MainActivity main = openMeTab();
         View membership = main.findViewById(R.id.fragment_tab_account_user_profile_rl_membership_information_container);
@@ -661,7 +661,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g8_showMyBarcode() {
+    public void showMyBarcode() {
         logIn();
         MainActivity main = openMeTab();
         tapRow(main, R.id.fragment_tab_account_user_profile_ll_my_barcode_container, R.string.my_barcode_title);
@@ -670,13 +670,13 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         waitUntil("the customer's code", () -> code.getText().length() > 0);
         assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.activity_my_barcode_iv_barcode)).getDrawable());
         assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.activity_my_barcode_iv_qr_code)).getDrawable());
-        // the shop's scanner (C6) finds this customer by the code
+        // the shop's scanner finds this customer by the code
         assertEquals(String.valueOf(AppUtils.getGoSellUserCache().getId()),
                 GoSellApi.getGoSellService().searchCustomerProfileByBarCode(shopId(), code.getText().toString()).blockingGet().body().getUserId());
     }
 
     @Test
-    public void g9_logOut() {
+    public void logOut() {
         logIn();
         MainActivity main = openMeTab();
         long customer = AppUtils.getGoSellUserCache().getId();
@@ -693,7 +693,7 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void g10_callTheShopHotline() {
+    public void callTheShopHotline() {
         MainActivity main = openMeTab();
         tapRow(main, R.id.fragment_tab_account_user_profile_rl_support_container, R.string.service_booking_history_call);
         Intent dial = startedAction(Intent.ACTION_DIAL);

@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs D (cart and checkout) and E (online payment) of the shop app. */
+/** The cart, checkout and online payment jobs of the shop app. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class CartAndCheckoutJobsTest extends ShopAppTest {
 
@@ -129,7 +129,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d1_viewAndEditCart() {
+    public void viewAndEditCart() {
         logIn();
         cartWith(new long[]{3002, 2001, 2}, new long[]{3005, 2001, 1});
         View cart = cartView(openCart("Trà ô long Lâm Đồng"));
@@ -146,7 +146,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d1_deleteCartLine() {
+    public void deleteCartLine() {
         logIn();
         cartWith(new long[]{3002, 2001, 2}, new long[]{3005, 2001, 1});
         View cart = cartView(openCart("Hộp quà trà nhài"));
@@ -196,7 +196,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d3_checkOutTheCart() {
+    public void checkOutTheCart() {
         logIn();
         cartWith(new long[]{3002, 2001, 2});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -216,7 +216,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d3_expiredSessionSendsBackToShop() {
+    public void expiredSessionSendsBackToShop() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -242,7 +242,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d3_buyLinkOpensItsCheckout() {
+    public void buyLinkOpensItsCheckout() {
         // the shop's web storefront on the home tab (the shop owner turned it on), the customer logged in
         MainActivity main = open(MainActivity.class, startWithStorefront(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())));
@@ -268,7 +268,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d5_chooseShippingMethod() {
+    public void chooseShippingMethod() {
         logIn();
         cartWith(new long[]{3002, 2001, 2});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -305,7 +305,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d9_payByBankTransferAndPlaceOrder() {
+    public void payByBankTransferAndPlaceOrder() {
         logIn();
         cartWith(new long[]{3002, 2001, 2});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -377,7 +377,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void e1_payWithVnPayInWebView() {
+    public void payWithVnPayInWebView() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -397,7 +397,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void e1_declinedCardIsNotPaid() {
+    public void declinedCardIsNotPaid() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -411,7 +411,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void e1_closeKeepsTheOnlinePaymentOpen() {
+    public void closeKeepsTheOnlinePaymentOpen() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -429,7 +429,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void e1_payWithVnptEPay() {
+    public void payWithVnptEPay() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -482,7 +482,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void e2_payWithPayPalInCustomTabAndReturnLink() {
+    public void payWithPayPalInCustomTabAndReturnLink() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -500,7 +500,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void e2_cancelledPayPalIsNotPaid() {
+    public void cancelledPayPalIsNotPaid() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -512,7 +512,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void e2_payWithMoMo() {
+    public void payWithMoMo() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -524,7 +524,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void e2_smartPayPalFromProductScreen() {
+    public void smartPayPalFromProductScreen() {
         logIn();
         // the Products tab, then a tap on the product's name
         MainActivity main = open(MainActivity.class, new Intent());
@@ -571,7 +571,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d6_applyDiscountCode() {
+    public void applyDiscountCode() {
         logIn();
         cartWith(new long[]{3002, 2001, 2});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -606,7 +606,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d6_discountCodeDetailShowsItsConditions() {
+    public void discountCodeDetailShowsItsConditions() {
         logIn();
         cartWith(new long[]{3002, 2001, 2});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -623,7 +623,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d4_changeDeliveryAddress() {
+    public void changeDeliveryAddress() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -687,7 +687,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d7_usePointsAtCheckout() {
+    public void usePointsAtCheckout() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -712,7 +712,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d8_requestVatInvoiceAtCheckout() {
+    public void requestVatInvoiceAtCheckout() {
         logIn();
         cartWith(new long[]{3002, 2001, 1});
         CheckoutShoppingCartActivity checkout = checkoutFromCart("Trà ô long Lâm Đồng");
@@ -745,7 +745,7 @@ public class CartAndCheckoutJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void d2_chooseBuyXGetYPromotionInCart() {
+    public void chooseBuyXGetYPromotionInCart() {
         logIn();
         cartWith(new long[]{3001, 2001, 2, 300101});
         MainActivity main = openCart("Mua 2 hộp trà sen, tặng khay tre");   // the line's deal, from the server

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job B3: a shop whose owner set no custom home theme gets the app's own home with its products. */
+/** A shop whose owner set no custom home theme gets the app's own home with its products. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class LegacyHomeJobsTest extends ShopAppTest {
 
@@ -25,7 +25,7 @@ public class LegacyHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b3_legacyHomeWithoutThemeShowsProducts() {
+    public void legacyHomeWithoutThemeShowsProducts() {
         MainActivity home = open(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         settle();
         assertTrue(((FragmentStatePagerAdapter) home.getViewPager().getAdapter()).getItem(MainActivity.TAB_HOME_INDEX) instanceof MainTabHomeFragment);

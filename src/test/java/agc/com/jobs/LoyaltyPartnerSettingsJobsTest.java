@@ -81,7 +81,7 @@ import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetail
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_sheet.GsConfirmDialogBottomSheet;
 import agc.com.utils.AppUtils;
 
-/** Jobs I (loyalty, rewards), J (partner), N (settings) and O (debt, background sync). */
+/** The loyalty, rewards, partner, settings, debt and background sync jobs of the shop app. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
 
@@ -129,7 +129,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void i1_viewLoyaltyPoints() {
+    public void viewLoyaltyPoints() {
         logIn();
         LoyaltyPointActivityV2 screen = loyaltyPoints("245");
         String overview = texts(screen);
@@ -146,7 +146,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void i1_anotherCustomersHistoryIsTheirOwn() {
+    public void anotherCustomersHistoryIsTheirOwn() {
         logIn(PARTNER_EMAIL);
         LoyaltyPointActivityV2 screen = loyaltyPoints("40");
         tapText(screen.getWindow().getDecorView(), screen.getString(R.string.loyalty_history));
@@ -156,7 +156,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void i2_redeemGiftWithPoints() {
+    public void redeemGiftWithPoints() {
         logIn();
         LoyaltyPointActivityV2 loyalty = loyaltyPoints("245");
         GsRedeemGiftList screen = (GsRedeemGiftList) tapAndOpen(loyalty, loyalty.findViewById(R.id.redeemBanner));
@@ -201,7 +201,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void i3_viewRewardsAndGifts() {
+    public void viewRewardsAndGifts() {
         logIn();
         MainActivity main = meTab();
         RewardActivity screen = (RewardActivity) tapAndOpen(main, label(main, R.id.fragment_tab_account_user_profile_rl_rewards_container, R.string.reward_title));
@@ -238,7 +238,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     // N. Settings
 
     @Test
-    public void n1_changeLanguage() {
+    public void changeLanguage() {
         logIn();
         MainActivity main = meTab();
         GeneralFragmentContainerActivity screen = (GeneralFragmentContainerActivity) tapAndOpen(main,
@@ -262,7 +262,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void n2_changeCurrency() {
+    public void changeCurrency() {
         logIn();
         MainActivity main = meTab();
         ChangeCurrencyActivity screen = (ChangeCurrencyActivity) tapAndOpen(main, label(main, R.id.rlChangeCurrencyContainer, R.string.general_change_currency));
@@ -307,7 +307,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void o1_customerDebtList() {
+    public void customerDebtList() {
         logIn();
         MainActivity main = meTab();
         DebtActivity screen = (DebtActivity) tapAndOpen(main, label(main, R.id.fragment_tab_account_user_profile_rl_debt_container, R.string.debt));
@@ -344,7 +344,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void o1_oneBranchsDebtsPastTheFirstPage() throws Exception {
+    public void oneBranchsDebtsPastTheFirstPage() throws Exception {
         // this test's own data: eight more June 2024 debts at Quận 1 (ten there, a full first page), then one at Thảo Điền
         Path data = copyOfTheShopData();
         Path customer = data.resolve("customer.json");
@@ -404,7 +404,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j1_registerAsPartner() {
+    public void registerAsPartner() {
         // a customer who is no partner is led to the registration, filled from the customer's profile
         logIn();
         MainActivity main = meTab();
@@ -431,7 +431,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j2_partnerDashboard() {
+    public void partnerDashboard() {
         PartnerInfoActivity screen = openPartnerDashboard();
         String shown = texts(screen);
         assertTrue(shown, shown.contains("BINHLE"));
@@ -439,7 +439,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j2_commissionDetail() {
+    public void commissionDetail() {
         // "Commission rate" lists the partner's commissions; a tap on one's rate lists the products it covers (the teas)
         PartnerInfoActivity screen = openPartnerDashboard();
         tapText(screen.getWindow().getDecorView(), screen.getString(R.string.partner_commission_rate));
@@ -456,7 +456,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j2_downloadReport() throws Exception {
+    public void downloadReport() throws Exception {
         // "Download report": the app hands Android's download manager the address of the partner's report
         PartnerInfoActivity screen = openPartnerDashboard();
         tapText(screen.getWindow().getDecorView(), screen.getString(R.string.partner_filter_download_report));
@@ -470,7 +470,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j2_filterSheetShownWhileThePhoneTurns() {
+    public void filterSheetShownWhileThePhoneTurns() {
         // the partner opens the orders filter, then turns the phone: the dashboard is built again, with the sheet
         PartnerInfoActivity screen = openPartnerDashboard();
         tap(screen.findViewById(R.id.activity_partner_info_btn_filter));
@@ -497,7 +497,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j3_generatePromotionLink() {
+    public void generatePromotionLink() {
         // the shop owner has turned on the web storefront; the app, started again by its launcher, takes its address
         startWithStorefront(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
@@ -545,7 +545,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j5_partnerOrders() {
+    public void partnerOrders() {
         PartnerInfoActivity screen = openPartnerDashboard();
         PartnerOrdersActivity orders = (PartnerOrdersActivity) tapAndOpen(screen, screen.findViewById(R.id.tv_view_order));
         assertEquals("BINHLE", orders.getIntent().getStringExtra("PARTNER_CODE"));
@@ -560,7 +560,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j5_reorderToCreateOrder() {
+    public void reorderToCreateOrder() {
         // the partner has opened "Create order" and gone back: partner ordering is on
         PartnerInfoActivity dashboard = openPartnerDashboard();
         tap(createOrderScreen(dashboard).findViewById(R.id.ib_left));
@@ -576,7 +576,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j6_partnerPayoutHistory() {
+    public void partnerPayoutHistory() {
         PartnerInfoActivity screen = openPartnerDashboard();
         PartnerPayoutHistoryActivity payouts = (PartnerPayoutHistoryActivity) tapAndOpen(screen,
                 findText(screen.getWindow().getDecorView(), screen.getString(R.string.payout_history)));
@@ -605,7 +605,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j7_downlinePartners() {
+    public void downlinePartners() {
         PartnerInfoActivity screen = openPartnerDashboard();
         // the revenue tab lists the partner's downline
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
@@ -625,7 +625,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j7_downlineOrders() {
+    public void downlineOrders() {
         PartnerInfoActivity screen = openPartnerDashboard();
         // the revenue tab's "View order details": the orders of the partner's team, in the month the filter picks
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
@@ -661,7 +661,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j4_createPartnerOrder() {
+    public void createPartnerOrder() {
         PartnerInfoActivity dashboard = openPartnerDashboard();
         PartnerCreateOrderActivity screen = createOrderScreen(dashboard);
 
@@ -744,7 +744,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         assertNull(PartnerOrderManagement.getInstance().getShoppingCartData());
         assertFalse(PartnerOrderManagement.getInstance().isEnablePartnerOrder());
 
-        // "View order details" (J5) now lists it first, made by the partner, to confirm: 370,000 đ less 37,000 and 50,000, plus 20,000 delivery
+        // "View order details" now lists it first, made by the partner, to confirm: 370,000 đ less 37,000 and 50,000, plus 20,000 delivery
         PartnerOrdersActivity orders = (PartnerOrdersActivity) tapAndOpen(dashboard, dashboard.findViewById(R.id.tv_view_order));
         RecyclerView rows = orders.findViewById(R.id.rlvPartnerOrders);
         waitUntil("the new order is listed", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
@@ -768,7 +768,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j4_paymentSheetShownWhileThePhoneTurns() {
+    public void paymentSheetShownWhileThePhoneTurns() {
         // the partner opens the payment methods of an order, then turns the phone: the order screen is built again
         PartnerCreateOrderActivity screen = createOrderScreen(openPartnerDashboard());
         pickProduct(screen, "Trà ô long Lâm Đồng");
@@ -784,7 +784,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void j4_newCustomerForOrder() {
+    public void newCustomerForOrder() {
         // the shop lets partners create customers: "+" on the customer list, name and phone, save
         PartnerCreateOrderActivity screen = createOrderScreen(openPartnerDashboard());
         tap(screen.findViewById(R.id.tvAddCustomer));
@@ -814,7 +814,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void o2_backgroundRetryOfFailedProfileUpdates() {
+    public void backgroundRetryOfFailedProfileUpdates() {
         logIn();
         // a language and a location change that could not reach the server were kept for later
         SPCache.getInstance().setString("changeLanguageFail", "en");

@@ -56,7 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Jobs H (chat), L (live stream) and M (notifications / FCM) of the shop app. */
+/** The chat, live stream and notification (FCM) jobs of the shop app. */
 public class MessagingJobsTest extends ShopAppTest {
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -194,7 +194,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void h1_chatWithTheShop_fromAProductsChatButton() {
+    public void chatWithTheShop_fromAProductsChatButton() {
         ChatRoomActivity room = chatFromAProduct();
 
         // the shop writes in the room: the message shows up live
@@ -215,7 +215,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void h1_sendAPhotoInTheChat() throws Exception {
+    public void sendAPhotoInTheChat() throws Exception {
         ChatRoomActivity room = chatFromAProduct();
         settle();   // the room has loaded (its loading indicator's close, 500 ms later, clears the upload folder)
 
@@ -256,7 +256,7 @@ public class MessagingJobsTest extends ShopAppTest {
     // ---- M. Notifications / FCM --------------------------------------------------------------
 
     @Test
-    public void m1_notificationsTab_listAndMarkAllRead() throws Exception {
+    public void notificationsTab_listAndMarkAllRead() throws Exception {
         logIn();
         MainActivity main = openMain(new Intent());
         main.moveToTab(MainActivity.TAB_NOTIFICATION_INDEX);
@@ -275,7 +275,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m1_notificationsTab_laterPageFailsOnce_comesOnTheNextScroll() throws Exception {
+    public void notificationsTab_laterPageFailsOnce_comesOnTheNextScroll() throws Exception {
         // this test's own data: 19 newer offers, so the customer's older notifications are on the second page
         Path data = copyOfTheShopData();
         Path notifications = data.resolve("notifications.json");
@@ -319,7 +319,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m2_registerDeviceToken_forLoggedInCustomer() {
+    public void registerDeviceToken_forLoggedInCustomer() {
         logIn();
         settle();
         // the token is renewed while the device is offline: the app keeps it to send later
@@ -337,7 +337,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m3_orderPush_showsNotificationAndBadge_tapOpensOrder() {
+    public void orderPush_showsNotificationAndBadge_tapOpensOrder() {
         push("feature", "MARKET", "title", "Đơn hàng #810002", "body", "Shop đã xác nhận đơn hàng của bạn",
                 "orderId", "810002", "badge", "3", "notificationId", "n-9402");
         Notification n = shadowOf(notificationManager()).getNotification(810002);
@@ -357,7 +357,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m3_marketingPush_showsNotification() {
+    public void marketingPush_showsNotification() {
         push("feature", "GOSELL_MARKETING", "title", "Hộp quà trà nhài giảm 20%", "body", "Chỉ trong tuần này.",
                 "data_link_to", "PRODUCT", "data_link_to_value", "3005", "notificationId", "n-9403");
         Notification n = notificationTitled("Hộp quà trà nhài giảm 20%");
@@ -368,7 +368,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m3_marketingPushToAPage_tapOpensThePage() {
+    public void marketingPushToAPage_tapOpensThePage() {
         // the push names the shop's page by its url ("gioi-thieu"); the tap shows that page's content
         push("feature", "GOSELL_MARKETING", "title", "Câu chuyện Lotus Tea House", "body", "Đọc về chúng tôi.",
                 "data_link_to", "PAGE", "data_link_to_value", "gioi-thieu", "notificationId", "n-9404");
@@ -385,13 +385,13 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m3_pushWithoutBody_isDropped() {
+    public void pushWithoutBody_isDropped() {
         push("feature", "MARKET", "title", "Đơn hàng #810001", "orderId", "810001");
         assertNull(shadowOf(notificationManager()).getNotification(810001));
     }
 
     @Test
-    public void m4_chatPush_inBackground_notifiesAndTapOpensRoom() {
+    public void chatPush_inBackground_notifiesAndTapOpensRoom() {
         openMain(nextStarted(MainActivity.class));  // as the splash hands on
         logIn();
         leaveApp();
@@ -400,7 +400,7 @@ public class MessagingJobsTest extends ShopAppTest {
         waitUntil("the chat notification is posted", () -> shadowOf(notificationManager()).getNotification(1000) != null);
         Notification n = shadowOf(notificationManager()).getNotification(1000);
         assertEquals("Chào bạn, shop có thể giúp gì?", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
-        // the tap opens the room of the push, where the customer answers (H1)
+        // the tap opens the room of the push, where the customer answers
         ChatRoomActivity room = (ChatRoomActivity) open(shadowOf(n.contentIntent).getSavedIntent());
         settle();
         assertEquals("room-1", ChatRoomActivity.currentChatRoomId);
@@ -408,7 +408,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m4_twoChatPushes_tapOpensTheRoomOfTheShownMessage() {
+    public void twoChatPushes_tapOpensTheRoomOfTheShownMessage() {
         openMain(nextStarted(MainActivity.class));  // as the splash hands on
         logIn();
         leaveApp();
@@ -426,7 +426,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m4_chatPush_toStoreOrInForeground_isNotShown() {
+    public void chatPush_toStoreOrInForeground_isNotShown() {
         logIn();
         push("feature", "message", "roomId", "room-1", "senderId", "1001", "senderType", "STORE",
                 "senderDisplayName", "Lotus Tea House", "body", "Đang mở app", "receiverType", "USER");
@@ -437,7 +437,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m5_bookingAndLiveStreamPushes_showNotifications() {
+    public void bookingAndLiveStreamPushes_showNotifications() {
         push("feature", "BOOKING", "title", "Lịch hẹn đã xác nhận", "body", "Buổi thưởng trà (60 phút)", "bookingId", "830001",
                 "bookingName", "Buổi thưởng trà (60 phút)", "bookingLocation", "Lotus Tea House – Quận 1",
                 "bookingTime", "2030-01-15T09:00:00Z", "bookingStatus", "CONFIRMED");
@@ -452,7 +452,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m6_forcedLogoutCommand_logsOut() throws Exception {
+    public void forcedLogoutCommand_logsOut() throws Exception {
         MainActivity main = openMain(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());  // as the splash hands on
         logIn();
         long customer = AppUtils.getGoSellUserCache().getId();
@@ -466,7 +466,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m7_tapOnPush_ofClosedApp_opensOrderOverMain() {
+    public void tapOnPush_ofClosedApp_opensOrderOverMain() {
         leaveApp();
         push("feature", "MARKET", "title", "Đơn hàng #810001", "body", "Đơn hàng đã giao", "orderId", "810001", "badge", "1");
         Notification n = shadowOf(notificationManager()).getNotification(810001);
@@ -479,7 +479,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void m7_tapOnLiveStreamNotification_opensStream() {
+    public void tapOnLiveStreamNotification_opensStream() {
         MainActivity main = openMain(new Intent());
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), HandlerClickNotification.class);
         HashMap<String, String> data = new HashMap<>();
@@ -505,11 +505,11 @@ public class MessagingJobsTest extends ShopAppTest {
     // ---- L. Live stream ----------------------------------------------------------------------
 
     @Test
-    public void l1_browseLiveStreams_tapOpensStream() {
+    public void browseLiveStreams_tapOpensStream() {
         ListLiveStreamActivity list = open(ListLiveStreamActivity.class, new Intent());
         waitUntil("the live streams are listed", () -> texts(list).contains("Pha trà sen cùng nghệ nhân"));
         assertTrue(texts(list).contains("Giới thiệu ấm tử sa"));
-        // A tap asks the main screen to open the stream (L2).
+        // A tap asks the main screen to open the stream.
         RecyclerView rows = list.findViewById(R.id.activity_list_live_stream_list);
         LiveOpenings catcher = new LiveOpenings();
         org.greenrobot.eventbus.EventBus.getDefault().register(catcher);
@@ -523,7 +523,7 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void l2_watchLiveStream_askOverlayPermissionThenFloatingWindow() {
+    public void watchLiveStream_askOverlayPermissionThenFloatingWindow() {
         MainActivity main = openMain(new Intent());
         ShadowSettings.setCanDrawOverlays(false);
         main.openLiveStream(new agc.com.ui.modules.live.event.OpenLiveStreamEvent("5101"));

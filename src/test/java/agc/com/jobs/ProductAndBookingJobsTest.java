@@ -90,7 +90,7 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
-/** Jobs C (product) and K (service booking) of JOBS.md. */
+/** The product and service booking jobs of the shop app. */
 @Config(qualifiers = "w411dp-h2000dp")  // a tall screen: lists lay out all their rows
 public class ProductAndBookingJobsTest extends ShopAppTest {
 
@@ -98,7 +98,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     // C. Product
 
     @Test
-    public void c1_viewProductDetails() {
+    public void viewProductDetails() {
         ItemDetailsActivity a = openProduct("Trà sen Tây Hồ");
         waitUntil("the product and its collection are shown", () -> texts(a).contains("Trà sen Tây Hồ") && texts(a).contains("Trà ngon"));
         String shown = texts(a);
@@ -110,7 +110,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c2_addToCart_loggedInCustomer() {
+    public void addToCart_loggedInCustomer() {
         logIn();
         ItemDetailsActivity a = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3004L));
         waitUntil("the product is shown", () -> texts(a).contains("Khay trà tre"));
@@ -123,7 +123,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c2_buyNow_opensCartListingWithTheItem() {
+    public void buyNow_opensCartListingWithTheItem() {
         logIn();
         ItemDetailsActivity a = open(ItemDetailsActivity.class, new Intent().putExtra("Detail_ItemId", 3001L)
                 .putExtra("Detail_VariationModeId", 300102L).putExtra("BRANCH_ID", 2001L));
@@ -142,7 +142,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c2_unitCarton_isAddedAsItsOwnItemAtItsPrice() {
+    public void unitCarton_isAddedAsItsOwnItemAtItsPrice() {
         logIn();
         ItemDetailsActivity a = openAddToCartPopup("Trà sen Tây Hồ");
         tapText(a.findViewById(R.id.activity_item_details_popup_variation), "Thùng 10 hộp");
@@ -155,7 +155,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c2_moreThanTheBranchHas_showsTheQuantityLeft() {
+    public void moreThanTheBranchHas_showsTheQuantityLeft() {
         logIn();
         ItemDetailsActivity a = openAddToCartPopup("Ấm tử sa 200ml");
         ((EditText) a.findViewById(R.id.product_detail_content_popup_variation_edt_quantity)).setText("9");   // of the first colour, Nâu
@@ -166,7 +166,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c3_productPromotions_listsTheBuyXGetYWithItsGift() {
+    public void productPromotions_listsTheBuyXGetYWithItsGift() {
         logIn();
         // As a cart row opens it: the cart item, its branch and the promotions tied to it.
         ShoppingCartItem row = new ShoppingCartItem();
@@ -201,7 +201,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c3_promotionRowOfProductDetail_opensItsPromotionsWithTheStock() {
+    public void promotionRowOfProductDetail_opensItsPromotionsWithTheStock() {
         ItemDetailsActivity a = openProduct("Trà sen Tây Hồ");
         View row = a.findViewById(R.id.activity_item_details_tv_promotion);
         waitUntil("the promotion row shows", row::isShown);
@@ -222,7 +222,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c4_readProductReviews() {
+    public void readProductReviews() {
         ItemDetailsActivity detail = openProduct("Trà sen Tây Hồ");
         String seeAll = detail.getString(R.string.market_text_see_all);
         waitUntil("the reviews preview offers the full list", () -> find(detail, seeAll) != null);
@@ -238,7 +238,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c5_writeReview_fromADeliveredOrder() {
+    public void writeReview_fromADeliveredOrder() {
         logIn();
         MainActivity main = openMeTab();
         tap(find(main.findViewById(R.id.fragment_tab_account_user_profile_rl_products_ordered_container),
@@ -278,9 +278,9 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         assertTrue(reviews, reviews.contains("Khay đẹp, thoát nước tốt.") && reviews.contains("\"rate\":4"));
     }
 
-    /** C6: the camera is the device's; the app's part is what it does with the decoded text. */
+    /** The camera is the device's; the app's part is what it does with the decoded text. */
     @Test
-    public void c6_scannedProductBarcode_returnsTheProduct() {
+    public void scannedProductBarcode_returnsTheProduct() {
         BarCodeScannerActivity a = openScanner();
         scanned(a, "0000000000000");
         waitUntil("'product does not exist' is shown", () -> snackbarShown(a, a.getString(R.string.bar_code_scanner_toast_product_does_not_exist)));
@@ -313,7 +313,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c6_addToCartScan_addsAProductWithoutVariation() {
+    public void addToCartScan_addsAProductWithoutVariation() {
         logIn();
         BarCodeScannerActivity a = addToCartScanner(R.id.tvAddToCartBarcode);
         scanned(a, "0000000000000");
@@ -326,7 +326,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c6_addToCartScan_inAShopWithOneBranch() throws Exception {
+    public void addToCartScan_inAShopWithOneBranch() throws Exception {
         // this test's own data: the Thảo Điền branch is closed, Quận 1 is the shop's one branch
         Path data = Files.createTempDirectory("shop-data");
         try (Stream<Path> files = Files.list(Paths.get("stubs/backend/data"))) {
@@ -352,7 +352,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void c6_addToCartQrCode_findsTheProductModel() {
+    public void addToCartQrCode_findsTheProductModel() {
         logIn();
         BarCodeScannerActivity a = addToCartScanner(R.id.tvAddToCartQrCode);
         scanned(a, "{\"itemId\":\"3003\",\"modelId\":\"300399\"}");
@@ -368,7 +368,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     // K. Service booking
 
     @Test
-    public void k1_viewServiceDetails() {
+    public void viewServiceDetails() {
         ServiceDetailActivity a = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
         waitUntil("the service is shown", () -> texts(a).contains("Buổi thưởng trà (60 phút)"));
         String shown = texts(a);
@@ -378,7 +378,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k1_bookNow_guestIsAskedToLogIn_customerStartsBooking() {
+    public void bookNow_guestIsAskedToLogIn_customerStartsBooking() {
         ServiceDetailActivity a = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
         waitUntil("the service is shown", () -> texts(a).contains("Buổi thưởng trà (60 phút)"));
         a.findViewById(R.id.activity_service_detail_btn_book_now).performClick();
@@ -398,7 +398,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k2_bookAService_locationDateTimeInfo_toBookingCart() {
+    public void bookAService_locationDateTimeInfo_toBookingCart() {
         logIn();
         ServiceDetailActivity detail = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
         waitUntil("the service is shown", () -> texts(detail).contains("Buổi thưởng trà (60 phút)"));
@@ -438,7 +438,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k3_bookingCart_listsTheBookingAndChecksOutToPayment() {
+    public void bookingCart_listsTheBookingAndChecksOutToPayment() {
         logIn();
         bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 2, 10);
         ServiceBookingCartActivity a = open(ServiceBookingCartActivity.class, new Intent()
@@ -455,7 +455,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k3_checkout_booksOnlyTheTickedLineWithItsCoupon() {
+    public void checkout_booksOnlyTheTickedLineWithItsCoupon() {
         logIn();
         bookIntoCart(3006L, "Lotus Tea House – Thảo Điền", 2031, 2, 10);
         bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 2, 15);
@@ -487,7 +487,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k4_payBookingInCash_confirmsWithTheNoteAndOpensHistory() {
+    public void payBookingInCash_confirmsWithTheNoteAndOpensHistory() {
         logIn();
         bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
         ServiceBookingPaymentActivity a = openPayment(3006L);
@@ -501,7 +501,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k4_payBookingOnline_paidOnlyWhenTheProviderSaysSo() {
+    public void payBookingOnline_paidOnlyWhenTheProviderSaysSo() {
         logIn();
         bookIntoCart(3006L, "Lotus Tea House – Quận 1", 2031, 3, 9);
         ServiceBookingPaymentActivity a = openPayment(3006L);
@@ -539,7 +539,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k4_payBookingWithPayPal_returnsThroughTheAppLinkAndIsCaptured() {
+    public void payBookingWithPayPal_returnsThroughTheAppLinkAndIsCaptured() {
         // the customer pays on the provider's page, which sends the browser to the app's return link
         Activity payment = payAndReturn(R.id.activity_service_booking_payment_rb_paypal, CCTPaymentPayPalActivity.class, "pay");
         assertEquals(ServiceBookingHistoryListActivity.class.getName(), next(payment).getComponent().getClassName());
@@ -547,7 +547,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k4_paymentCancelledOnMoMo_leavingCancelsTheBooking() {
+    public void paymentCancelledOnMoMo_leavingCancelsTheBooking() {
         // the customer cancels on MoMo's page, which sends the browser to the app's return link; then leaves the payment
         Activity payment = payAndReturn(R.id.activity_service_booking_payment_rb_momo, CCTPaymentMoMoActivity.class, "cancel");
         tap(payment.findViewById(R.id.activity_menu_collection_product_action_bar_basic_back));
@@ -557,7 +557,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k5_bookingHistory_listsBookingsShowsOneAndCancelsOne() {
+    public void bookingHistory_listsBookingsShowsOneAndCancelsOne() {
         logIn();
         bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 4, 20);
         checkOutBookingCart(3007L);
@@ -585,7 +585,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k5_completedBookingCanNotBeCancelled() {
+    public void completedBookingCanNotBeCancelled() {
         logIn();
         MainActivity main = openMeTab();
         tap(find(main.findViewById(R.id.fragment_tab_account_user_profile_rl_my_booking_container),
@@ -606,7 +606,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void k6_emailLogin_schedulesTheUpcomingBookingReminders() {
+    public void emailLogin_schedulesTheUpcomingBookingReminders() {
         logIn();   // through the email login screen
         // an hour before the tasting booked for 2030-01-15 09:00 UTC
         long reminderAt = 1894698000000L - 3600000L;

@@ -61,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.annotation.Config;
 
-/** Jobs A1-A5 (start, splash, first launch, links, guest session) and B1-B8 (home and catalogue). */
+/** The start, splash, first launch, links, guest session, home and catalogue jobs of the shop app. */
 @Config(qualifiers = "w411dp-h2000dp")  // a tall screen: lists lay out all their rows
 public class StartAndHomeJobsTest extends ShopAppTest {
 
@@ -69,7 +69,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     // A. start
 
     @Test
-    public void a1_launchLoadsTheShopAndOpensMain() {
+    public void launchLoadsTheShopAndOpensMain() {
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         GSMobileThemeConfigModel config = GoSellApplication.getInstance().getMobileThemeConfig();
@@ -90,7 +90,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a2_updateWarningIsShownAndOpensTheStore() {
+    public void updateWarningIsShownAndOpensTheStore() {
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         main.putExtra("SHOW_UPDATE_WARNING", "https://play.example/agc.com");
         MainActivity home = open(MainActivity.class, main);
@@ -104,7 +104,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a2_forcedUpdateBlocksTheStartAndOpensTheStore() throws Exception {
+    public void forcedUpdateBlocksTheStartAndOpensTheStore() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the @Before start's Main
         // this test's own data: the shop's config forces Android "agc.com" below 4.7.0 (the app is 4.6.250225)
         Path data = Files.createTempDirectory("shop-data");
@@ -139,7 +139,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a1_shopWithoutLogosStarts() throws Exception {
+    public void shopWithoutLogosStarts() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the @Before start's Main
         // this test's own data: the shop has set no logo and no splash image
         Path data = Files.createTempDirectory("shop-data");
@@ -165,7 +165,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a3_firstLaunchWizardCreatesGuestAndOpensMain() {
+    public void firstLaunchWizardCreatesGuestAndOpensMain() {
         FirstLaunchActivity wizard = open(FirstLaunchActivity.class, new Intent());
         waitUntil("the language list", () -> texts(wizard).contains("English"));
         clickText(wizard.getWindow().getDecorView(), "English");
@@ -183,7 +183,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a4_linkThroughSplashMovesMainToItsTab() {
+    public void linkThroughSplashMovesMainToItsTab() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(SHOP_SITE + "/live/77"));
         link.setClass(RuntimeEnvironment.getApplication(), SplashScreenActivity.class);  // the screen whose filter takes it
         link.putExtra("REDIRECTED_URL", "/user/reward");
@@ -196,7 +196,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a4_shopLinksOpenTheirScreens() {
+    public void shopLinksOpenTheirScreens() {
         MainActivity home = openMainWithThemeEngine();
         skipPermissionRequest(home);
         GoSellUrlRedirectCenter router = GoSellUrlRedirectCenter.getInstance(home);
@@ -226,7 +226,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a4_abandonedCartLinkShowsItsLinesInTheCart() {
+    public void abandonedCartLinkShowsItsLinesInTheCart() {
         MainActivity home = openMainWithThemeEngine();
         skipPermissionRequest(home);
         logIn();
@@ -239,7 +239,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a4_abandonedCartLinkOnAPageOpensTheCart() {
+    public void abandonedCartLinkOnAPageOpensTheCart() {
         MainActivity home = openMainWithThemeEngine();
         skipPermissionRequest(home);
         home.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
@@ -258,7 +258,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a5_requestsCarryTheAppHeaders() throws Exception {
+    public void requestsCarryTheAppHeaders() throws Exception {
         // the app's own client (ServiceGenerator) fetches a resource file from this recorder
         AtomicReference<com.sun.net.httpserver.Headers> sent = new AtomicReference<>();
         com.sun.net.httpserver.HttpServer recorder = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
@@ -285,7 +285,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a5_expiredTokenIsRefreshedAndTheCallRetried() throws Exception {
+    public void expiredTokenIsRefreshedAndTheCallRetried() throws Exception {
         String refresh = TokenAuthenticator.getInstance().getRefreshToken();
         String expired = jwt(999999, 1);  // unknown to the backend, expired
         TokenAuthenticator.getInstance().updateToken(expired, refresh);
@@ -296,7 +296,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void a5_failedRefreshStartsANewGuestSession() throws Exception {
+    public void failedRefreshStartsANewGuestSession() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         long guest = AppUtils.getGoSellUserCache().getId();
         TokenAuthenticator.getInstance().updateToken(jwt(999999, 1), "not-a-token");
@@ -318,7 +318,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     // B. home and catalogue
 
     @Test
-    public void b1_themeEngineHomeLoadsTheStorefrontAndRoutesItsLinks() {
+    public void themeEngineHomeLoadsTheStorefrontAndRoutesItsLinks() {
         MainActivity home = openMainWithThemeEngine();
         MainTabHomeWithThemeEngineFragment tab = (MainTabHomeWithThemeEngineFragment) homeTab(home);
         WebView web = findWebView(tab.getView());
@@ -337,7 +337,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b1_addToCartOfAnItemGoneFromTheShopAddsNothing() {
+    public void addToCartOfAnItemGoneFromTheShopAddsNothing() {
         MainActivity home = openMainWithThemeEngine();
         WebView web = findWebView(homeTab(home).getView());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, SHOP_SITE + "/AddToCart/Product/$2002/3099");
@@ -347,7 +347,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b2_themedHomeShowsTheShopSections() {
+    public void themedHomeShowsTheShopSections() {
         MainActivity home = openMain();
         assertTrue(homeTab(home) instanceof MainTabHomeWithThemeFragment);
         // the menu, then the two collections of the theme with their items (each collection loads on its own)
@@ -364,7 +364,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b4_productsTabFiltersByMenuAndSortsByPrice() {
+    public void productsTabFiltersByMenuAndSortsByPrice() {
         MainActivity home = openMain();
         home.moveToTab(MainActivity.TAB_PRODUCT_INDEX);
         View tab = tab(home, MainActivity.TAB_PRODUCT_INDEX).getView();
@@ -389,7 +389,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b5_searchShowsMatchingProducts() {
+    public void searchShowsMatchingProducts() {
         MainActivity home = openMain();
         skipPermissionRequest(home);
         String word = home.getString(R.string.text_search_deal_or_product);
@@ -410,7 +410,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b5_anEmptyLastPageKeepsTheResultsAndAHistoryWordSearchesFromItsFirstPage() throws Exception {
+    public void anEmptyLastPageKeepsTheResultsAndAHistoryWordSearchesFromItsFirstPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the @Before start's Main
         // this test's own data: twenty tea bags, one full page of results for "túi lọc"
         Path data = copyOfTheShopData();
@@ -461,7 +461,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b6_collectionShowsItsItems() {
+    public void collectionShowsItsItems() {
         MainActivity home = openMain();
         skipPermissionRequest(home);
         waitUntil("the home menu shows its tiles side by side", () -> find(homeTab(home).getView(), "Trà") != null
@@ -493,7 +493,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b6_discountFilterLeavesFullPriceItemsOut() {
+    public void discountFilterLeavesFullPriceItemsOut() {
         MainActivity home = openMain();
         skipPermissionRequest(home);
         waitUntil("the home menu", () -> find(homeTab(home).getView(), "Trà") != null);
@@ -510,7 +510,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b6_serviceCollectionListsItsServices() {
+    public void serviceCollectionListsItsServices() {
         MainActivity home = openMain();
         skipPermissionRequest(home);
         waitUntil("the home menu", () -> find(homeTab(home).getView(), "Trải nghiệm") != null);
@@ -520,7 +520,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b6_menuSheetShownWhileThePhoneTurns() {
+    public void menuSheetShownWhileThePhoneTurns() {
         // the shopper opens the collection's menu, then turns the phone: the collection is built again
         MainActivity home = openMain();
         skipPermissionRequest(home);
@@ -548,7 +548,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b6_filterChosenBeforeTheShopDropsItsFilters() throws Exception {
+    public void filterChosenBeforeTheShopDropsItsFilters() throws Exception {
         // the shopper filters the tea by discount; the shop then offers no filters, and the phone turns
         MainActivity home = openMain();
         skipPermissionRequest(home);
@@ -581,7 +581,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b7_latestAndDiscountedProducts() {
+    public void latestAndDiscountedProducts() {
         MainActivity home = openMainWithThemeEngine();
         skipPermissionRequest(home);
         WebView web = findWebView(homeTab(home).getView());
@@ -593,7 +593,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b8_aboutShopShowsTheDescription() {
+    public void aboutShopShowsTheDescription() {
         MainActivity home = openMain();
         skipPermissionRequest(home);
         tap(home.findViewById(R.id.bottom_navigation_tab_me));
@@ -605,7 +605,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
-    public void b8_pageFromTheProductsMenuShowsItsContent() {
+    public void pageFromTheProductsMenuShowsItsContent() {
         MainActivity home = openMainWithThemeEngine();
         skipPermissionRequest(home);
         home.moveToTab(MainActivity.TAB_PRODUCT_INDEX);

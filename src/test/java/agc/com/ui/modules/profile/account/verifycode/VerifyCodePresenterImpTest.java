@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Resending a verification code (jobs G3/G4): a failure reaches the screen as the right kind of error. */
+/** Resending a verification code (new account, password reset): a failure reaches the screen as the right kind of error. */
 public class VerifyCodePresenterImpTest {
 
     private final List<String> viewCalls = new ArrayList<>();
