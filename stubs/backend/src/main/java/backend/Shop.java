@@ -1029,7 +1029,7 @@ final class Shop {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // drop-ship orders a partner creates for a customer (J4)
+    // drop-ship orders a partner creates for a customer
 
     private void registerPartnerOrderHandlers() {
         // The products of the branch a partner can put on an order (ProductData), by name.
