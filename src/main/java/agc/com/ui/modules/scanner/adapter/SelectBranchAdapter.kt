@@ -76,24 +76,24 @@ class SelectBranchAdapter(val data: MutableList<BranchModel> = arrayListOf()) : 
 
             // Falls back to the app's colorPrimary resource when no theme config is present.
             val primaryColor = if (GoSellApplication.getInstance().mobileThemeConfig != null) GoSellApplication.getInstance().mobileThemeConfig.colorPrimaryInt else itemView.context.resources.getColor(R.color.colorPrimary)
-            val rKeyRadiusPx = AppUtils.dpToPixel(6f, itemView.context).toFloat()
+            val cornerRadius = AppUtils.dpToPixel(6f, itemView.context).toFloat()
 
-            var keyBackOltva = GradientDrawable()
-            keyBackOltva.shape = GradientDrawable.RECTANGLE
+            var selectedBackground = GradientDrawable()
+            selectedBackground.shape = GradientDrawable.RECTANGLE
             // Eight values, one x/y radius pair per corner, all set to 6dp.
-            keyBackOltva.cornerRadii = floatArrayOf(rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx)
-            keyBackOltva.setColor(primaryColor)
+            selectedBackground.cornerRadii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+            selectedBackground.setColor(primaryColor)
 
-            var keyBackStateOne = GradientDrawable()
-            keyBackStateOne.shape = GradientDrawable.RECTANGLE
-            keyBackStateOne.cornerRadii = floatArrayOf(rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx, rKeyRadiusPx)
-            keyBackStateOne.setColor(ResourcesCompat.getColorStateList(itemView.resources, R.color._f6f6f6, null))
-            keyBackStateOne.alpha = 100
+            var unselectedBackground = GradientDrawable()
+            unselectedBackground.shape = GradientDrawable.RECTANGLE
+            unselectedBackground.cornerRadii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+            unselectedBackground.setColor(ResourcesCompat.getColorStateList(itemView.resources, R.color._f6f6f6, null))
+            unselectedBackground.alpha = 100
             var states = StateListDrawable()
 
             // not selected: light background; otherwise: primary color
-            states.addState(intArrayOf(-android.R.attr.state_selected), keyBackStateOne)
-            states.addState(intArrayOf(), keyBackOltva)
+            states.addState(intArrayOf(-android.R.attr.state_selected), unselectedBackground)
+            states.addState(intArrayOf(), selectedBackground)
             return states
         }
     }
