@@ -728,10 +728,10 @@ public class BarCodeScannerFragment extends BaseFragment {
    * 1080 - 240 = 840 px.
    */
   private void startBarcodeScanner() {
-    int clearRectHeight = AppUtils.getScreenWidth(mActivity) - AppUtils.dpToPixel(80, this.getContext());
     int clearRectWidth = AppUtils.getScreenWidth(mActivity) - AppUtils.dpToPixel(80, this.getContext());
-    clearRect.getLayoutParams().width = clearRectHeight;
-    viewQrScan.getLayoutParams().width = clearRectWidth;
+    int qrScanWidth = AppUtils.getScreenWidth(mActivity) - AppUtils.dpToPixel(80, this.getContext());
+    clearRect.getLayoutParams().width = clearRectWidth;
+    viewQrScan.getLayoutParams().width = qrScanWidth;
     // decodeSingle delivers at most one result per call, so this method must run again for each
     // new scan.
     vBarcodeScanner.decodeSingle(callback);
