@@ -25,6 +25,7 @@ import agc.com.ui.modules.tabs.home.model.OrderDetailModel;
 import agc.com.ui.modules.tabs.home.widget.OnOneClickListener;
 import agc.com.ui.widget.FontTextView;
 import agc.com.utils.AppUtils;
+import agc.com.utils.Constants;
 import agc.com.utils.GoSellStatusSnackbar;
 import agc.com.utils.StringUtils;
 import agc.com.utils.ViewExtension;
@@ -1114,11 +1115,11 @@ public class BarCodeScannerFragment extends BaseFragment {
       return;
     }
     if (!partnerOrderManagement.isEnablePartnerOrder()) {
-      // Guests must log in unless the store allows checkout without an account. Request code 1008
-      // makes onActivityResult retry the add after a login.
+      // Guests must log in unless the store allows checkout without an account. Request code
+      // LOGIN_ADD_TO_CART makes onActivityResult retry the add after a login.
       if (!isUserLogged() && (GoSellApplication.getInstance().getStoreInfo() == null || !GoSellApplication
           .getInstance().getStoreInfo().isAllowCheckoutWithoutAccount())) {
-        showDialogAskToLogin(1008);
+        showDialogAskToLogin(Constants.REQUEST_CODE.LOGIN_ADD_TO_CART);
       } else {
         doAddToCard(itemDetail);
       }
@@ -1235,7 +1236,7 @@ public class BarCodeScannerFragment extends BaseFragment {
             gsStoreInfoModel.setAllowCheckoutWithoutAccount(false);
             GoSellApplication.getInstance().setGStoreInfoModel(gsStoreInfoModel);
           }
-          showDialogAskToLogin(1008);
+          showDialogAskToLogin(Constants.REQUEST_CODE.LOGIN_ADD_TO_CART);
         } else if ("error.shopCartItem.quantity.invalid".equals(addToCartError.getType())) {
           // Example: max 10, min 5 and a requested 12 give 10 + 5 - 12 = 3. That passes all three
           // checks, so the add is retried with 3.
@@ -1273,15 +1274,15 @@ public class BarCodeScannerFragment extends BaseFragment {
   }
 
   /**
-   * Only a successful result for request 1008 retries the add, using the last selected branch and
-   * item.
+   * Only a successful result for request LOGIN_ADD_TO_CART retries the add, using the last selected
+   * branch and item.
    */
   @Override
   public void onActivityResult(int requestCode, int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
-        case 1008:
+        case Constants.REQUEST_CODE.LOGIN_ADD_TO_CART:
           onClickAddToCart(mSelectedBranch,
               item);
           break;
