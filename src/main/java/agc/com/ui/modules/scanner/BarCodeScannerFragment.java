@@ -1317,8 +1317,7 @@ public class BarCodeScannerFragment extends BaseFragment {
         subscribe(new DisposableObserver<BranchesShopCartDataV2>() {
           @Override
           public void onNext(BranchesShopCartDataV2 shoppingCartData) {
-            int totalItems = shoppingCartData.getTotalItem();
-            setNumberCartItems(totalItems);
+            setNumberCartItems(shoppingCartData.getTotalItem());
           }
 
           @Override
