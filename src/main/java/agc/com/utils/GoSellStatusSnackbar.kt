@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 
 /**
- * Shows status snackbars over whatever window holds focus. Error variants pass status 417 and
- * success variants pass 416 to StatusSnackbar.
+ * Shows status snackbars over whatever window holds focus. Error variants pass status
+ * STATUS_FAILED and success variants pass STATUS_SUCCESS to StatusSnackbar.
  */
 object GoSellStatusSnackbar {
 
@@ -27,14 +27,14 @@ object GoSellStatusSnackbar {
         // Posting to the main looper lets callers use this from any thread. A zero delay still
         // posts, so the snackbar appears after the current main-thread message finishes.
         Handler(Looper.getMainLooper()).postDelayed({
-            createSnackbar(message, null, Snackbar.LENGTH_SHORT, 417)?.show()
+            createSnackbar(message, null, Snackbar.LENGTH_SHORT, StatusSnackbar.StatusType.STATUS_FAILED)?.show()
         }, delayMillis)
     }
 
     @JvmOverloads
     fun longError(message: String, delayMillis: Long = 0) {
         Handler(Looper.getMainLooper()).postDelayed({
-            createSnackbar(message, null, Snackbar.LENGTH_LONG, 417)?.show()
+            createSnackbar(message, null, Snackbar.LENGTH_LONG, StatusSnackbar.StatusType.STATUS_FAILED)?.show()
         }, delayMillis)
     }
 
@@ -45,7 +45,7 @@ object GoSellStatusSnackbar {
                 message,
                 null,
                 Snackbar.LENGTH_SHORT,
-                416
+                StatusSnackbar.StatusType.STATUS_SUCCESS
             )?.show()
         }, delayMillis)
     }
@@ -57,7 +57,7 @@ object GoSellStatusSnackbar {
                 message,
                 null,
                 Snackbar.LENGTH_LONG,
-                416
+                StatusSnackbar.StatusType.STATUS_SUCCESS
             )?.show()
         }, delayMillis)
     }
@@ -68,7 +68,7 @@ object GoSellStatusSnackbar {
         // An empty resource string is dropped here, before anything is posted.
         if (StringUtils.isEmpty(message)) return
         Handler(Looper.getMainLooper()).postDelayed({
-            createSnackbar(message, null, Snackbar.LENGTH_SHORT, 417)?.show()
+            createSnackbar(message, null, Snackbar.LENGTH_SHORT, StatusSnackbar.StatusType.STATUS_FAILED)?.show()
         }, delayMillis)
     }
 
@@ -77,7 +77,7 @@ object GoSellStatusSnackbar {
         val message = GoSellApplication.getInstance().getString(messageText)
         if (StringUtils.isEmpty(message)) return
         Handler(Looper.getMainLooper()).postDelayed({
-            createSnackbar(message, null, Snackbar.LENGTH_LONG, 417)?.show()
+            createSnackbar(message, null, Snackbar.LENGTH_LONG, StatusSnackbar.StatusType.STATUS_FAILED)?.show()
         }, delayMillis)
     }
 
@@ -90,7 +90,7 @@ object GoSellStatusSnackbar {
                 message,
                 null,
                 Snackbar.LENGTH_SHORT,
-                416
+                StatusSnackbar.StatusType.STATUS_SUCCESS
             )?.show()
         }, delayMillis)
     }
@@ -104,7 +104,7 @@ object GoSellStatusSnackbar {
                 message,
                 null,
                 Snackbar.LENGTH_LONG,
-                416
+                StatusSnackbar.StatusType.STATUS_SUCCESS
             )?.show()
         }, delayMillis)
     }
