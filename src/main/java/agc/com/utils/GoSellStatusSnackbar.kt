@@ -129,7 +129,7 @@ object GoSellStatusSnackbar {
                 }
                 else -> {
                     val visible =
-                        GoSellApplication.getInstance().topActivity?.let { getVisibleFragment(it as AppCompatActivity) }
+                        GoSellApplication.getInstance().topActivity?.let { getVisibleFragment(it) }
                     // A LoadingFragment is never used as the host; the activity decor view is used
                     // instead.
                     if (visible != null && visible !is LoadingFragment) {
