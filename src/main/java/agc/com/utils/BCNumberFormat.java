@@ -156,14 +156,12 @@ public class BCNumberFormat {
 
     public static String formatNumber(int count) {
         NumberFormat df = new DecimalFormat("#,###,###");
-        String format = df.format(count);
-        return format;
+        return df.format(count);
     }
 
     public static String formatNumber(long count) {
         NumberFormat df = new DecimalFormat("#,###,###");
-        String format = df.format(count);
-        return format;
+        return df.format(count);
     }
 
     private static String roundNumber(int maxDecimalDigit, double number, RoundingMode roundingMode) {
