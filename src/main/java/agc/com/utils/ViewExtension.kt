@@ -309,13 +309,12 @@ object ViewExtension {
             // state.
             this.alpha = 100
         }
-        val drawable = StateListDrawable().apply {
+        return StateListDrawable().apply {
             // States are matched in order, and an empty state set matches anything. The disabled
             // entry must come before the default entry, or it is never used.
             addState(intArrayOf(-android.R.attr.state_enabled), disableShape)
             addState(IntArray(0), enableShape)
         }
-        return drawable
     }
 
     /**
@@ -361,13 +360,12 @@ object ViewExtension {
             setColor(Color.WHITE)
             this.alpha = 100
         }
-        val drawable = StateListDrawable().apply {
+        return StateListDrawable().apply {
             // When the view is not selected this shows white at alpha 100. When it is selected it
             // falls through to the tinted shape.
             addState(intArrayOf(-android.R.attr.state_selected), disableShape)
             addState(IntArray(0), enableShape)
         }
-        return drawable
     }
 
 
@@ -474,7 +472,7 @@ object ViewExtension {
         // A 100dp radius clamps to half the view's size, so small views render as circles or
         // pills.
         val cornerRadius = AppUtils.dpToPixel(100f, context).toFloat()
-        val drawable = GradientDrawable().apply {
+        return GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadii = floatArrayOf(
                 cornerRadius,
@@ -489,14 +487,13 @@ object ViewExtension {
             setColor(mainColor)
             setStroke(AppUtils.dpToPixel(1f, context), mainColor)
         }
-        return drawable
     }
 
     private fun makeDrawableUnCheck(context: Context): Drawable {
         val mainColor =
             GoSellApplication.getInstance().mobileThemeConfig.colorPrimaryInt
         val cornerRadius = AppUtils.dpToPixel(100f, context).toFloat()
-        val drawable = GradientDrawable().apply {
+        return GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadii = floatArrayOf(
                 cornerRadius,
@@ -511,7 +508,6 @@ object ViewExtension {
             setColor(Color.WHITE)
             setStroke(AppUtils.dpToPixel(1.5f, context), mainColor)
         }
-        return drawable
     }
 
     fun TextView.showRequire(@ColorInt color: Int?) {
