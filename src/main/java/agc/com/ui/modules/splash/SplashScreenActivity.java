@@ -95,7 +95,7 @@ public class SplashScreenActivity extends BaseActivity {
     ConstraintLayout mRootView;
 
     private NetworkChangeReceiver mNetworkChangeReceiver;
-    private String isShowUpdateWarningLinkToNewApp = "";
+    private String updateWarningLinkToNewApp = "";
     private AtomicBoolean mainScreenWasOpened = new AtomicBoolean(false);
     private String openLiveId;
 
@@ -669,7 +669,7 @@ public class SplashScreenActivity extends BaseActivity {
         GSMobileThemeConfigModel mobileThemeConfigModel = GoSellApplication.getInstance().getMobileThemeConfig();
         // Reset on every check so a warning link from an earlier config response is not forwarded
         // after the server drops it.
-        isShowUpdateWarningLinkToNewApp = "";
+        updateWarningLinkToNewApp = "";
         if (mobileThemeConfigModel != null) {
             if (mobileThemeConfigModel.getMigrate()!=null && !mobileThemeConfigModel.getMigrate().isEmpty()){
                 // Entries are scanned in priority order: any forced migration wins over any forced
@@ -693,7 +693,7 @@ public class SplashScreenActivity extends BaseActivity {
                 // handed to MainActivity as the SHOW_UPDATE_WARNING extra.
                 for (MigrateConfigModel migrate : mobileThemeConfigModel.getMigrate()) {
                     if (migrate.isWarningUpdate()) {
-                        isShowUpdateWarningLinkToNewApp = migrate.getLinkToNewApp();
+                        updateWarningLinkToNewApp = migrate.getLinkToNewApp();
                         break;
                     }
                 }
@@ -820,8 +820,8 @@ public class SplashScreenActivity extends BaseActivity {
                 EventBus.getDefault().unregister(this);
             Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
 
-            if (!isShowUpdateWarningLinkToNewApp.isEmpty()) {
-                intent.putExtra("SHOW_UPDATE_WARNING", isShowUpdateWarningLinkToNewApp);
+            if (!updateWarningLinkToNewApp.isEmpty()) {
+                intent.putExtra("SHOW_UPDATE_WARNING", updateWarningLinkToNewApp);
             }
 
             if ("ChangeLanguage".equals(getIntent().getStringExtra("ChangeLanguage"))) {
