@@ -293,11 +293,11 @@ public class FirstLaunchActivity extends BaseActivity implements OnLoadAllCountr
      * The user id and tokens are stored before loadFirstLaunchData runs, so the terms request goes
      * out with the new credentials.
      */
-    private void onCreatePreActivateBeecowAccountSuccess(GoSellUser builder) {
-        GoSellCacheHelper.getSocialCache().putLong("key_uer_id", builder.getId());
-        GoSellCacheHelper.getSocialCache().putObjectToSharePreferenceSync(builder);
+    private void onCreatePreActivateBeecowAccountSuccess(GoSellUser goSellUser) {
+        GoSellCacheHelper.getSocialCache().putLong("key_uer_id", goSellUser.getId());
+        GoSellCacheHelper.getSocialCache().putObjectToSharePreferenceSync(goSellUser);
 
-        TokenAuthenticator.getInstance().updateToken(builder.getAccessToken(), builder.getRefreshToken());
+        TokenAuthenticator.getInstance().updateToken(goSellUser.getAccessToken(), goSellUser.getRefreshToken());
 
         GoSellCacheHelper.getSocialCache().putString("language_iso", mLangCode.toLowerCase());
         GoSellCacheHelper.getSocialCache().putString("country", mCountryCode.toLowerCase());
