@@ -252,13 +252,13 @@ public class FirstLaunchChooseCityFragment extends BaseFragment implements OnCre
                                 label = item.getCities().get(j).getInCountry();
                             }
 
-                            FirstLaunchItemModel itemCountry = new FirstLaunchItemModel(code, label, "");
-                            mItems.add(itemCountry);
+                            FirstLaunchItemModel itemCity = new FirstLaunchItemModel(code, label, "");
+                            mItems.add(itemCity);
 
                             // In change-location mode the city matching the saved user's location
                             // code is marked as the current selection.
                             if (getActivity() != null && !(getActivity() instanceof FirstLaunchActivity) && savedUser != null && savedUser.getLocationCode().equals(code)) {
-                                mItemSelectedCity = itemCountry;
+                                mItemSelectedCity = itemCity;
                             }
                         }
                     }
@@ -282,8 +282,8 @@ public class FirstLaunchChooseCityFragment extends BaseFragment implements OnCre
                         label = item.getCities().get(j).getInCountry();
                     }
 
-                    FirstLaunchItemModel itemCountry = new FirstLaunchItemModel(code, label, "");
-                    mItems.add(itemCountry);
+                    FirstLaunchItemModel itemCity = new FirstLaunchItemModel(code, label, "");
+                    mItems.add(itemCity);
                 }
             }
         }
