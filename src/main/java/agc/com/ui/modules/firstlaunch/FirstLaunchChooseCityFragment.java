@@ -174,11 +174,11 @@ public class FirstLaunchChooseCityFragment extends BaseFragment implements OnCre
                 @Override
                 public void onOneClick(View v) {
                     Intent intent = new Intent(mActivity, GeneralFragmentContainerActivity.class);
-                    // Code 100 and the "data_pa" extra are read by
+                    // ACTION_CHANGE_LOCATION and the "data_pa" extra are read by
                     // GeneralFragmentContainerActivity. The country picked there is passed back
                     // through FirstLaunchChooseCountryFragment.mItemSelectedCountry, which
                     // onResume checks.
-                    intent.putExtra("action_when_open", 100);
+                    intent.putExtra("action_when_open", GeneralFragmentContainerActivity.ACTION_CHANGE_LOCATION);
                     intent.putExtra("data_pa", mItemSelectedCountry);
                     mActivity.openOtherActivityWithAnimation(intent);
                 }
