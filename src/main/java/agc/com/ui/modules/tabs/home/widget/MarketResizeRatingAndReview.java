@@ -37,11 +37,11 @@ public class MarketResizeRatingAndReview extends LinearLayout {
      */
     public void show() {
         isShow = true;
-        View llb = getChildAt(1);
-        View llb1 = getChildAt(0);
-        heightGroupShow = llb1.getHeight();
-        if (heightGroupHide < llb.getMeasuredHeight()) {
-            heightGroupHide = llb.getMeasuredHeight();
+        View hiddenGroup = getChildAt(1);
+        View shownGroup = getChildAt(0);
+        heightGroupShow = shownGroup.getHeight();
+        if (heightGroupHide < hiddenGroup.getMeasuredHeight()) {
+            heightGroupHide = hiddenGroup.getMeasuredHeight();
         }
         ResizeLayoutAnimation animation = new ResizeLayoutAnimation(this, heightGroupHide, heightGroupShow, true, false);
         animation.setDuration(DURATION);
@@ -53,10 +53,10 @@ public class MarketResizeRatingAndReview extends LinearLayout {
      * leaves isShow unchanged.
      */
     public void hide() {
-        View llb = getChildAt(1);
+        View hiddenGroup = getChildAt(1);
         heightGroupShow = getChildAt(0).getHeight();
-        if (heightGroupHide < llb.getMeasuredHeight()) {
-            heightGroupHide = llb.getMeasuredHeight();
+        if (heightGroupHide < hiddenGroup.getMeasuredHeight()) {
+            heightGroupHide = hiddenGroup.getMeasuredHeight();
         }
         ResizeLayoutAnimation animation = new ResizeLayoutAnimation(this, heightGroupHide, heightGroupHide + heightGroupShow, false, false);
         animation.setDuration(DURATION);
