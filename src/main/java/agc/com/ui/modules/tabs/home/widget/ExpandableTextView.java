@@ -124,21 +124,20 @@ public class ExpandableTextView extends FrameLayout {
 
                 //Case lengthLastLine use was enough character
                 if (mTextView1.getLayout().getLineEnd(maxLinesShowed - 1) - mTextView1.getLayout().getLineStart(maxLinesShowed - 1) >= expandText.length() + 1) {
-                    String hike = lineEndIndex - (expandText.length() + 1) + "";
-                    int hikeInt = Integer.parseInt(hike);
-                    textPart1 = String.format("%s%s", fullText.subSequence(0, hikeInt), expandText);
-                    textPart2 = String.format("%s%s", fullText.substring(hikeInt + expandText.length() + 1), collapseText);
-                    temp = fullText.substring(hikeInt, hikeInt + expandText.length() + 1);
+                    int splitIndex = lineEndIndex - (expandText.length() + 1);
+                    textPart1 = String.format("%s%s", fullText.subSequence(0, splitIndex), expandText);
+                    textPart2 = String.format("%s%s", fullText.substring(splitIndex + expandText.length() + 1), collapseText);
+                    temp = fullText.substring(splitIndex, splitIndex + expandText.length() + 1);
                 }
                 // lengthLastLine use was not enough character
                 else {
                     // The line is too short, so only its final character is replaced.
-                    int hikeInt = lineEndIndex - 1;
-                    textPart1 = String.format("%s%s", fullText.subSequence(0, hikeInt), expandText);
-                    textPart2 = String.format("%s%s", fullText.substring(hikeInt + 1), collapseText);
+                    int splitIndex = lineEndIndex - 1;
+                    textPart1 = String.format("%s%s", fullText.subSequence(0, splitIndex), expandText);
+                    textPart2 = String.format("%s%s", fullText.substring(splitIndex + 1), collapseText);
                     // temp holds only the replaced character, since the second view starts right
                     // after it.
-                    temp = fullText.substring(hikeInt, hikeInt + 1);
+                    temp = fullText.substring(splitIndex, splitIndex + 1);
                 }
                 mTextView1.setText(addClickable(textPart1, expandText));
                 mTextView1.setMovementMethod(LinkMovementMethod.getInstance());
