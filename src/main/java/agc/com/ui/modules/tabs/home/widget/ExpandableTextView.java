@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 public class ExpandableTextView extends FrameLayout {
 
     private String fullText;
-    private String temp;
+    private String replacedText;
     private int maxLinesShowed;
     private String expandText;
     private String collapseText;
@@ -127,7 +127,7 @@ public class ExpandableTextView extends FrameLayout {
                     int splitIndex = lineEndIndex - (expandText.length() + 1);
                     textPart1 = String.format("%s%s", fullText.subSequence(0, splitIndex), expandText);
                     textPart2 = String.format("%s%s", fullText.substring(splitIndex + expandText.length() + 1), collapseText);
-                    temp = fullText.substring(splitIndex, splitIndex + expandText.length() + 1);
+                    replacedText = fullText.substring(splitIndex, splitIndex + expandText.length() + 1);
                 }
                 // lengthLastLine use was not enough character
                 else {
@@ -135,9 +135,9 @@ public class ExpandableTextView extends FrameLayout {
                     int splitIndex = lineEndIndex - 1;
                     textPart1 = String.format("%s%s", fullText.subSequence(0, splitIndex), expandText);
                     textPart2 = String.format("%s%s", fullText.substring(splitIndex + 1), collapseText);
-                    // temp holds only the replaced character, since the second view starts right
+                    // replacedText holds only the replaced character, since the second view starts right
                     // after it.
-                    temp = fullText.substring(splitIndex, splitIndex + 1);
+                    replacedText = fullText.substring(splitIndex, splitIndex + 1);
                 }
                 mTextView1.setText(addClickable(textPart1, expandText));
                 mTextView1.setMovementMethod(LinkMovementMethod.getInstance());
@@ -158,9 +158,9 @@ public class ExpandableTextView extends FrameLayout {
             @Override
             public void onClick(View widget) {
                 // Before expanding, the link text is swapped back for the original characters in
-                // temp, so the two views read as one continuous text.
+                // replacedText, so the two views read as one continuous text.
                 if (!mTextView2.isExpanded()) {
-                    mTextView1.setText(textPart1.replace(expandText, temp));
+                    mTextView1.setText(textPart1.replace(expandText, replacedText));
                 } else {
                     mTextView1.requestLayout();
                 }
