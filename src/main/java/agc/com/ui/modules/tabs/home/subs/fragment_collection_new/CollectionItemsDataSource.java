@@ -90,8 +90,8 @@ public class CollectionItemsDataSource extends PageKeyedDataSource<Integer, GSPr
                             // A successful status with no body is reported with the server's error
                             // text, or an empty message if there is none.
                             String errorBody = "";
-                            ResponseBody response1 = response.errorBody();
-                            if (response1 != null) errorBody = response1.string();
+                            ResponseBody errorResponseBody = response.errorBody();
+                            if (errorResponseBody != null) errorBody = errorResponseBody.string();
                             NetworkState state = NetworkState.error(errorBody);
                             mInitialLoad.postValue(state);
                           }
