@@ -176,12 +176,12 @@ public class RedeemCampaignAdapter extends RecyclerView.Adapter<RedeemCampaignAd
             tvItemBranchName.setText(Objects.requireNonNull(redeemCampaignModel.getStoreBranchDTO()).getName() + ", " + redeemCampaignModel.getStoreBranchDTO().address);
 
             String pointStr = BCNumberFormat.formatRoundIntegerNumber(false, redeemCampaignModel.getLoyaltyPoint() != null ? redeemCampaignModel.getLoyaltyPoint() : 0);
-            String test = AppUtils.getString(R.string.loyalty_points, pointStr);
-            SpannableStringBuilder spannable = new SpannableStringBuilder(test);
+            String pointLabel = AppUtils.getString(R.string.loyalty_points, pointStr);
+            SpannableStringBuilder spannable = new SpannableStringBuilder(pointLabel);
 
             // Highlights the formatted point value inside the localized loyalty label. A null
             // point value shows as 0.
-            tvItemPoint.setText(StringUtils.makeHighlightText(spannable, test, pointStr, 1, "#F89816", null));
+            tvItemPoint.setText(StringUtils.makeHighlightText(spannable, pointLabel, pointStr, 1, "#F89816", null));
 
             boolean inSegment = Boolean.TRUE.equals(redeemCampaignModel.getInSegment());
 
