@@ -285,8 +285,7 @@ public class RedeemCampaignAdapter extends RecyclerView.Adapter<RedeemCampaignAd
         View rootView = layoutInflater.inflate(R.layout.adapter_redeem_campaign_item, viewGroup, false);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rootView.setLayoutParams(layoutParams);
-        RedeemCampaignItemHolder mChidHolder = new RedeemCampaignItemHolder(rootView);
-        return mChidHolder;
+        return new RedeemCampaignItemHolder(rootView);
     }
 
     @Override
@@ -294,8 +293,7 @@ public class RedeemCampaignAdapter extends RecyclerView.Adapter<RedeemCampaignAd
         // This override only stores the model. The payload overload below is the one that calls
         // bindData.
         this.holder = holder;
-        RedeemCampaignModel product = mCampaignItems.get(position);
-        holder.redeemCampaignModel = product;
+        holder.redeemCampaignModel = mCampaignItems.get(position);
     }
 
     @Override
@@ -304,8 +302,7 @@ public class RedeemCampaignAdapter extends RecyclerView.Adapter<RedeemCampaignAd
         // before bindData runs.
         super.onBindViewHolder(holder, position, payloads);
         this.holder = holder;
-        RedeemCampaignModel product = mCampaignItems.get(position);
-        holder.redeemCampaignModel = product;
+        holder.redeemCampaignModel = mCampaignItems.get(position);
         this.holder.bindData();
     }
 
