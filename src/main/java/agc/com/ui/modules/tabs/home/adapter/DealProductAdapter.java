@@ -122,8 +122,7 @@ public class DealProductAdapter extends RecyclerView.Adapter<DealProductAdapter.
 		// it having been set here, and onClick casts it to BaseActivity.
 		mContext = parent.getContext();
 
-		ItemViewHolder viewHolder = new ItemViewHolder(itemView);
-		return viewHolder;
+		return new ItemViewHolder(itemView);
 	}
 
 	@Override
@@ -354,8 +353,7 @@ public class DealProductAdapter extends RecyclerView.Adapter<DealProductAdapter.
 				// The flash-sale background and 2dp border take the theme's primary colour. The
 				// border cast assumes the container background is a GradientDrawable.
 				rlFlashSaleBackground.getBackground().setColorFilter(GoSellApplication.getInstance().getMobileThemeConfig().getColorPrimaryInt(), PorterDuff.Mode.SRC_ATOP);
-				GradientDrawable gdTemp = (GradientDrawable) rlFlashSaleContainer.getBackground();
-				gdTemp.setStroke(AppUtils.dpToPixel(2,mContext), GoSellApplication.getInstance().getMobileThemeConfig().getColorPrimaryInt());
+				((GradientDrawable) rlFlashSaleContainer.getBackground()).setStroke(AppUtils.dpToPixel(2,mContext), GoSellApplication.getInstance().getMobileThemeConfig().getColorPrimaryInt());
 
 				if (layouParam != null) {
 					layouParam.setMargins(AppUtils.dpToPixel(2,mContext), AppUtils.dpToPixel(2,mContext),
