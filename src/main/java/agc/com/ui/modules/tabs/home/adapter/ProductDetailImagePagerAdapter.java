@@ -113,8 +113,7 @@ public class ProductDetailImagePagerAdapter extends PagerAdapter {
      */
     public ProductDetailImagePagerAdapter(BaseActivity activity) {
         mActivity = activity;
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mInflater = inflater;
+        mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         screenWidth = AppUtils.getScreenWidth(mActivity);
         imageWidth = screenWidth;
         imageHeight = imageWidth;
