@@ -43,8 +43,8 @@ public class SelectPhoneEmailAdapter extends ArrayAdapter<CustomerDataSelectMain
             view = LayoutInflater.from(context).inflate(R.layout.item_select_phone_or_email, null);
 
             holder = new SelectPhoneEmailHolder();
-            holder.tvName = (FontTextView) view.findViewById(R.id.tv_name);
-            holder.tvDetail = (FontTextView) view.findViewById(R.id.tv_detail);
+            holder.tvName = view.findViewById(R.id.tv_name);
+            holder.tvDetail = view.findViewById(R.id.tv_detail);
             view.setTag(holder);
         } else
             holder = (SelectPhoneEmailHolder) view.getTag();
