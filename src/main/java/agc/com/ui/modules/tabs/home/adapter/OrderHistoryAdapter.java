@@ -72,64 +72,64 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<BaseOrderHistoryVi
 	public BaseOrderHistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view;
 		switch (viewType) {
-			case 0:
+			case BaseOrderHistoryModel.HEADER:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_header, parent, false);
 				return new HeaderOrderHistoryViewHolder(mContext, view);
-			case 1:
+			case BaseOrderHistoryModel.PRODUCT:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_prod, parent, false);
 				// The listeners are read when a holder is created, so they must be set before the
 				// first layout. Holders created earlier keep the old value.
 				return new ProductOrderHistoryViewHolder(mContext, view, onItemClickListener);
-			case 2:
+			case BaseOrderHistoryModel.DEAL:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_deal, parent, false);
 				return new DealOrderHistoryViewHolder(mContext, view);
-			case 3:
+			case BaseOrderHistoryModel.DESC:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_desc, parent, false);
 				return new DescOrderHistoryViewHolder(mContext, view);
-			case 4:
+			case BaseOrderHistoryModel.SHOP:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_shop, parent, false);
 				return new ShopOrderHistoryViewHolder(mContext, view);
-			case 5:
+			case BaseOrderHistoryModel.NOTE:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_note, parent, false);
 				return new NoteOrderHistoryViewHolder(mContext, view);
-			case 6:
+			case BaseOrderHistoryModel.PAYMENT:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_payment, parent, false);
 				return new PaymentOrderHistoryViewHolder(mContext, view, onItemClickListener);
 			// The case labels are not in numeric order. Type 8 is the loading footer that
 			// addProgressBar and removeProgressBar use.
-			case 10:
+			case BaseOrderHistoryModel.BANK_TRANSFER:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_layout_order_history_bank_transfer_information, parent, false);
 				return new BankTransferOrderHistoryViewHolder(mContext, view, onItemClickListener);
-			case 9:
+			case BaseOrderHistoryModel.CANCEL_ORDERED:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_cancel_button, parent, false);
 				return new CancelButtonOrderHistoryViewHolder(mContext, view, mOnCancelOrderListener);
-			case 8:
+			case BaseOrderHistoryModel.PROGRESS_BAR:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_progressbar, parent, false);
 				return new BaseOrderHistoryViewHolder(mContext, view);
-			case 11:
+			case BaseOrderHistoryModel.DEBT_PAYMENT_HISTORY_HEADER:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_debt_history_header, parent, false);
 				return new DebtPaymentHistoryHeaderViewHolder(mContext, view);
-			case 12:
+			case BaseOrderHistoryModel.DEBT_PAYMENT_HISTORY_ITEM:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_debt_history_item, parent, false);
 				return new DebtPaymentHistoryItemViewHolder(mContext, view);
-			case 13:
+			case BaseOrderHistoryModel.ORDER_ACTION_HISTORY_ITEM_HEADER:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_action_history_header, parent, false);
 				return new ActionHistoryHeaderViewHolder(mContext, view);
-			case 14:
+			case BaseOrderHistoryModel.ORDER_ACTION_HISTORY_ITEM:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_action_history_item, parent, false);
 				return new ActionHistoryItemViewHolder(mContext, view);
-			case 15:
+			case BaseOrderHistoryModel.DELIVERY_INFORMATION_HEADER:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_delivery_information_header, parent, false);
 				// The holder captures the partial-delivery flag when it is created, just as it
 				// captures the listeners.
 				return new DeliveryInformationHeaderViewHolder(mContext, view, onHeaderDeliveryListener, showPartialOrderDeliveryList);
-			case 16:
+			case BaseOrderHistoryModel.DELIVERY_INFORMATION:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_partial_delivery_info, parent, false);
 				return new PartialDeliveryInformationViewHolder(mContext, view);
-			case 17:
+			case BaseOrderHistoryModel.SHIPPING_INFORMATION:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_shipping_info, parent, false);
 				return new ShippingInformationViewHolder(mContext, view);
-			case 999:
+			case BaseOrderHistoryModel.GIFT:
 				view = LayoutInflater.from(mContext).inflate(R.layout.item_order_history_gift_list, parent, false);
 				return new ProductOrderHistoryGiftListViewHolder(mContext, view);
 			default:
@@ -181,7 +181,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<BaseOrderHistoryVi
 	 */
 	public void loadDebt(Double debtAmount) {
 		for (int i = 0; i < mItems.size(); i++) {
-			if (mItems.get(i).getViewType() == 6) {
+			if (mItems.get(i).getViewType() == BaseOrderHistoryModel.PAYMENT) {
 				PaymentOrderHistoryModel paymentOrderHistoryModel = (PaymentOrderHistoryModel) mItems.get(i);
 				((PaymentOrderHistoryModel) mItems.get(i)).setDebtAmount(debtAmount);
 				notifyItemChanged(i);
@@ -190,7 +190,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<BaseOrderHistoryVi
 
 	}
 	public void addProgressBar(){
-		mItems.add(new BaseOrderHistoryModel(8, null));
+		mItems.add(new BaseOrderHistoryModel(BaseOrderHistoryModel.PROGRESS_BAR, null));
 		notifyDataSetChanged();
 	}
 
@@ -198,7 +198,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<BaseOrderHistoryVi
 		int index = mItems.size() - 1;
 		// An empty list returns early. Only a trailing footer row is removed.
 		if(index < 0) return;
-		else if(mItems.get(index).getViewType() == 8){
+		else if(mItems.get(index).getViewType() == BaseOrderHistoryModel.PROGRESS_BAR){
 			mItems.remove(index);
 			notifyDataSetChanged();
 		}
