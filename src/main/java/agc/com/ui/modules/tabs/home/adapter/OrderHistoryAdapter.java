@@ -182,7 +182,6 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<BaseOrderHistoryVi
 	public void loadDebt(Double debtAmount) {
 		for (int i = 0; i < mItems.size(); i++) {
 			if (mItems.get(i).getViewType() == BaseOrderHistoryModel.PAYMENT) {
-				PaymentOrderHistoryModel paymentOrderHistoryModel = (PaymentOrderHistoryModel) mItems.get(i);
 				((PaymentOrderHistoryModel) mItems.get(i)).setDebtAmount(debtAmount);
 				notifyItemChanged(i);
 			}
