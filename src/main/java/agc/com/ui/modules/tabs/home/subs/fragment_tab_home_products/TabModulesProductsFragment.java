@@ -349,7 +349,7 @@ public class TabModulesProductsFragment extends BaseFragment implements
         mAdapter = new DealProductAdapter();
         // View type 1 is the two-column grid and 0 is the linear list. The scroll listener picks
         // which layout manager to cast based on this value.
-        mAdapter.setViewType(1);
+        mAdapter.setViewType(DealProductAdapter.VIEW_TYPE_GRID);
         mRecyclerView.setAdapter(mAdapter);
 
         mFilterBar.btnGridClicked();
@@ -365,7 +365,7 @@ public class TabModulesProductsFragment extends BaseFragment implements
 
                 int totalItemCount = mAdapter.getItemCount();
 
-                int lastVisibleItem = mAdapter.getViewType() == 1
+                int lastVisibleItem = mAdapter.getViewType() == DealProductAdapter.VIEW_TYPE_GRID
                         ? ((GridLayoutManager) Objects.requireNonNull(mRecyclerView.getLayoutManager())).findLastVisibleItemPosition()
                         : ((LinearLayoutManager) Objects.requireNonNull(mRecyclerView.getLayoutManager())).findLastVisibleItemPosition();
 
@@ -614,7 +614,7 @@ public class TabModulesProductsFragment extends BaseFragment implements
     public void onButtonGridClicked() {
         // Setting the adapter again after swapping the layout manager rebinds the items in the new
         // layout.
-        mAdapter.setViewType(1);
+        mAdapter.setViewType(DealProductAdapter.VIEW_TYPE_GRID);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -641,7 +641,7 @@ public class TabModulesProductsFragment extends BaseFragment implements
 
     @Override
     public void onButtonListClicked() {
-        mAdapter.setViewType(0);
+        mAdapter.setViewType(DealProductAdapter.VIEW_TYPE_LIST);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);

@@ -249,7 +249,7 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
     mAdapter = new DealProductAdapter();
     // View type 0 is the list layout and 1 the grid; the scroll listener casts the layout manager
     // by this value.
-    mAdapter.setViewType(0);
+    mAdapter.setViewType(DealProductAdapter.VIEW_TYPE_LIST);
     mRecyclerView.setAdapter(mAdapter);
 
     mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -264,7 +264,7 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
         LinearLayoutManager llm;
         GridLayoutManager glm;
         // load the next page once the last item is visible
-        if (mAdapter.getViewType() == 1) {
+        if (mAdapter.getViewType() == DealProductAdapter.VIEW_TYPE_GRID) {
           glm = (GridLayoutManager) Objects.requireNonNull(mRecyclerView.getLayoutManager());
           // Loads the next page only when the last item is visible and fewer than the server total
           // are shown; e.g. 40 shown of 45 requests page 2.
@@ -475,7 +475,7 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
 
   @Override
   public void onButtonGridClicked() {
-    mAdapter.setViewType(1);
+    mAdapter.setViewType(DealProductAdapter.VIEW_TYPE_GRID);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
     mRecyclerView.setLayoutManager(gridLayoutManager);
     // Resetting the adapter makes the RecyclerView rebind all items with the new view type.
@@ -504,7 +504,7 @@ public class TabModulesPromotionsFragment extends BaseFragment implements TabMod
 
   @Override
   public void onButtonListClicked() {
-    mAdapter.setViewType(0);
+    mAdapter.setViewType(DealProductAdapter.VIEW_TYPE_LIST);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
     mRecyclerView.setLayoutManager(linearLayoutManager);
     mRecyclerView.setAdapter(mAdapter);
