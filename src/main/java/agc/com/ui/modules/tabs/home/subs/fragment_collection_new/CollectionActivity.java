@@ -34,6 +34,7 @@ import agc.com.ui.widget.FontTextView;
 import agc.com.ui.widget.GridSpacingItemDecoration;
 import agc.com.utils.AppUtils;
 import agc.com.utils.BCNumberFormat;
+import agc.com.utils.Constants;
 import agc.com.utils.GoSellStatusSnackbar;
 import agc.com.utils.StringUtils;
 
@@ -721,7 +722,7 @@ public class CollectionActivity extends BaseActivity {
 
             } else {
                 // chưa đăng nhập thì lưu lại sp và yêu cầu đăng nhập
-                int loginRequestCode = ACTION_BUY_NOW.equals(actionType) ? 1009 : 1008;
+                int loginRequestCode = ACTION_BUY_NOW.equals(actionType) ? Constants.REQUEST_CODE.LOGIN_BUYNOW : Constants.REQUEST_CODE.LOGIN_ADD_TO_CART;
                 // These three fields carry the pending item across the login screen; they must be
                 // set before the dialog opens, because onActivityResult reads them back unchanged.
                 this.itemId = itemDetailId;
@@ -932,8 +933,8 @@ public class CollectionActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 1009:
-            case 1008:
+            case Constants.REQUEST_CODE.LOGIN_BUYNOW:
+            case Constants.REQUEST_CODE.LOGIN_ADD_TO_CART:
                 // Both login request codes replay the add-to-cart with the item, model and branch
                 // ids saved by addToCart before the login dialog opened, always with quantity 1.
                 // Buy-now and add-to-cart differ only in the code they were started with, and
