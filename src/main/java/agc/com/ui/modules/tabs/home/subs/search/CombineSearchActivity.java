@@ -758,8 +758,8 @@ public class CombineSearchActivity extends BaseActivity implements CombineSearch
     updateSuggestionViewType();
     llViewTypeContainer.setVisibility(View.VISIBLE);
     if (rlSearchSuggestionContainer.getVisibility() == View.GONE) {
-      Animation searchHashTagIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-      rlSearchSuggestionContainer.startAnimation(searchHashTagIn);
+      Animation suggestionContainerIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+      rlSearchSuggestionContainer.startAnimation(suggestionContainerIn);
       rlSearchSuggestionContainer.setVisibility(View.VISIBLE);
     }
 
@@ -770,8 +770,8 @@ public class CombineSearchActivity extends BaseActivity implements CombineSearch
     }
 
     if (rlSearchResultContainer.getVisibility() == View.VISIBLE) {
-      Animation searchHashTagIn = AnimationUtils.loadAnimation(this, R.anim.fade_out);
-      rlSearchResultContainer.startAnimation(searchHashTagIn);
+      Animation resultContainerOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
+      rlSearchResultContainer.startAnimation(resultContainerOut);
       rlSearchResultContainer.setVisibility(View.GONE);
     }
   }
@@ -782,8 +782,8 @@ public class CombineSearchActivity extends BaseActivity implements CombineSearch
     mHashTagWrapper.setVisibility(View.GONE);
 
     if (rlSearchResultContainer.getVisibility() == View.GONE) {
-      Animation searchHashTagOut = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-      rlSearchResultContainer.startAnimation(searchHashTagOut);
+      Animation resultContainerIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+      rlSearchResultContainer.startAnimation(resultContainerIn);
       rlSearchResultContainer.setVisibility(View.VISIBLE);
     }
 
