@@ -102,7 +102,7 @@ public class GiftCartItemAdapter extends RecyclerView.Adapter<GiftCartItemAdapte
             // A promo switches the price to the computed gift price formatted with a currency
             // symbol; without a promo the item's own price string is shown as is.
             String price = mData.getPromo() != null ? BCNumberFormat.formatPriceWithCurrencySymbol(true,
-                    (double) mData.calculateGiftPrice(mData.getPromo().getGiftInfo())) : mData.getPriceString();
+                    mData.calculateGiftPrice(mData.getPromo().getGiftInfo())) : mData.getPriceString();
             // Turned off before setting text so the currency symbol and price keep their case.
             mTvPrice.setAllCaps(false);
             mTvPrice.setText(price);
