@@ -403,10 +403,10 @@ public class ChatShopActivity extends BaseActivity implements ChatShopView {
     }
 
     /**
-     * Despite its name, this marks a room as read when a ReadChatRoomEvent arrives.
+     * Marks a room as read when a ReadChatRoomEvent arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserAvatarChanged(ReadChatRoomEvent event) {
+    public void onChatRoomRead(ReadChatRoomEvent event) {
         if (event != null && event.getRoomId() != null) {
             chatRoomAdapter.updateRoomIsRead(event.getRoomId(), recyclerView);
         }
