@@ -157,8 +157,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ViewHo
     public ChatRoomAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.social_item_chat_room, parent, false);
         v.findViewById(R.id.social_item_chat_room_line_normal).setVisibility(View.VISIBLE);
-        ChatRoomAdapter.ViewHolder holder = new ChatRoomAdapter.ViewHolder(v);
-        return holder;
+        return new ChatRoomAdapter.ViewHolder(v);
     }
 
     @Override
