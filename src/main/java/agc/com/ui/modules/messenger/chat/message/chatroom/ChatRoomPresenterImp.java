@@ -24,17 +24,17 @@ public class ChatRoomPresenterImp extends BasePresenter<ChatRoomView> implements
   public void createChatRoom(String meId, String meType, String friendId, String friendType) {
     try {
       JSONObject rawJSONObject = new JSONObject();
-      JSONObject subJSONObject1 = new JSONObject();
+      JSONObject meJSONObject = new JSONObject();
       // Integer.valueOf throws NumberFormatException for non-numeric or out-of-int-range ids. The
       // catch below then swallows it, and neither callback is called.
-      subJSONObject1.put("userId", Integer.valueOf(meId));
-      subJSONObject1.put("userType", meType);
-      rawJSONObject.put("me", subJSONObject1);
+      meJSONObject.put("userId", Integer.valueOf(meId));
+      meJSONObject.put("userType", meType);
+      rawJSONObject.put("me", meJSONObject);
 
-      JSONObject subJSONObject2 = new JSONObject();
-      subJSONObject2.put("userId", Integer.valueOf(friendId));
-      subJSONObject2.put("userType", friendType);
-      rawJSONObject.put("friend", subJSONObject2);
+      JSONObject friendJSONObject = new JSONObject();
+      friendJSONObject.put("userId", Integer.valueOf(friendId));
+      friendJSONObject.put("userType", friendType);
+      rawJSONObject.put("friend", friendJSONObject);
 
       // Request body shape:
       // {"me":{"userId":12,"userType":...},"friend":{"userId":34,"userType":...}}.
