@@ -26,9 +26,9 @@ public class AmazonImageTypeConverter {
     }
 
     @TypeConverter
-    public static String objectToString(AmazonImageModel objectHobbyList) {
+    public static String objectToString(AmazonImageModel image) {
         Gson gson = new Gson();
-        return gson.toJson(objectHobbyList);
+        return gson.toJson(image);
     }
 
     @TypeConverter
@@ -43,8 +43,8 @@ public class AmazonImageTypeConverter {
     }
 
     @TypeConverter
-    public static String stringListToString(List<String> objectHobbyList) {
+    public static String stringListToString(List<String> stringList) {
         Gson gson = new Gson();
-        return gson.toJson(objectHobbyList);
+        return gson.toJson(stringList);
     }
 }

@@ -26,9 +26,9 @@ public class ChatMessageTypeConverters {
     }
 
     @TypeConverter
-    public static String objectToString(Sender objectHobbyList) {
+    public static String objectToString(Sender sender) {
         Gson gson = new Gson();
-        return gson.toJson(objectHobbyList);
+        return gson.toJson(sender);
     }
 
     @TypeConverter
@@ -42,8 +42,8 @@ public class ChatMessageTypeConverters {
     }
 
     @TypeConverter
-    public static String stringListToString(List<String> objectHobbyList) {
+    public static String stringListToString(List<String> stringList) {
         Gson gson = new Gson();
-        return gson.toJson(objectHobbyList);
+        return gson.toJson(stringList);
     }
 }

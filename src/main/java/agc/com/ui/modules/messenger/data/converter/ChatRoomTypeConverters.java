@@ -24,9 +24,9 @@ public class ChatRoomTypeConverters {
     }
 
     @TypeConverter
-    public static String messageToString(Message objectHobbyList) {
+    public static String messageToString(Message message) {
         Gson gson = new Gson();
-        return gson.toJson(objectHobbyList);
+        return gson.toJson(message);
     }
 
 
@@ -39,8 +39,8 @@ public class ChatRoomTypeConverters {
     }
 
     @TypeConverter
-    public static String userToString(User objectHobbyList) {
+    public static String userToString(User user) {
         Gson gson = new Gson();
-        return gson.toJson(objectHobbyList);
+        return gson.toJson(user);
     }
 }
