@@ -27,8 +27,7 @@ public class AmazonImageTypeConverter {
 
     @TypeConverter
     public static String objectToString(AmazonImageModel image) {
-        Gson gson = new Gson();
-        return gson.toJson(image);
+        return new Gson().toJson(image);
     }
 
     @TypeConverter
@@ -44,7 +43,6 @@ public class AmazonImageTypeConverter {
 
     @TypeConverter
     public static String stringListToString(List<String> stringList) {
-        Gson gson = new Gson();
-        return gson.toJson(stringList);
+        return new Gson().toJson(stringList);
     }
 }

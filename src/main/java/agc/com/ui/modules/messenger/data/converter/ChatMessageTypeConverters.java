@@ -27,8 +27,7 @@ public class ChatMessageTypeConverters {
 
     @TypeConverter
     public static String objectToString(Sender sender) {
-        Gson gson = new Gson();
-        return gson.toJson(sender);
+        return new Gson().toJson(sender);
     }
 
     @TypeConverter
@@ -43,7 +42,6 @@ public class ChatMessageTypeConverters {
 
     @TypeConverter
     public static String stringListToString(List<String> stringList) {
-        Gson gson = new Gson();
-        return gson.toJson(stringList);
+        return new Gson().toJson(stringList);
     }
 }

@@ -25,8 +25,7 @@ public class ChatRoomTypeConverters {
 
     @TypeConverter
     public static String messageToString(Message message) {
-        Gson gson = new Gson();
-        return gson.toJson(message);
+        return new Gson().toJson(message);
     }
 
 
@@ -40,7 +39,6 @@ public class ChatRoomTypeConverters {
 
     @TypeConverter
     public static String userToString(User user) {
-        Gson gson = new Gson();
-        return gson.toJson(user);
+        return new Gson().toJson(user);
     }
 }
