@@ -84,9 +84,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ViewHold
 
             // The tag is the drawable name stored by bind, for example "the_popo_3" for position 2
             // of STICKER_POPO.
-            final String prefix = (String) view.getTag();
+            final String stickerId = (String) view.getTag();
 
-            EventBus.getDefault().post(new StickerEvent(prefix));
+            EventBus.getDefault().post(new StickerEvent(stickerId));
 
 
         }
