@@ -93,7 +93,7 @@ public class LimitEditTextView extends FrameLayout {
         // Defaults to 1000 characters when unset.
         maxlength = styledAttributes.getInt(2, 1000);
 
-        int eTextLong = styledAttributes.getInt(1, InputType.TYPE_CLASS_TEXT);
+        int inputType = styledAttributes.getInt(1, InputType.TYPE_CLASS_TEXT);
 
 
         (((TextView) getFloatLabel().getChildAt(0))).setTextColor(0xffBEC0C4);
@@ -111,7 +111,7 @@ public class LimitEditTextView extends FrameLayout {
             editText.setTypeface(font);
 
         }else {
-            editText.setInputType(eTextLong);
+            editText.setInputType(inputType);
         }
         // INVISIBLE keeps the counter's space in the layout so the field does not shift when it is
         // toggled.
