@@ -201,10 +201,10 @@ public class PhotoViewerActivity extends AppCompatActivity {
 
         Intent intent = new Intent(context, PhotoViewerActivity.class);
 
-        float[] TargetSize = new float[9];
-        MatrixUtils.getImageMatrix(vThumb).getValues(TargetSize);
+        float[] thumbnailMatrix = new float[9];
+        MatrixUtils.getImageMatrix(vThumb).getValues(thumbnailMatrix);
 
-        intent.putExtra("PhotoViewerActivity.matrix", TargetSize)
+        intent.putExtra("PhotoViewerActivity.matrix", thumbnailMatrix)
                 .putExtra("PhotoViewerActivity.left", screenLocation[0])
                 .putExtra("PhotoViewerActivity.top", screenLocation[1])
                 .putExtra("PhotoViewerActivity.width", vThumb.getWidth())
