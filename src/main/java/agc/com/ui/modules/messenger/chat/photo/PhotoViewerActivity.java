@@ -93,10 +93,10 @@ public class PhotoViewerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_photo_viewer);
         ButterKnife.bind(this);
 
-        String gcashID = String.valueOf(AppUtils.getGoSellUserCache().getId());
+        String userGoSellID = String.valueOf(AppUtils.getGoSellUserCache().getId());
         // The image lists travel through the per-user cache written by showImage(), not through
         // the intent.
-        showImageList = AppUtils.getListNewsFeedImage(gcashID);
+        showImageList = AppUtils.getListNewsFeedImage(userGoSellID);
 
         Bundle bundle = getIntent().getExtras();
         // Without extras no adapter is set, and mImageList stays null, so setIndicator() or a
@@ -112,7 +112,7 @@ public class PhotoViewerActivity extends AppCompatActivity {
 
             // The adapter below reads these lists, so they must be assigned before setAdapter().
             mImageList = showImageList;
-            imageInfoList = AppUtils.getListImageInfo(gcashID);
+            imageInfoList = AppUtils.getListImageInfo(userGoSellID);
             photoAdapter = new PhotoAdapter(getSupportFragmentManager());
             mViewPager.setAdapter(photoAdapter);
             mViewPager.setPageMargin(10);
