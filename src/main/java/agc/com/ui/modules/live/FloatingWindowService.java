@@ -99,12 +99,11 @@ public class FloatingWindowService extends Service {
             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
         }
 
-        int tpFinal = LAYOUT_FLAG;
         // Thiết lập thông số cho cửa sổ
          windowParams = new WindowManager.LayoutParams(
                  WindowManager.LayoutParams.MATCH_PARENT,
                  WindowManager.LayoutParams.MATCH_PARENT,
-                 tpFinal,
+                 LAYOUT_FLAG,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
                  WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                  WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
