@@ -33,8 +33,7 @@ public class ListLiveStreamInteractorImp implements ModulesBaseInteractor {
                                     && listResponse.body() != null
                                     && !listResponse.body().equals("")) {
 
-                                List<LiveStreamInfoModel> listLiveStream = listResponse.body();
-                                listener.onSuccess(listLiveStream);
+                                listener.onSuccess(listResponse.body());
 
                             } else {
                                 listener.onError();
