@@ -214,7 +214,7 @@ public class RoomControllerImp implements RoomController {
     }
 
 
-    public void getLastConversationByRoomId(final String roomId, final String friendUserNode) {
+    public void getLastConversationByRoomId(final String roomId, final String meUserNode) {
         DatabaseReference usersOnRoom = FirebaseDatabase.getInstance().getReference().child(LABEL_NODE_ROOM_KEY).child(roomId)
                 .child(LABEL_NODE_USER_ON_ROOM_KEY);
         // A value listener runs again on every change to the room's users; each run refreshes the
@@ -222,7 +222,7 @@ public class RoomControllerImp implements RoomController {
         usersOnRoom.addValueEventListener(new BCValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                FirebaseHelper.parseUserOnChatRoom(dataSnapshot, friendUserNode, roomId).subscribeOn(Schedulers.single()).subscribe(new Consumer<ChatRoom>() {
+                FirebaseHelper.parseUserOnChatRoom(dataSnapshot, meUserNode, roomId).subscribeOn(Schedulers.single()).subscribe(new Consumer<ChatRoom>() {
                     @Override
                     public void accept(ChatRoom chatRoom) throws Exception {
                         checkWithLastTimeMsgSent(chatRoom);
