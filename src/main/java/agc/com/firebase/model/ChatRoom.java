@@ -121,8 +121,7 @@ public class ChatRoom {
                 // The image id is turned into text with String.valueOf, so a null id object
                 // becomes the text "null" and does not throw here.
                 String imageId = String.valueOf(friend.getAvatarURL().getImageId());
-                AmazonImageModel imageModel = new AmazonImageModel(imageId, urlPrefix);
-                return imageModel;
+                return new AmazonImageModel(imageId, urlPrefix);
             }
         } catch (Exception e) {
 
