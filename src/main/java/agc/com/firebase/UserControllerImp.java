@@ -317,9 +317,9 @@ public class UserControllerImp implements UserController {
     public User findFriendById (String userId) {
         User result   =  null;
         if (userId != null) {
-            for (Map.Entry<String, User> tmpUser : allFriendUsers.entrySet()) {
-                if (tmpUser.getValue() != null && userId.equals(String.valueOf(tmpUser.getValue().getUserId()))) {
-                    result   =  tmpUser.getValue();
+            for (Map.Entry<String, User> friendEntry : allFriendUsers.entrySet()) {
+                if (friendEntry.getValue() != null && userId.equals(String.valueOf(friendEntry.getValue().getUserId()))) {
+                    result   =  friendEntry.getValue();
                     break;
                 }
             }
