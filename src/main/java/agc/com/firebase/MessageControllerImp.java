@@ -202,7 +202,7 @@ public class MessageControllerImp implements MessageController {
         data.put(LABEL_STICKER_ID, message.getStickerId());
 
         // Photo messages are shown as pending first, and are written to the database only after
-        // the upload reports status 0.
+        // the upload reports PHOTO_UPLOADED.
         if (!StringUtils.isEmpty(message.getPhotoURL())) {
             Photo photo = new Photo();
             photo.setUrl(message.getPhotoURL());
@@ -215,7 +215,7 @@ public class MessageControllerImp implements MessageController {
                     .subscribe(new Consumer<Photo>() {
                         @Override
                         public void accept(Photo result) throws Exception {
-                            if (result.getStatus() == 0) {
+                            if (result.getStatus() == FirebaseHelper.PHOTO_UPLOADED) {
                                 data.put(LABEL_PHOTO, result.getUrl());
                                 dataWrapper.put(key, data);
                                 message.setPhotoURL(result.getUrl());
