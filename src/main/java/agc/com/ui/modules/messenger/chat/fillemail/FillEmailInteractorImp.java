@@ -5,6 +5,7 @@ import agc.com.rest.response.BeeCowResponse;
 import agc.com.rest.response.RestError;
 import agc.com.rx.RxFunctions;
 import agc.com.ui.modules.messenger.model.GoSellUser;
+import agc.com.utils.Constants;
 import agc.com.utils.LogUtils;
 import agc.com.utils.ValidationUtils;
 
@@ -52,7 +53,7 @@ public class FillEmailInteractorImp implements FillEmailInteractor {
                         public void onError(RestError error) {
                             // HTTP 409 means the email is already taken; any other error,
                             // including a null one, is a generic failure.
-                            if (error != null && error.getCode() == 409) {
+                            if (error != null && error.getCode() == Constants.NETWORK_CODE.CONFLICT) {
                                 updateEmailListener.emailAlreadyExist();
                             } else {
                                 updateEmailListener.updateEmailFail();
