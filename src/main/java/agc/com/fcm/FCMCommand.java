@@ -129,9 +129,8 @@ public abstract class FCMCommand {
         // FLAG_UPDATE_CURRENT replaces extras of an existing PendingIntent with the same
         // requestId, so distinct notifications need distinct request ids to keep their own
         // payloads. FLAG_IMMUTABLE is required for newer Android targets.
-        PendingIntent intent = stackBuilder.getPendingIntent(requestId,
+        return stackBuilder.getPendingIntent(requestId,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return intent;
     }
 
     public interface FCMCommandListener {
