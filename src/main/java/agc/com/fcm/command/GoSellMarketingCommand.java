@@ -61,7 +61,7 @@ public class GoSellMarketingCommand extends FCMCommand {
             pendingIntent = createPendingIntent(context, dataNotificationClone, notificationId);
         } else {
             Intent intent = new Intent(context, HandlerClickNotification.class);
-            intent.putExtra("NotificationData", (HashMap<String, String>) dataNotificationClone);
+            intent.putExtra("NotificationData", dataNotificationClone);
             // The request code is the notification id, so FLAG_UPDATE_CURRENT replaces extras only
             // for the same notification and never for another push.
             pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
