@@ -88,7 +88,7 @@ public class MarketCommand extends FCMCommand {
                 pendingIntent = createPendingIntent(context, dataNotificationClone, orderId);
             } else {
                 Intent intent = new Intent(context, HandlerClickNotification.class);
-                intent.putExtra("NotificationData", (HashMap<String, String>) dataNotificationClone);
+                intent.putExtra("NotificationData", dataNotificationClone);
                 // Request code is the order id, so pushes for one order share a PendingIntent and
                 // FLAG_UPDATE_CURRENT swaps in the newest data.
                 pendingIntent = PendingIntent.getBroadcast(context, orderId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
