@@ -3,9 +3,6 @@ package agc.com.rest;
 import agc.com.rest.response.BCResponse;
 import agc.com.rest.response.RestError;
 
-import java.util.List;
-import java.util.Map;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,9 +40,7 @@ public class RestCallBack<T> implements Callback<T> {
             error.setMessage(response.message());
             error.setCode(response.code());
             // The headers are kept on the error so listeners can inspect them.
-            Map<String, List<String>> headerInfo = response.headers().toMultimap();
-
-            error.setHeaderInfo(headerInfo);
+            error.setHeaderInfo(response.headers().toMultimap());
 
 
 
