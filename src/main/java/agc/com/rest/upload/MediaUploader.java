@@ -181,8 +181,7 @@ public class MediaUploader {
 		private static Bitmap rotateImage(Bitmap img, int degree) {
 			Matrix matrix = new Matrix();
 			matrix.postRotate(degree);
-			Bitmap rotatedImg = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);
-			return rotatedImg;
+			return Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);
 		}
 
 
