@@ -43,7 +43,7 @@ data class RelatedProductApiModel(
         // toInt() keeps only the low 32 bits, so a stock count above Int.MAX_VALUE comes out
         // wrong.
         model.totalItem = totalRemainingInStock?.toInt() ?: 0
-        model.isOutOfStock = totalRemainingInStock?.toLong() ?: 0L <= 0L
+        model.isOutOfStock = totalRemainingInStock ?: 0L <= 0L
         model.itemType = "BUSINESS_PRODUCT"
         model.discount = discount?.toFloat() ?: 0f
         model.unitPrice = priceOriginal ?: 0.0
