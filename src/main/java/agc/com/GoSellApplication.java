@@ -220,7 +220,7 @@ public class GoSellApplication extends MultiDexApplication implements LifecycleO
     public GSMobileThemeConfigModel getMobileThemeConfig() {
         if (null == mobileThemeConfig) {
             try {
-                mobileThemeConfig = (GSMobileThemeConfigModel) GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("MOBILE_CONFIGS", GSMobileThemeConfigModel.class);
+                mobileThemeConfig = GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("MOBILE_CONFIGS", GSMobileThemeConfigModel.class);
             } catch (Exception e) {
                 mobileThemeConfig = new GSMobileThemeConfigModel();
             }
@@ -466,7 +466,7 @@ public class GoSellApplication extends MultiDexApplication implements LifecycleO
     public GSStoreInfoModel getStoreInfo() {
         GSStoreInfoModel storeInfo;
         try {
-            storeInfo = (GSStoreInfoModel) GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("STORE_INFO", GSStoreInfoModel.class);
+            storeInfo = GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("STORE_INFO", GSStoreInfoModel.class);
         } catch (Exception e) {
             storeInfo = null;
         }
