@@ -107,7 +107,7 @@ public class ContactChannelsView extends LinearLayout implements View.OnTouchLis
     // or reading it throws.
     if (GoSellCacheHelper.getGoSellCache().isCachedOnSP("STORE_CONTACT_CHANNELS")) {
       try {
-        responseContactChannel = (ResponseContactChannelsModel) GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("STORE_CONTACT_CHANNELS", ResponseContactChannelsModel.class);
+        responseContactChannel = GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("STORE_CONTACT_CHANNELS", ResponseContactChannelsModel.class);
       } catch (Exception e) {
         e.printStackTrace();
       }

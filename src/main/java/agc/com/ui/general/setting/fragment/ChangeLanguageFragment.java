@@ -111,7 +111,7 @@ public class ChangeLanguageFragment extends BaseFragment {
         // A missing or unreadable cached logo is only logged; the logo view is still shown, with
         // whatever image it already had.
         try {
-            AmazonImageModel imageModel = (AmazonImageModel) GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("SHOP_LOGO", AmazonImageModel.class);
+            AmazonImageModel imageModel = GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("SHOP_LOGO", AmazonImageModel.class);
             updateShopLogo(imageModel);
         } catch (Exception ex) {
             LogUtils.e(ex.getMessage());
