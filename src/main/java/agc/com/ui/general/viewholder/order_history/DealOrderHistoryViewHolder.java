@@ -37,7 +37,7 @@ public class DealOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
         // Every view is cast to FontTextView, so the layout must use that widget for these ids or
         // the cast throws.
         tvStatus = (FontTextView) itemView.findViewById(R.id.tv_deal_status);
-        ivAvatar = (ImageView) itemView.findViewById(R.id.iv_deal_avatar);
+        ivAvatar = itemView.findViewById(R.id.iv_deal_avatar);
         tvName = (FontTextView) itemView.findViewById(R.id.tv_deal_name);
         tvCode = (FontTextView) itemView.findViewById(R.id.tv_deal_code);
         tvPrice = (FontTextView) itemView.findViewById(R.id.tv_deal_price);

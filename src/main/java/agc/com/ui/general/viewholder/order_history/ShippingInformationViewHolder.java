@@ -25,10 +25,10 @@ public class ShippingInformationViewHolder extends BaseOrderHistoryViewHolder {
 
     public ShippingInformationViewHolder(Context context, View itemView) {
         super(context, itemView);
-        mTvReceiverName = (TextView) itemView.findViewById(R.id.tvShippingName);
-        mTvReceiverPhoneNumber = (TextView) itemView.findViewById(R.id.tvShippingPhoneNumber);
-        mTvReceiverEmail = (TextView) itemView.findViewById(R.id.tvShippingEmail);
-        mTvReceiverAddress = (TextView) itemView.findViewById(R.id.tvShippingAddress);
+        mTvReceiverName = itemView.findViewById(R.id.tvShippingName);
+        mTvReceiverPhoneNumber = itemView.findViewById(R.id.tvShippingPhoneNumber);
+        mTvReceiverEmail = itemView.findViewById(R.id.tvShippingEmail);
+        mTvReceiverAddress = itemView.findViewById(R.id.tvShippingAddress);
         // The texts start empty so that nothing shows before data arrives.
         mTvReceiverName.setText("");
         mTvReceiverPhoneNumber.setText("");

@@ -29,10 +29,10 @@ public class ShopOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
 
     public ShopOrderHistoryViewHolder(Context context, View itemView) {
         super(context, itemView);
-        ivShopAvatar = (ImageCardView) itemView.findViewById(R.id.iv_order_detail_shop_contact_avatar);
+        ivShopAvatar = itemView.findViewById(R.id.iv_order_detail_shop_contact_avatar);
         tvShopName = (FontTextView) itemView.findViewById(R.id.tv_order_detail_shop_contact_name);
         tvShopName.setSelected(true);
-        btnChat = (TextView) itemView.findViewById(R.id.btn_order_detail_shop_contact_chat);
+        btnChat = itemView.findViewById(R.id.btn_order_detail_shop_contact_chat);
         btnChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
