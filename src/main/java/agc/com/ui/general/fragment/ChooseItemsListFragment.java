@@ -142,8 +142,7 @@ public class ChooseItemsListFragment extends BaseFragment {
     }
 
     public static ChooseItemsListFragment newInstance() {
-        ChooseItemsListFragment chooseItemsListFragment = new ChooseItemsListFragment();
-        return chooseItemsListFragment;
+        return new ChooseItemsListFragment();
     }
 
     public static ChooseItemsListFragment showFragment(FragmentManager fragmentManager, int fragmentPlaceId, String title, ChooseItemsAdapter chooseItemsAdapter, boolean isAutoDismissWhenSingleChoice, boolean enableSearch, ChooseItemsListDialogFragment.ChooseItemSelectionChangeListener listener) {

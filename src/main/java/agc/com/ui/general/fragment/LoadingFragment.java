@@ -65,8 +65,7 @@ public class LoadingFragment extends DialogFragment
      */
     private static LoadingFragment newInstance()
     {
-        final LoadingFragment fragment = new LoadingFragment();
-        return fragment;
+        return new LoadingFragment();
     }
 
     private int mStyle = STYLE_SPINNER;

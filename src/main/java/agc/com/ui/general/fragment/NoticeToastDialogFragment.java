@@ -84,8 +84,7 @@ public class NoticeToastDialogFragment extends DialogFragment {
     private NoticeToastDialogFragmentListener listener;
 
     public static NoticeToastDialogFragment newInstance() {
-        final NoticeToastDialogFragment fragment = new NoticeToastDialogFragment();
-        return fragment;
+        return new NoticeToastDialogFragment();
     }
 
     public static NoticeToastDialogFragment newInstance(int icon, int title) {
