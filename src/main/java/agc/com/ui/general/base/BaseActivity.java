@@ -732,8 +732,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
         // 1046 carries a language change back from the started activity. The new language key is
         // rebroadcast to subscribers as a ChangeLanguageEvent.
         if (resultCode == RESULT_OK && requestCode == 1046) {
-            String aLang = data.getStringExtra("CHANGED_LANG_KEY");
-            EventBus.getDefault().post(new ChangeLanguageEvent(aLang));
+            EventBus.getDefault().post(new ChangeLanguageEvent(data.getStringExtra("CHANGED_LANG_KEY")));
         }
     }
 
@@ -995,8 +994,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
         final int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
 
         if (resourceId > 0) {
-            int height = resources.getDimensionPixelSize(resourceId);
-            return height;
+            return resources.getDimensionPixelSize(resourceId);
         }
         return 0;
     }
