@@ -99,11 +99,9 @@ public class ItemDetail_Desc extends RelativeLayout {
                 "</style>" +
                 "</head><body>";
         String footer = "</body></html>";
-        String des = header + description + footer;
-        mWebView.loadDataWithBaseURL(null, des, "text/html", "UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, header + description + footer, "text/html", "UTF-8", null);
         // measure once the content has had time to render
-        Handler handler = new Handler();
-        handler.postDelayed(() -> checkWebViewHeight(),2000);
+        new Handler().postDelayed(() -> checkWebViewHeight(),2000);
     }
 
     @OnClick(R.id.llViewMoreContainer)
