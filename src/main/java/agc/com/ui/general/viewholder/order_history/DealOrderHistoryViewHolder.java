@@ -74,8 +74,7 @@ public class DealOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
             tvQuantity.setVisibility(View.VISIBLE);
         }
 
-        String price = model.getPrice();
-        tvPrice.setText(price);
+        tvPrice.setText(model.getPrice());
 
         if (model.getExpirationTime() != null) {
             Date date = StringUtils.createDateFromString(model.getExpirationTime());

@@ -108,8 +108,7 @@ public class ProductOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
             mTvProductName.setText(mData.getName());
 
             // Price
-            String price = mData.getPrice();
-            mTvPrice.setText(price);
+            mTvPrice.setText(mData.getPrice());
 
             // Variation
             mTvVariation.setText(mData.getVariation());

@@ -50,9 +50,7 @@ public class ShopOrderHistoryViewHolder extends BaseOrderHistoryViewHolder {
             // ClassCastException.
             ShopOrderHistoryModel shopOrderHistoryModel = (ShopOrderHistoryModel) data;
             tvShopName.setText(shopOrderHistoryModel.getName());
-            AmazonImageModel amazonImageModel =
-                    shopOrderHistoryModel.getAvatarUrl();
-            ivShopAvatar.loadImage(amazonImageModel);
+            ivShopAvatar.loadImage(shopOrderHistoryModel.getAvatarUrl());
         }
     }
 
