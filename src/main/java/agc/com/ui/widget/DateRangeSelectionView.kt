@@ -290,15 +290,12 @@ class DateRangeSelectionView constructor(
      */
     private fun parseStringDateRangeType(type: Int): String {
 
-        var parsedType = ""
-        parsedType = when (parseIdToEnumString(type)) {
+        return when (parseIdToEnumString(type)) {
             DateRangeType.CUSTOM_RANGE -> context.getString(R.string.custom)
             DateRangeType.LAST_30_DAYS -> context.getString(R.string.last_30_days)
             DateRangeType.LAST_7_DAYS -> context.getString(R.string.last_7_days)
             else -> parseAnalyticTime(context, parseIdToEnumString(type))
         }
-
-        return parsedType
     }
 
     @StringDef(
@@ -339,8 +336,7 @@ class DateRangeSelectionView constructor(
      */
     internal fun parseIdToEnumString(type: Int): String {
 
-        var parsedType = ""
-        parsedType = when (type) {
+        return when (type) {
             R.id.all -> DateRangeType.NONE
             R.id.this_week -> DateRangeType.THIS_WEEK
             R.id.this_year -> DateRangeType.THIS_YEAR
@@ -355,7 +351,6 @@ class DateRangeSelectionView constructor(
             R.id.last_7_date -> DateRangeType.LAST_7_DAYS
             else -> ""
         }
-        return parsedType
     }
 
     /**
