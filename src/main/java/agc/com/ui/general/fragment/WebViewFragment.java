@@ -58,9 +58,9 @@ public class WebViewFragment extends BaseFragment
         return title;
     }
 
-    public void setTitle(String tvTitle)
+    public void setTitle(String title)
     {
-        this.title = tvTitle;
+        this.title = title;
     }
 
     /**
