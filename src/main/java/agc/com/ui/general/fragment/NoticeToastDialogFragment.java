@@ -54,10 +54,7 @@ public class NoticeToastDialogFragment extends DialogFragment {
         this.title = title;
     }
 
-    /**
-     * Returns the string title despite its setter-style name.
-     */
-    public String setTitleString() {
+    public String getTitleString() {
         return sTitle;
     }
 
