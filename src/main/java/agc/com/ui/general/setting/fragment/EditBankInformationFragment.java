@@ -105,11 +105,11 @@ public class EditBankInformationFragment extends BaseFragment {
     }
 
     private void initObserver(){
-        viewModel.observeGetCountry.observe(getViewLifecycleOwner(), booleanMutableLiveDataEvent -> {
+        viewModel.observeGetCountry.observe(getViewLifecycleOwner(), iso3166ModelMutableLiveDataEvent -> {
             // Each event is consumed once. If it was already handled, for example when the value
             // is replayed after a view is recreated, it is ignored so the text is not set twice.
-            if (booleanMutableLiveDataEvent.isHasBeenHandled()) return;
-            ISO3166Model model = booleanMutableLiveDataEvent.getContentIfNotHandled();
+            if (iso3166ModelMutableLiveDataEvent.isHasBeenHandled()) return;
+            ISO3166Model model = iso3166ModelMutableLiveDataEvent.getContentIfNotHandled();
             tvSelectedCountry.setText(model.getDisplayName());
         });
 
