@@ -28,12 +28,12 @@ public class FirstLaunchItemsAdapter  extends RecyclerView.Adapter<FirstLaunchIt
 
     private FirstLaunchItemModel mItemSelected;
 
-    public FirstLaunchItemsAdapter(Context context, List<FirstLaunchItemModel> items, FirstLaunchItemModel itemSelectedSet) {
+    public FirstLaunchItemsAdapter(Context context, List<FirstLaunchItemModel> items, FirstLaunchItemModel itemSelected) {
         mContext = context;
         // The incoming list is copied into mItems, so later changes to the caller's list do not
         // reach the adapter until refreshWithNewData.
         mItems.addAll(items);
-        mItemSelected = itemSelectedSet;
+        mItemSelected = itemSelected;
     }
 
     public static class ItemChooseItemsHolder extends RecyclerView.ViewHolder {
