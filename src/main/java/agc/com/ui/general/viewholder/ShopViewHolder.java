@@ -57,10 +57,10 @@ public class ShopViewHolder extends BaseViewMultipleHolder {
 
 
     @Override
-    public void bindView(IBaseItem BaseMarketModel) {
+    public void bindView(IBaseItem item) {
         // Keeps the model so seeAllClicked can read its type; clicking before any bind would
         // dereference null.
-        mData = (BaseMarketModel) BaseMarketModel;
+        mData = (BaseMarketModel) item;
         // The raw list is parsed as a List of ShopModel through the Gson type token; the cast is
         // unchecked.
         List<ShopModel> dataList = (List<ShopModel>) mData.getDataListParse(new TypeToken<List<ShopModel>>() {
