@@ -217,14 +217,14 @@ public class CategoryViewHolder extends BaseViewMultipleHolder implements
   }
 
   public void loadTerms() {
-    Single<Response<String>> rsLocation;
+    Single<Response<String>> subCategoryRequest;
     // Deal and product markets use different category endpoints but share parsing and caching.
     if (mMarketType == MarketType.DEAL) {
-      rsLocation = GoSellApi.getMarketService().getDealSubCategory();
+      subCategoryRequest = GoSellApi.getMarketService().getDealSubCategory();
     } else {
-      rsLocation = GoSellApi.getMarketService().getProductSubCategory();
+      subCategoryRequest = GoSellApi.getMarketService().getProductSubCategory();
     }
-    rsLocation.compose(RxFunctions.applyIOSchedulersSingle())
+    subCategoryRequest.compose(RxFunctions.applyIOSchedulersSingle())
         .subscribe(new DisposableSingleObserver<Response<String>>() {
           @Override
           public void onSuccess(Response<String> value) {
