@@ -395,7 +395,7 @@ public class PADSearchViewHolder extends BaseSearchViewHolder implements View.On
         }
     }
 
-    private void openCategory(long parseLong) {
+    private void openCategory(long categoryId) {
 
     }
 
