@@ -58,7 +58,7 @@ public class ItemProductPromotionAdapter extends SmoothlyPagedListAdapter<ComboI
      * of promo.getLimitPromotion, and the object is the changed ComboInfo or QuantityData.
      */
     public interface ProductPromotionChangeListener {
-        void onProductPromotionChanged(int isError ,Object object);
+        void onProductPromotionChanged(int updatedQuantity ,Object object);
 
         void onFirstUpdateGiftQuantity(int quantity);
 
