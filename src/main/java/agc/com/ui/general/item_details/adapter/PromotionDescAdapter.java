@@ -38,8 +38,8 @@ public class PromotionDescAdapter extends RecyclerView.Adapter<PromotionDescAdap
      * The given list is kept, not copied; later changes to it show up only after another notify
      * call.
      */
-    public void updateData(List<PromoInfo> comboInfoList) {
-        this.promoInfoList = comboInfoList;
+    public void updateData(List<PromoInfo> promoInfoList) {
+        this.promoInfoList = promoInfoList;
         notifyDataSetChanged();
     }
 
