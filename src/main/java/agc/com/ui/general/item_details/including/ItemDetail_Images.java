@@ -66,10 +66,10 @@ public class ItemDetail_Images extends RelativeLayout {
         layoutParams.height = width;
         rlProductDetailImageContainer.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams layoutParams1 = productImages.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = width;
-        productImages.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams pagerLayoutParams = productImages.getLayoutParams();
+        pagerLayoutParams.width = width;
+        pagerLayoutParams.height = width;
+        productImages.setLayoutParams(pagerLayoutParams);
 
         productImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
