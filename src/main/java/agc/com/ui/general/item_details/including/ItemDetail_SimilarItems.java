@@ -90,7 +90,7 @@ public class ItemDetail_SimilarItems extends RelativeLayout {
             dealProductItemAdapter = new DealProductAdapter();
         }
         dealProductItemAdapter.setData(items);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         dealProductItemAdapter.setViewType(2);
         int maxHeight = 0;
         // Each card is half the screen width minus 24dp; on a 1080px screen at 3x density that is
@@ -103,7 +103,7 @@ public class ItemDetail_SimilarItems extends RelativeLayout {
         }
         // The layout manager and adapter are set again on every call, which also refreshes the
         // shown data.
-        rcList.setLayoutManager(layoutManager2);
+        rcList.setLayoutManager(layoutManager);
         rcList.setAdapter(dealProductItemAdapter);
         rcList.setHasFixedSize(true);
         rcList.setNestedScrollingEnabled(true);
