@@ -830,8 +830,8 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
 
         // The BEECOW_COMMAND flag in cache gates every command type. If it is not set, the call
         // does nothing, even when it comes from a pending intent.
-        boolean mChangedPassword = GoSellCacheHelper.getSocialCache().getBoolean("BEECOW_COMMAND");
-        if (mChangedPassword) {
+        boolean hasBeecowCommand = GoSellCacheHelper.getSocialCache().getBoolean("BEECOW_COMMAND");
+        if (hasBeecowCommand) {
             final GoSellUser user = AppUtils.getGoSellUserCache();
             if (BeecowCommand.BeecowCommandTypeEnum.COMMAND_TYPE_REQUEST_LOGOUT.name().equals(commandType)) {
 
