@@ -711,14 +711,14 @@ public class MainActivity extends BaseActivity
     
     private Badge addBadgeAt(QBadgeView qBadgeView, int position, int number) {
         // add badge
-        BottomNavigationItemView itemTabCart = mBottomNavigationView.getBottomNavigationItemView(position);
+        BottomNavigationItemView itemTab = mBottomNavigationView.getBottomNavigationItemView(position);
         // Same styling as the cart badge; offsets and text size are in dp because the true flags
         // are set.
         return qBadgeView
                 .setBadgeNumber(number)
                 .setGravityOffset(11, 6, true)
                 .setBadgeGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
-                .bindTarget(itemTabCart)
+                .bindTarget(itemTab)
                 .setBadgeTextColor(Color.WHITE)
                 .setBadgeTextSize(10, true);
     }
