@@ -78,8 +78,8 @@ public class BankTransferOrderHistoryViewHolder extends BaseOrderHistoryViewHold
                 tvContent.setOnClickListener(new OnOneClickListener() {
                     @Override
                     public void onOneClick(View v) {
-                        BankTransferOrderHistoryModel o = (BankTransferOrderHistoryModel) v.getTag();
-                        listener.onShowBankTransferContent(o.getBcOrderGroup(), o.getPhoneNumber());
+                        BankTransferOrderHistoryModel order = (BankTransferOrderHistoryModel) v.getTag();
+                        listener.onShowBankTransferContent(order.getBcOrderGroup(), order.getPhoneNumber());
                     }
                 });
             } else {
