@@ -5,6 +5,7 @@ import agc.com.ui.general.adapter.MultipleTypesAdapter;
 import agc.com.ui.general.base.BaseActivity;
 import agc.com.ui.general.module.list_ordered.order_success_deal.OrderDealSuccessActivity;
 import agc.com.ui.general.viewholder.IBaseItem;
+import agc.com.ui.general.viewholder.IMarketItem;
 import agc.com.ui.modules.tabs.home.adapter.ListNotificationAdapter;
 import agc.com.ui.modules.tabs.home.adapter.MarketMainAdapter;
 import agc.com.ui.modules.tabs.home.model.BaseMarketModel;
@@ -137,7 +138,7 @@ public class ListOrderActivity extends BaseActivity implements ListOrderView {
         // so the array must list items in the same order as its switch.
         for (int i = 0; i < mTextFilters.length; i++) {
             BaseMarketModel filterModel = new BaseMarketModel();
-            filterModel.setType(23);
+            filterModel.setType(IMarketItem.PROFILE_FILTER);
             filterModel.setSingleData(mTextFilters[i]);
             filterItems.add(filterModel);
         }
@@ -354,7 +355,7 @@ public class ListOrderActivity extends BaseActivity implements ListOrderView {
             orderModel.setCountryCode(countryCode);
             BaseMarketModel baseMarketModel = new BaseMarketModel();
             // Type 22 is the order row view type for this adapter; the filter rows use 23.
-            baseMarketModel.setType(22);
+            baseMarketModel.setType(IMarketItem.PROFILE_PRODUCT_ORDER);
             baseMarketModel.setSingleData(orderModel);
             iBaseItemList.add(baseMarketModel);
         }
