@@ -6,6 +6,7 @@ import agc.com.ui.general.base.BaseActivity;
 import agc.com.ui.general.module.list_ordered.order_success_deal.OrderDealSuccessActivity;
 import agc.com.ui.general.viewholder.IBaseItem;
 import agc.com.ui.general.viewholder.IMarketItem;
+import agc.com.ui.general.viewholder.ScreenHolderGenerator;
 import agc.com.ui.modules.tabs.home.adapter.ListNotificationAdapter;
 import agc.com.ui.modules.tabs.home.adapter.MarketMainAdapter;
 import agc.com.ui.modules.tabs.home.model.BaseMarketModel;
@@ -152,7 +153,7 @@ public class ListOrderActivity extends BaseActivity implements ListOrderView {
         ListDividerItemDecoration decoration = new ListDividerItemDecoration(
                 this, R.drawable.market_sub_category_line_devider);
         decoration.setLeftPadding(R.dimen.left_padding_divider_filter_orders);
-        mAdapterFilter = new MarketMainAdapter(this, 800);
+        mAdapterFilter = new MarketMainAdapter(this, ScreenHolderGenerator.SCREEN_MARKET_USER_PROFILE);
         mAdapterFilter.setItemSelectedListener(itemFilterSelected);
         mRecyclerViewFilter.setAdapter(mAdapterFilter);
         mRecyclerViewFilter.setLayoutManager(
@@ -253,7 +254,7 @@ public class ListOrderActivity extends BaseActivity implements ListOrderView {
     private void initListProduct() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(this, R.drawable.line_divider_10dp);
-        mRvOdersAdapter = new ListNotificationAdapter(this, 800);
+        mRvOdersAdapter = new ListNotificationAdapter(this, ScreenHolderGenerator.SCREEN_MARKET_USER_PROFILE);
         mRvOdersAdapter.setItemSelectedListener(itemOrderSelected);
         mRvOders.setLayoutManager(linearLayoutManager);
         mRvOders.setAdapter(mRvOdersAdapter);
