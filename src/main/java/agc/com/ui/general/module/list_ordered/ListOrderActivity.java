@@ -17,6 +17,7 @@ import agc.com.ui.modules.tabs.me.order_history.order_history_detail.OrderDetail
 import agc.com.ui.widget.FontTextView;
 import agc.com.ui.widget.ListDividerItemDecoration;
 import agc.com.utils.AppUtils;
+import agc.com.utils.Constants;
 
 import android.content.Intent;
 import android.view.View;
@@ -247,7 +248,7 @@ public class ListOrderActivity extends BaseActivity implements ListOrderView {
             intent.putExtra("OrderStatus", OrderDealSuccessActivity.OrderStatus.REVIEW_BY_BUYER);
             // The request code must match the check in onActivityResult, or the list will not
             // refresh after the detail screen.
-            openOtherActivityForResult(intent, 1014);
+            openOtherActivityForResult(intent, Constants.REQUEST_CODE.PRODUCT_ORDER);
         }
     };
 
@@ -264,7 +265,7 @@ public class ListOrderActivity extends BaseActivity implements ListOrderView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reload the list after returning from the order detail screen
-        if (requestCode == 1014) {
+        if (requestCode == Constants.REQUEST_CODE.PRODUCT_ORDER) {
             if (resultCode == RESULT_OK) {
                 // The presenter's cached data is cleared before reloading page 0, so the list is
                 // rebuilt rather than merged with stale rows.
