@@ -70,7 +70,7 @@ public class ShopViewHolder extends BaseViewMultipleHolder {
         mShopAdapter.notifyDataSetChanged();
 
         // Type 5 selects the spotlight title; every other type shows new openings.
-        if (mData.getType() == 5) {
+        if (mData.getType() == IMarketItem.SPOTLIGHT) {
             titleName.setText(AppUtils.getString(R.string.market_title_spotlights));
         } else {
             titleName.setText(AppUtils.getString(R.string.market_title_newopenings));
@@ -80,7 +80,7 @@ public class ShopViewHolder extends BaseViewMultipleHolder {
     @OnClick(R.id.item_market_shop_see_all)
     public void seeAllClicked() {
         // Must mirror the type check in bindView so the target list matches the title shown.
-        if (mData.getType() == 5) {
+        if (mData.getType() == IMarketItem.SPOTLIGHT) {
             EventBus.getDefault().post(new SwitchFragmentEvent("MarketListSpotlight"));
         } else {
             EventBus.getDefault().post(new SwitchFragmentEvent("MarketListNewOpening"));
