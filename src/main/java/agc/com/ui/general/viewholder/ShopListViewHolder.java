@@ -67,7 +67,7 @@ public class ShopListViewHolder extends BaseViewMultipleHolder {
         btnFollowing.setVisibility(View.GONE);
 
         // shop type 15 shows no rating
-        if (shopType == 15)
+        if (shopType == IMarketItem.LIST_NEW_OPENING)
             mTxtRating.setVisibility(View.GONE);
         else {
             mTxtRating.setVisibility(View.VISIBLE);
