@@ -38,7 +38,7 @@ public class BaseOrderHistoryViewHolder extends RecyclerView.ViewHolder {
                 // View types 1, 2 and 12 cast mData to a specific model, so the model class must
                 // match its view type or the cast throws.
                 switch (mData.getViewType()) {
-                    case 1: {
+                    case BaseOrderHistoryModel.PRODUCT: {
                         // Product rows only navigate when hosted in OrderHistoryDetailActivity;
                         // everywhere else the click does nothing.
                         if (!(mContext instanceof OrderHistoryDetailActivity))
@@ -48,12 +48,12 @@ public class BaseOrderHistoryViewHolder extends RecyclerView.ViewHolder {
                                 model.getVariationId());
                     }
                     break;
-                    case 2: {
+                    case BaseOrderHistoryModel.DEAL: {
                         DealOrderHistoryModel item = (DealOrderHistoryModel) mData;
                         navigateToMarketProductDetail(item.getId(), null);
                     }
                     break;
-                    case 12: {
+                    case BaseOrderHistoryModel.DEBT_PAYMENT_HISTORY_ITEM: {
                         final DebtPaymentItemOrderHistoryModel item = (DebtPaymentItemOrderHistoryModel) mData;
                         navigateToPaymentDetail(item.getPaymentHistoryModel(), item.getCurrency());
                     }
