@@ -16,6 +16,7 @@ import agc.com.ui.modules.tabs.me.beecow_profile.main_profile.UserProfileActivit
 import agc.com.ui.widget.FontTextView;
 import agc.com.ui.widget.ImageCardView;
 import agc.com.utils.AppUtils;
+import agc.com.utils.Constants;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -184,7 +185,7 @@ public class ProductDetailShopViewHolder extends BaseViewMultipleHolder {
                                 intent.putExtra("screen_type", 0);
                                 // Both login paths use request code 1010, so the result handler
                                 // cannot tell them apart by code.
-                                mBaseActivity.openOtherActivityForResult(intent, 1010);
+                                mBaseActivity.openOtherActivityForResult(intent, Constants.REQUEST_CODE.LOGIN_CHAT);
                             }
                         }
 
@@ -193,7 +194,7 @@ public class ProductDetailShopViewHolder extends BaseViewMultipleHolder {
                             if (mBaseActivity != null) {
                                 Intent intent = new Intent(mBaseActivity, LoginOrCreateAccountActivity.class);
                                 intent.putExtra("screen_type", 1);
-                                mBaseActivity.openOtherActivityForResult(intent, 1010);
+                                mBaseActivity.openOtherActivityForResult(intent, Constants.REQUEST_CODE.LOGIN_CHAT);
                             }
                         }
 
