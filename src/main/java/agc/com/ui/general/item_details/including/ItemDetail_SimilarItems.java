@@ -91,7 +91,7 @@ public class ItemDetail_SimilarItems extends RelativeLayout {
         }
         dealProductItemAdapter.setData(items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        dealProductItemAdapter.setViewType(2);
+        dealProductItemAdapter.setViewType(DealProductAdapter.VIEW_TYPE_SIMILAR_ITEM);
         int maxHeight = 0;
         // Each card is half the screen width minus 24dp; on a 1080px screen at 3x density that is
         // 540 - 72 = 468px.
