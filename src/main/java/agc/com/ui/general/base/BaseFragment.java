@@ -423,7 +423,7 @@ public abstract class BaseFragment extends Fragment{
             Intent intent = new Intent(mActivity, GeneralFragmentContainerActivity.class);
             // GeneralFragmentContainerActivity reads action_when_open to pick which screen to
             // show; here it is 5.
-            intent.putExtra("action_when_open", 5);
+            intent.putExtra("action_when_open", GeneralFragmentContainerActivity.ACTION_TERM_OF_USE);
             mActivity.openOtherActivityWithAnimation(intent);
         }
     }
@@ -435,7 +435,7 @@ public abstract class BaseFragment extends Fragment{
         if (mActivity != null) {
             Intent intent = new Intent(mActivity, GeneralFragmentContainerActivity.class);
             // Same container activity, with action 6.
-            intent.putExtra("action_when_open", 6);
+            intent.putExtra("action_when_open", GeneralFragmentContainerActivity.ACTION_PRIVACY_POLICY);
             mActivity.openOtherActivityWithAnimation(intent);
         }
     }
