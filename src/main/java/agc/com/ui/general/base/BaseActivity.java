@@ -38,6 +38,7 @@ import agc.com.ui.modules.tabs.home.model.StoreCouponModel;
 import agc.com.ui.modules.tabs.me.beecow_profile.main_profile.UserProfileActivity;
 import agc.com.ui.widget.NoInternetConnectionView;
 import agc.com.utils.AppUtils;
+import agc.com.utils.Constants;
 import agc.com.utils.DialogFactory;
 import agc.com.utils.GoSellStatusSnackbar;
 import agc.com.utils.LanguageHelper;
@@ -662,7 +663,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
 
         // 1026 is the request code used by callRequestPermissions. Results for other codes are
         // left to subclasses.
-        if (1026 == requestCode) {
+        if (Constants.REQUEST_CODE.REQUEST_APP_PERMISSION_CODE == requestCode) {
             for( int i=0; i<permissions.length; i++){
                 perms.put(permissions[i],grantResults[i]);
                 if(grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -722,7 +723,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
-        requestPermissions(permissions, 1026);
+        requestPermissions(permissions, Constants.REQUEST_CODE.REQUEST_APP_PERMISSION_CODE);
     }
 
     @Override
