@@ -732,7 +732,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
         LogUtils.d("APP_CIRCLE - Activity.onActivityResult | " + this.getClass().getSimpleName());
         // 1046 carries a language change back from the started activity. The new language key is
         // rebroadcast to subscribers as a ChangeLanguageEvent.
-        if (resultCode == RESULT_OK && requestCode == 1046) {
+        if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE.CHANGE_LANGUAGE) {
             EventBus.getDefault().post(new ChangeLanguageEvent(data.getStringExtra("CHANGED_LANG_KEY")));
         }
     }
