@@ -949,14 +949,14 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
                                 intent.putExtra("screen_type", 0);
                                 // 1037 is the request code for these login screens. screen_type 0
                                 // opens login and 1 opens account creation.
-                                openOtherActivityForResult(intent, 1037);
+                                openOtherActivityForResult(intent, Constants.REQUEST_CODE.LOGIN_COMMENT_LIVE_STREAM);
                             }
 
                             @Override
                             public void onAskForLoginOrCreateNewAccountDialogBtnCreateNewAccountClicked() {
                                 Intent intent = new Intent(BaseActivity.this, LoginOrCreateAccountActivity.class);
                                 intent.putExtra("screen_type", 1);
-                                openOtherActivityForResult(intent, 1037);
+                                openOtherActivityForResult(intent, Constants.REQUEST_CODE.LOGIN_COMMENT_LIVE_STREAM);
                             }
 
                             @Override
