@@ -59,6 +59,7 @@ import agc.com.ui.widget.BottomNavigationViewEx;
 import agc.com.ui.widget.FontEditText;
 import agc.com.ui.widget.NonSwipeableViewPager;
 import agc.com.utils.AppUtils;
+import agc.com.utils.Constants;
 import agc.com.utils.DialogFactory;
 import agc.com.utils.GoSellStatusSnackbar;
 import agc.com.utils.LogUtils;
@@ -1066,20 +1067,20 @@ public class MainActivity extends BaseActivity
     public void handleRequestLoginBeecowAccount() {
         Intent intent = new Intent(this, LoginOrCreateAccountActivity.class);
         intent.putExtra("screen_type", 0); // 0 la option login
-        openOtherActivityForResult(intent, 1027);
+        openOtherActivityForResult(intent, Constants.REQUEST_CODE.REQUEST_LEFT_MENU_LOGIN_CODE);
     }
     
     public void handleRequestCreateNewBeecowAccount() {
         // request register Account
         Intent intent = new Intent(this, LoginOrCreateAccountActivity.class);
         intent.putExtra("screen_type", 1);
-        openOtherActivityForResult(intent, 1028);
+        openOtherActivityForResult(intent, Constants.REQUEST_CODE.REQUEST_LEFT_MENU_CREATE_NEW_ACCOUNT_CODE);
     }
     
     public void handleRequestChangeLanguage() {
         Intent intent = new Intent(this, GeneralFragmentContainerActivity.class);
         intent.putExtra("action_when_open", 1);
-        openOtherActivityForResult(intent, 1046);
+        openOtherActivityForResult(intent, Constants.REQUEST_CODE.CHANGE_LANGUAGE);
     }
     
     public void handleRequestOpenAboutGoSell() {
