@@ -1079,7 +1079,7 @@ public class MainActivity extends BaseActivity
     
     public void handleRequestChangeLanguage() {
         Intent intent = new Intent(this, GeneralFragmentContainerActivity.class);
-        intent.putExtra("action_when_open", 1);
+        intent.putExtra("action_when_open", GeneralFragmentContainerActivity.ACTION_CHANGE_LANGUAGE);
         openOtherActivityForResult(intent, Constants.REQUEST_CODE.CHANGE_LANGUAGE);
     }
     
@@ -1090,13 +1090,13 @@ public class MainActivity extends BaseActivity
     
     public void handleRequestOpenBeecowSupport() {
         Intent intent = new Intent(this, GeneralFragmentContainerActivity.class);
-        intent.putExtra("action_when_open", 8);
+        intent.putExtra("action_when_open", GeneralFragmentContainerActivity.ACTION_SUPPORT);
         openOtherActivityWithAnimation(intent);
     }
     
     public void handleRequestEditProfile() {
         Intent intent = new Intent(this, GeneralFragmentContainerActivity.class);
-        intent.putExtra("action_when_open", 0);
+        intent.putExtra("action_when_open", GeneralFragmentContainerActivity.ACTION_EDIT_PROFILE);
         openOtherActivityWithAnimation(intent);
     }
     
@@ -1170,7 +1170,7 @@ public class MainActivity extends BaseActivity
     
     public void handleRequestBankInfo() {
         Intent intent = new Intent(this, GeneralFragmentContainerActivity.class);
-        intent.putExtra("action_when_open", 12);
+        intent.putExtra("action_when_open", GeneralFragmentContainerActivity.ACTION_BANK_INFO);
         openOtherActivityWithAnimation(intent);
     }
 
