@@ -67,9 +67,8 @@ public class BeecowSelectList extends RelativeLayout implements View.OnClickList
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BeecowSelectList);
 
-        // Styleable indexes are used directly: index 1 is the title, index 0 the error.
-        title = typedArray.getString(1);
-        error = typedArray.getString(0);
+        title = typedArray.getString(R.styleable.BeecowSelectList_bslTitle);
+        error = typedArray.getString(R.styleable.BeecowSelectList_bslError);
 
         // The title doubles as the hint text.
         mTxtTitle.setText(title);
