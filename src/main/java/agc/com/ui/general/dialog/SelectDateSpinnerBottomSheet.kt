@@ -118,7 +118,7 @@ class SelectDateSpinnerBottomSheet(
                     }
                 }
             }
-        } catch (whoop: Exception) {
+        } catch (e: Exception) {
 
         }
 
