@@ -92,17 +92,17 @@ class DateRangeSelectionView constructor(
             if (value == DateRangeType.NONE) {
                 selectFromDate = Date().fromDate()
                 selectToDate = Date().toDate(999)
-                val temp = findViewById<TextView>(parseEnumStringToId(value))
+                val chip = findViewById<TextView>(parseEnumStringToId(value))
                 // performClick runs the chip's own listener, which also updates
                 // _selectedDateRangeType; the check skips chips already selected so the click
                 // doesn't toggle them off.
-                if (temp != null && !temp.isSelected()) {
-                    temp.performClick()
+                if (chip != null && !chip.isSelected()) {
+                    chip.performClick()
                 }
             } else {
-                val temp = findViewById<TextView>(parseEnumStringToId(value))
-                if (temp != null && !temp.isSelected()) {
-                    temp.performClick()
+                val chip = findViewById<TextView>(parseEnumStringToId(value))
+                if (chip != null && !chip.isSelected()) {
+                    chip.performClick()
                 }
             }
 
