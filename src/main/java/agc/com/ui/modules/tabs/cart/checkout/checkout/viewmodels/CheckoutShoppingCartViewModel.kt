@@ -666,9 +666,9 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
 
             //Delivery Orders
                 arr.filterIsInstance<CheckoutShippingPlanModel>().forEach { it ->
-                    val lv1 = it.bcOrderId
-                    val lv2 = it.deliveryMethod?.deliveryOrders?.firstOrNull()
-                    deliveryOrders[lv1] = lv2
+                    val bcOrderId = it.bcOrderId
+                    val firstDeliveryOrder = it.deliveryMethod?.deliveryOrders?.firstOrNull()
+                    deliveryOrders[bcOrderId] = firstDeliveryOrder
                 }
 
             keys.forEach { entries ->
