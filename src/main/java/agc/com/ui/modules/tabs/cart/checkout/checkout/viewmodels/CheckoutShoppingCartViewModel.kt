@@ -351,13 +351,12 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
      * the delivery info from input.
      */
     fun makeCheckoutUpdateOrderRequest(input: ProductCheckoutV2Response): CheckoutUpdateOrderRequest {
-        val s = CheckoutUpdateOrderRequest().also {
+        return CheckoutUpdateOrderRequest().also {
             it.paymentMethod = "COD"
             it.discount = Discount(arrayListOf())
             it.deliveryInfo = input.deliveryInfo
             it.allDeliveryMethods = arrayListOf()
         }
-        return s
     }
 
     /**
