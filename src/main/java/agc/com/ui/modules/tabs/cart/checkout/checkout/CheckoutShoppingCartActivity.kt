@@ -907,8 +907,8 @@ class CheckoutShoppingCartActivity : BaseActivity() {
             }
             if (requestCode == REQUEST_SELECT_DELIVERY_ADDRESS) {
                 try {
-                    val daTa = data?.getStringExtra("MY_ADDRESS")
-                    val myAddress = Gson().fromJson(daTa, CustomerProfileAddressModel::class.java)
+                    val myAddressAsJson = data?.getStringExtra("MY_ADDRESS")
+                    val myAddress = Gson().fromJson(myAddressAsJson, CustomerProfileAddressModel::class.java)
                     mCheckoutShoppingCartViewModel.myAddress = myAddress
                 } catch (ex: Exception){}
                 try {
@@ -920,8 +920,8 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                     }
                 }catch (ex:Exception){}
                 try {
-                    val data1 = data?.getStringExtra("ADDRESS_FULL_DATA")
-                    val customerAddressModel = Gson().fromJson(data1, CustomerProfileAddressModel::class.java)
+                    val fullAddressAsJson = data?.getStringExtra("ADDRESS_FULL_DATA")
+                    val customerAddressModel = Gson().fromJson(fullAddressAsJson, CustomerProfileAddressModel::class.java)
                     // The address row is updated from the full-address extra. A missing extra
                     // makes the conversion throw, and the catch keeps the old address.
                     updateDeliveryAddress(customerAddressModel.convertToDeliveryInfoAddressModel())
