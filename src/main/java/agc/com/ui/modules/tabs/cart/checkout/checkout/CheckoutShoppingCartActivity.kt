@@ -66,6 +66,7 @@ import agc.com.ui.modules.tabs.home.widget.ActionBarBasic
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_sheet.BillingInfoBottomSheet
 import agc.com.utils.AppUtils
 import agc.com.utils.BCNumberFormat
+import agc.com.utils.Constants
 import agc.com.utils.GoSellStatusSnackbar
 import agc.com.utils.ViewExtension
 
@@ -936,9 +937,8 @@ class CheckoutShoppingCartActivity : BaseActivity() {
                     updateSelectedDeliveryMethod(deliveryMethodSelected, bcOrderId)
                 }catch (ex: Exception){}
             }
-            // 1033 is the request code used when opening the VNPT EPay screen. Success is reported
-            // as result "00_000", and anything else as null.
-            if (requestCode == 1033) {
+            // The VNPT EPay screen reports success as result "00_000", and anything else as null.
+            if (requestCode == Constants.REQUEST_CODE.VNPT_EPAY_REQUEST_PAYMENT) {
                 try {
                     val isVnptEpaySuccess = data?.getBooleanExtra("is_VNPT_EPay_Success", false) ?: false
                     val result: String? = if (isVnptEpaySuccess) "00_000" else null
@@ -1140,7 +1140,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
     private fun goToVNPAYScreen(url: String) {
         val intent = Intent(this, WebViewVnPayActivity::class.java)
         intent.putExtra("WebviewUrl", url)
-        openOtherActivityForResult(intent, 1032)
+        openOtherActivityForResult(intent, Constants.REQUEST_CODE.VN_PAY_REQUEST_PAYMENT)
     }
     fun goToMomoScreen(url: String) {
         val intent = Intent(this, CCTPaymentMoMoActivity::class.java)
@@ -1148,19 +1148,19 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         // screen.
         intent.putExtra("WebviewUrl", url.replace("windowType=0", "windowType=1"))
         CCTPaymentMoMoActivity.itemType = "PRODUCT"
-        openOtherActivityForResult(intent, 1042)
+        openOtherActivityForResult(intent, Constants.REQUEST_CODE.MOMO_REQUEST_PAYMENT)
     }
     private fun goToPaypalScreen(url: String) {
         val intent = Intent(this, CCTPaymentPayPalActivity::class.java)
         intent.putExtra("WebviewUrl", url.replace("windowType=0", "windowType=1"))
         CCTPaymentPayPalActivity.checkoutFrom = "CheckoutShoppingCartActivity"
         CCTPaymentPayPalActivity.itemType = "PRODUCT"
-        openOtherActivityForResult(intent, 1034)
+        openOtherActivityForResult(intent, Constants.REQUEST_CODE.PAYPAL_REQUEST_PAYMENT)
     }
     private fun goToVNPTEpayScreen(url: String) {
         val intent = Intent(this, WebViewVnptEPayActivity::class.java)
         intent.putExtra("WebviewUrl", url.replace("windowType=0", "windowType=1"))
-        openOtherActivityForResult(intent, 1033)
+        openOtherActivityForResult(intent, Constants.REQUEST_CODE.VNPT_EPAY_REQUEST_PAYMENT)
     }
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -1400,8 +1400,8 @@ class CheckoutShoppingCartActivity : BaseActivity() {
 
     companion object {
         /**
-         * Request codes 1032, 1033, 1034 and 1042 are used as literals in the payment launchers
-         * below, so they must not collide with these.
+         * The payment launchers use request codes 1032, 1033, 1034 and 1042 from
+         * Constants.REQUEST_CODE, so they must not collide with these.
          */
         const val REQUEST_SELECT_DISCOUNT_CODE = 1001
         const val REQUEST_SELECT_PAYMENT_METHOD = 1000
