@@ -82,6 +82,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.Gravity
@@ -143,14 +144,14 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         val spannableString = SpannableString(fullText)
         val indexOfTextEarn = fullText.indexOf(textEarn, 0)
         val lastIndexOfTextEarn = indexOfTextEarn + textEarn.length
-        // Flag 33 is `SPAN_EXCLUSIVE_EXCLUSIVE`. The span covers the first place the number
-        // appears in the formatted text, e.g. "120" inside "You will earn 120 points".
-        spannableString.setSpan(StyleSpan(Typeface.BOLD), indexOfTextEarn, lastIndexOfTextEarn, 33)
+        // The span covers the first place the number appears in the formatted text, e.g. "120"
+        // inside "You will earn 120 points".
+        spannableString.setSpan(StyleSpan(Typeface.BOLD), indexOfTextEarn, lastIndexOfTextEarn, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#FEA832")),
             indexOfTextEarn,
             lastIndexOfTextEarn,
-            33
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         tvDescriptionEarningPoint.text = spannableString
         // A count of 0 leaves the row as it was. `initView` starts it invisible.
