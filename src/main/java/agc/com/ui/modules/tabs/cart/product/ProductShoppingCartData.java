@@ -337,7 +337,7 @@ public class ProductShoppingCartData {
 
     /**
      * Applies list edits to the cart group for branchId: matching entries are deleted or replaced,
-     * unmatched entries of item type 3 are added, and groups left empty are dropped.
+     * unmatched product entries (ITEM_TYPE_PRODUCT) are added, and groups left empty are dropped.
      */
     public void updateItemsShoppingCart(ArrayList<ShoppingCartListItemData> items, long branchId) {
         if (shoppingCart != null && shoppingCart.getShopCartItemGroups() != null) {
@@ -366,8 +366,8 @@ public class ProductShoppingCartData {
                             }
                         }
 
-                        // If it is a new cart item (item type 3), add it to the group.
-                        if (newItem && item.getItemType() == 3 && item.getCartData() != null) {
+                        // If it is a new cart item (ITEM_TYPE_PRODUCT), add it to the group.
+                        if (newItem && item.getItemType() == ShoppingCartListItemData.ITEM_TYPE_PRODUCT && item.getCartData() != null) {
                             group.getShopCartItems().add(item.getCartData());
                         }
                     }
