@@ -38,15 +38,15 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
     private lateinit var context: Context
 
     /**
-     * View types are 0 for a header, 2 for a product, 3 for a gift product and 1 for a footer.
-     * onCreateViewHolder must use the same numbers.
+     * View types are the CartItemType values: BRANCH_HEADER, ITEM_PRODUCT, ITEM_GIFT and
+     * BRANCH_FOOTER. onCreateViewHolder must use the same values.
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is BaseItemOfCart.BranchHeader -> 0
-            is BaseItemOfCart.ProductCartItem -> if (item.isGift()) 3 else 2
-            else -> 1
+            is BaseItemOfCart.BranchHeader -> BaseItemOfCart.CartItemType.BRANCH_HEADER
+            is BaseItemOfCart.ProductCartItem -> if (item.isGift()) BaseItemOfCart.CartItemType.ITEM_GIFT else BaseItemOfCart.CartItemType.ITEM_PRODUCT
+            else -> BaseItemOfCart.CartItemType.BRANCH_FOOTER
         }
     }
 
@@ -79,7 +79,7 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
         // it before the first view holder is created would throw, because it is lateinit.
         context = parent.context
         return when (viewType) {
-            0 -> {
+            BaseItemOfCart.CartItemType.BRANCH_HEADER -> {
                 val itemBranchHeaderShopCartBinding =
                     ItemHeaderBranchShopCartNewBinding.inflate(
                         LayoutInflater.from(context),
@@ -89,7 +89,7 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
                 ItemBranchHeader(itemBranchHeaderShopCartBinding)
             }
 
-            2 -> {
+            BaseItemOfCart.CartItemType.ITEM_PRODUCT -> {
                 val itemProductCartBinding = ItemProductItemShopCartNewBinding.inflate(
                     LayoutInflater.from(context),
                     parent,
@@ -102,7 +102,7 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
                 ItemProduct(itemProductCartBinding)
             }
 
-            3 -> {
+            BaseItemOfCart.CartItemType.ITEM_GIFT -> {
                 val itemProductCartBinding =
                     ItemGiftItemShopCartNewBinding.inflate(
                         LayoutInflater.from(context),
@@ -280,7 +280,7 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
 
             is BaseItemOfCart.BranchFooter -> {
                 // The cast assumes each footer item was given a footer holder, which follows from
-                // getItemViewType mapping footers to type 1.
+                // getItemViewType mapping footers to BRANCH_FOOTER.
                 val footer = holder as ItemBranchFooter
                 footer.bindData(data)
             }
