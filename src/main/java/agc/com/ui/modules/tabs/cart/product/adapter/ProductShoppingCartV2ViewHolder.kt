@@ -140,11 +140,11 @@ class ProductShoppingCartV2ViewHolder {
 
             binding.tvInsufficientError.visibility = if (product.itemErrors.isNullOrEmpty()) View.GONE else View.VISIBLE
             // Only the last error in the list decides the text and icon, because each one
-            // overwrites the previous. Code 0 adds a tooltip icon and a tap that opens stock
-            // details. Other codes clear the icon, but a click listener set by an earlier bind is
-            // not removed here.
+            // overwrites the previous. ERROR_INSUFFICIENT_STOCK adds a tooltip icon and a tap that
+            // opens stock details. Other codes clear the icon, but a click listener set by an
+            // earlier bind is not removed here.
             product.itemErrors?.forEach { error ->
-                if (error.code == 0L) {
+                if (error.code == BaseItemOfCart.ItemError.ERROR_INSUFFICIENT_STOCK) {
                     binding.tvInsufficientError.text = error.message
                     binding.tvInsufficientError.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tooltip_new, 0)
                     binding.tvInsufficientError.setSafeOnClickListener {
@@ -307,7 +307,7 @@ class ProductShoppingCartV2ViewHolder {
 
             binding.tvInsufficientError.visibility = if (gift.itemErrors.isNullOrEmpty()) View.GONE else View.VISIBLE
             gift.itemErrors?.forEach { error ->
-                if (error.code == 0L) {
+                if (error.code == BaseItemOfCart.ItemError.ERROR_INSUFFICIENT_STOCK) {
                     binding.tvInsufficientError.text = error.message
                     binding.tvInsufficientError.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tooltip_new, 0)
                     binding.tvInsufficientError.setSafeOnClickListener {
