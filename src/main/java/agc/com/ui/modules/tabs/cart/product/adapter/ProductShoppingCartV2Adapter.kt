@@ -297,7 +297,6 @@ class ProductShoppingCartV2Adapter(private val listener: ItemCartListener) :
             if (getItem(k) is BaseItemOfCart.ProductCartItem) {
                 val item = getItem(k) as BaseItemOfCart.ProductCartItem
                 if (item.branchId != null && item.branchId == branchId) {
-                    val item = getItem(k) as BaseItemOfCart.ProductCartItem
                     if (!item.isSelected) {
                         return false
                     }
