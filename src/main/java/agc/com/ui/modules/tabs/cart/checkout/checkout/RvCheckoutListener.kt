@@ -23,9 +23,8 @@ class RvCheckoutListener(private val view: RecyclerView, private val activity: C
         val paymentMethodsModel = activity.mCheckoutMainAdapter.findPaymentMethodModel()
         // A null payment method model or list is serialized by Gson as "null".
         intent.putExtra("PAYMENT_METHOD", Gson().toJson(paymentMethodsModel?.paymentMethods))
-        // Request codes 1000, 1001 and 1002 must match those handled by the activity's result
-        // handler.
-        activity.openOtherActivityForResult(intent, 1000)
+        // The request codes here must match those handled by the activity's result handler.
+        activity.openOtherActivityForResult(intent, CheckoutShoppingCartActivity.REQUEST_SELECT_PAYMENT_METHOD)
     }
 
     override fun onSelectDiscountCode() {
@@ -43,7 +42,7 @@ class RvCheckoutListener(private val view: RecyclerView, private val activity: C
         intent.putExtra("SHIPPING_PROVIDER", activity.mCheckoutMainAdapter.findDeliveryMethodModel().deliveryMethod?.providerType)
         intent.putExtra("PLATFORM", "APP")
 
-        activity.openOtherActivityForResult(intent, 1001)
+        activity.openOtherActivityForResult(intent, CheckoutShoppingCartActivity.REQUEST_SELECT_DISCOUNT_CODE)
     }
 
     override fun onSelectDeliveryAddress() {
@@ -66,14 +65,14 @@ class RvCheckoutListener(private val view: RecyclerView, private val activity: C
                 intent.putExtra("PARTNER_CUSTOMER_ADDRESSES",
                     Gson().toJson(activity.mCheckoutShoppingCartViewModel.partnerCustomerAddresses))
             }
-            activity.openOtherActivityForResult(intent, 1002)
+            activity.openOtherActivityForResult(intent, CheckoutShoppingCartActivity.REQUEST_SELECT_DELIVERY_ADDRESS)
         } else {
             val intent = Intent(view.context, CheckoutCreateEditDeliveryAddressActivity::class.java)
             val shippingAddressModel = activity.mCheckoutMainAdapter.findShippingAddressModel().shippingAddressModel?.convertToCustomerAddressModel()
             val branchModel = activity.mCheckoutShoppingCartViewModel.findBranchHasLocation()
             intent.putExtra("BRANCH", Gson().toJson(branchModel))
             intent.putExtra("ADDRESS_FULL_DATA", Gson().toJson(shippingAddressModel))
-            activity.openOtherActivityForResult(intent, 1002)
+            activity.openOtherActivityForResult(intent, CheckoutShoppingCartActivity.REQUEST_SELECT_DELIVERY_ADDRESS)
         }
     }
 
