@@ -323,9 +323,8 @@ class CheckoutCreateEditDeliveryAddressActivity :
                             address?.phoneCountryCode = phone?.phoneCode
                             // The phone country label is resolved from the code asynchronously,
                             // and the result arrives through liveDataPhoneCountry.
-                            var phoneCode: String = address?.phoneCode ?: ""
                             viewModel.getPhoneCountryByPhoneCode(
-                                phoneCode
+                                address?.phoneCode ?: ""
                             )
                         }
                     }
@@ -896,9 +895,7 @@ class CheckoutCreateEditDeliveryAddressActivity :
         var topY: Int = anchorTopY - (mScrollViewTopY)
         var bottomY: Int = mScrollViewBottomY - (anchorTopY + anchor.height)
 
-        var result: Int = maxOf(topY, bottomY)
-
-        return result
+        return maxOf(topY, bottomY)
     }
 
     /**
