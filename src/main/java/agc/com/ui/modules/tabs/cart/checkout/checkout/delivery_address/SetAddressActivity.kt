@@ -129,13 +129,13 @@ class SetAddressActivity : BaseActivity() {
         } catch (ignored: Exception) {
         }
 
-        // The map flow depends on a cached self-delivery config. Without the cache, or if the cast
-        // fails, isEnabledSelfDeliveryFeeBasedOnDistance stays false, and typed searches never
+        // The map flow depends on a cached self-delivery config. Without the cache, or if reading
+        // it fails, isEnabledSelfDeliveryFeeBasedOnDistance stays false, and typed searches never
         // query suggestions.
         val isCachedOnSP = GoSellCacheHelper.getGoSellCache().isCachedOnSP("STORE_SELF_DELIVERY")
         if (isCachedOnSP) {
             try {
-                val storeSelfDelivery = GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("STORE_SELF_DELIVERY", StoreSelfDeliveryModel::class.java) as StoreSelfDeliveryModel
+                val storeSelfDelivery = GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("STORE_SELF_DELIVERY", StoreSelfDeliveryModel::class.java)
                 isEnabledSelfDeliveryFeeBasedOnDistance = storeSelfDelivery.isBasedOnDistanceShippingRuleExist
                 if (isEnabledSelfDeliveryFeeBasedOnDistance) {
                     viewModel.getGoogleMapKey(GoSellApplication.getInstance().getMobileThemeConfig().shopId)
