@@ -62,8 +62,8 @@ class CityDistrictWardAdapter(var onItemSelected: (ISO3166Model) -> Unit) :
             // saved data for container onClick listener
             binding.root.tag = data
             binding.root.setOnClickListener { view ->
-                val shippingFeeModel = view.tag as ISO3166Model
-                onItemSelected(shippingFeeModel)
+                val location = view.tag as ISO3166Model
+                onItemSelected(location)
             }
             if (isFirstItemOfView) {
                 binding.tvFirstCharacter.visibility = View.VISIBLE

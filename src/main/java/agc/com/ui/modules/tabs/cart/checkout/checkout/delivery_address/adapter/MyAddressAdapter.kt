@@ -139,13 +139,13 @@ class MyAddressAdapter(
             // not the one bound when the listener was made.
             binding.llContainer.tag = customerAddress
             binding.llContainer.setOnClickListener { view ->
-                val shippingFeeModel = view.tag as CustomerProfileAddressModel
-                onSelectAddress(shippingFeeModel)
+                val address = view.tag as CustomerProfileAddressModel
+                onSelectAddress(address)
             }
             binding.tvEditAddress.tag = customerAddress
             binding.tvEditAddress.setOnClickListener { view ->
-                val shippingFeeModel = view.tag as CustomerProfileAddressModel
-                onEditAddress(shippingFeeModel)
+                val address = view.tag as CustomerProfileAddressModel
+                onEditAddress(address)
             }
             // Restyles both branches because holders are reused; skipping the else would leave
             // stale checks on recycled rows.
