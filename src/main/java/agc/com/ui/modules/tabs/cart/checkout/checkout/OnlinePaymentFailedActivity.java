@@ -65,8 +65,7 @@ public class OnlinePaymentFailedActivity extends BaseActivity implements OrderCo
      * set up.
      */
     public static OnlinePaymentFailedActivity newInstance() {
-        OnlinePaymentFailedActivity fragment = new OnlinePaymentFailedActivity();
-        return fragment;
+        return new OnlinePaymentFailedActivity();
     }
 
     @Override
