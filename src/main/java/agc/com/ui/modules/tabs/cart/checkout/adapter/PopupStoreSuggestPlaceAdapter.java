@@ -38,7 +38,7 @@ public class PopupStoreSuggestPlaceAdapter extends ArrayAdapter<StoreSuggestPlac
             holder = new PopupStoreSuggestPlaceViewHolder();
             holder.tvAddress1 = (TextView)convertView.findViewById(R.id.tvAddress1);
             holder.tvAddress2 = (TextView)convertView.findViewById(R.id.tvAddress2);
-            holder.vLineDivider = (View) convertView.findViewById(R.id.vLineDivider);
+            holder.vLineDivider = convertView.findViewById(R.id.vLineDivider);
 
             convertView.setTag(holder);
         } else {
