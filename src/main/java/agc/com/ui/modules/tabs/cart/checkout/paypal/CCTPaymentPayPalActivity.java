@@ -90,7 +90,7 @@ public class CCTPaymentPayPalActivity extends BaseActivity {
             }
         } else {
             try {
-                final String urlPayment = (String) getIntent().getStringExtra("WebviewUrl");
+                final String urlPayment = getIntent().getStringExtra("WebviewUrl");
 
                 final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
