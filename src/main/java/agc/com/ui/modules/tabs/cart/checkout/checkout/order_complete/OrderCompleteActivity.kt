@@ -344,10 +344,10 @@ class OrderCompleteActivity : BaseActivity() {
                 itemTotal = input.totalPriceItemOnly,
                 itemDiscount = input.totalDiscountAmount,
                 tax = input.totalTaxAmount,
-                commercePromotion = input.debt,
+                debt = input.debt,
                 total = input.totalPrice,
                 shippingFee = input.shippingFeeAmount,
-                shippingFeeDiscount = input.totalDiscounts,
+                totalDiscounts = input.totalDiscounts,
                 totalQty = input.totalItem?.toInt(),
                 shippingDiscountCode = input.shippingDiscountCode
             )

@@ -11,19 +11,19 @@ class OrderCompleteSummaryModel(
     itemTotal: Double? = null,
     itemDiscount: Double? = null,
     tax: Double? = null,
-    commercePromotion: Double? = null,
+    debt: Double? = null,
     total: Double? = null,
     var shippingFee: Double? = null,
-    shippingFeeDiscount: List<ItemTotalDiscount>? = null,
+    totalDiscounts: List<ItemTotalDiscount>? = null,
     totalQty: Int? = null,
     shippingDiscountCode: List<ItemTotalDiscount>? = null
 ) : BaseModel() {
     var subtotal: Double? = itemTotal
     var totalDiscount: Double? = itemDiscount
     var vat: Double? = tax
-    var debt: Double? = commercePromotion
+    var debt: Double? = debt
     var totalAmount: Double? = total
-    var discountList: List<ItemTotalDiscount>? = shippingFeeDiscount
+    var discountList: List<ItemTotalDiscount>? = totalDiscounts
     var quantity: Int? = totalQty
     var discountFreeShippingList: List<ItemTotalDiscount>? = shippingDiscountCode
     var isPromotionExpanded: Boolean = false
