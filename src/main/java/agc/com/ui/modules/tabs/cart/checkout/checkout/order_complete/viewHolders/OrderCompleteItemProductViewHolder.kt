@@ -60,8 +60,8 @@ class OrderCompleteItemProductViewHolder(val view: View) : RecyclerView.ViewHold
         tvSellingPrice.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, shoppingCartModel?.sellingPrice ?: 0.0)
 
         // A null price on both sides compares equal, so no discount is shown.
-        val price = shoppingCartModel?.sellingPrice != shoppingCartModel?.sellingPriceAfterDiscount
-        if (price) {
+        val hasDiscountedPrice = shoppingCartModel?.sellingPrice != shoppingCartModel?.sellingPriceAfterDiscount
+        if (hasDiscountedPrice) {
             tvSellingPriceAfterDiscount.text =
                 BCNumberFormat.formatPriceWithCurrencySymbol(true, shoppingCartModel?.sellingPriceAfterDiscount ?: (0.0))
             // Holders are recycled, so both branches set the strike-through flag explicitly. The
@@ -91,7 +91,7 @@ class OrderCompleteItemProductViewHolder(val view: View) : RecyclerView.ViewHold
         tvProductConversionUnitName.text = shoppingCartModel?.conversionUnitName
 
 
-        val isVisibleSellingPriceAfterDiscount = if (price) View.VISIBLE else View.GONE
+        val isVisibleSellingPriceAfterDiscount = if (hasDiscountedPrice) View.VISIBLE else View.GONE
         // if conversionUnitName is null or empty then visibility gone
         val isVisibleQuantity =
             if (!shoppingCartModel?.conversionUnitName.isNullOrEmpty()) View.VISIBLE else View.GONE
