@@ -93,7 +93,7 @@ class OrderCompleteItemProductViewHolder(val view: View) : RecyclerView.ViewHold
 
         val isVisibleSellingPriceAfterDiscount = if (hasDiscountedPrice) View.VISIBLE else View.GONE
         // if conversionUnitName is null or empty then visibility gone
-        val isVisibleQuantity =
+        val isVisibleConversionUnitName =
             if (!shoppingCartModel?.conversionUnitName.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         // if modelName is null or empty then visibility gone
@@ -103,7 +103,7 @@ class OrderCompleteItemProductViewHolder(val view: View) : RecyclerView.ViewHold
         val isVisibleFlashSale = if (shoppingCartModel?.flashSale == true) View.VISIBLE else View.GONE
 
         tvVariation.visibility = isVisibleVariation
-        tvProductConversionUnitName.visibility = isVisibleQuantity
+        tvProductConversionUnitName.visibility = isVisibleConversionUnitName
         ivFlashSale.visibility = isVisibleFlashSale
 
         val isBuyXGetY = shoppingCartModel?.giftType == "BUY_X_GET_Y"
