@@ -49,9 +49,7 @@ class OrderCompleteSummaryViewHolder(val view: View) : RecyclerView.ViewHolder(v
         tvVatValue.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, model.vat)
         tvTotalValue.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, model.totalAmount)
         
-        val fee: String = BCNumberFormat.formatPriceWithCurrencySymbol(true, model.shippingFee)
-
-        tvShippingFeeValue.text = fee
+        tvShippingFeeValue.text = BCNumberFormat.formatPriceWithCurrencySymbol(true, model.shippingFee)
         
         // Show/hide free shipping promotion
         if (!model.discountFreeShippingList.isNullOrEmpty()) {
