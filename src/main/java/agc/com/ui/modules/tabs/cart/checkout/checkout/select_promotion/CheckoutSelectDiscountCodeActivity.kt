@@ -87,12 +87,12 @@ class CheckoutSelectDiscountCodeActivity : BaseActivity() {
         coordinatorLayout = findViewById(R.id.coordinatorLayout)
 
         try {
-            val turnsType = object : TypeToken<ArrayList<StoreCouponModel>>() {}.type
+            val couponListType = object : TypeToken<ArrayList<StoreCouponModel>>() {}.type
             val couponAsString = intent?.getStringExtra("DISCOUNT_CODES")
             // If "DISCOUNT_CODES" is missing or malformed, this line throws and the rest of the
             // block is skipped. The partner customer and the partner flag are then not passed to
             // the view model.
-            appliedDiscountCodes.addAll(Gson().fromJson(couponAsString, turnsType))
+            appliedDiscountCodes.addAll(Gson().fromJson(couponAsString, couponListType))
             // get customer selected from partner portal (if existed)
             val customerAsString = intent.getStringExtra("CUSTOMER_FROM_PARTNER")
             if(customerAsString.isNullOrEmpty().not()){
@@ -104,10 +104,10 @@ class CheckoutSelectDiscountCodeActivity : BaseActivity() {
         }
 
         try {
-            val turnsType = object : TypeToken<ArrayList<OrderInfo>>() {}.type
+            val orderInfoListType = object : TypeToken<ArrayList<OrderInfo>>() {}.type
             val cartItemAsString = intent?.getStringExtra("CART_ITEM")
             // Get Products
-            orderInfo.addAll(Gson().fromJson(cartItemAsString, turnsType))
+            orderInfo.addAll(Gson().fromJson(cartItemAsString, orderInfoListType))
         } catch (e: Exception) {
             LogUtils.d(e.message.orEmpty())
         }
