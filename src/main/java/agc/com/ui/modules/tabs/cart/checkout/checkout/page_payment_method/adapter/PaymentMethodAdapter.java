@@ -69,7 +69,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
     }
 
     public interface CallBackListener {
-        void onSelectPaymentMethod(String product);
+        void onSelectPaymentMethod(String paymentMethod);
     }
 
     public class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
