@@ -104,8 +104,8 @@ public class ShoppingCartInteractorImp implements ShoppingCartInteractor {
                     // The error message is expected to be a JSON string. When parsing fails, or
                     // when "message" is empty, the subscriber gets an error with a generic message.
                     try {
-                        JSONObject json_data1 = new JSONObject(restError.getMessage());
-                        String errorCode = json_data1.optString("message");
+                        JSONObject errorJson = new JSONObject(restError.getMessage());
+                        String errorCode = errorJson.optString("message");
                         if (StringUtils.isEmpty(errorCode)) {
                             emitter.onError(unknownAddToCartError(restError));
                             return;
@@ -123,11 +123,11 @@ public class ShoppingCartInteractorImp implements ShoppingCartInteractor {
                                 } else {
                                     // getJSONObject throws when "params" is absent; the catch
                                     // below then passes it to the subscriber.
-                                    JSONObject jsonObject1 = json_data1.getJSONObject("params");
-                                    addToCartError.setItemId(jsonObject1.optLong("itemId"));
-                                    addToCartError.setQuantity(jsonObject1.optLong("quantity"));
-                                    addToCartError.setRemainingQuantity(jsonObject1.optDouble("remainingQuantity"));
-                                    addToCartError.setModelId(jsonObject1.optLong("modelId"));
+                                    JSONObject errorParams = errorJson.getJSONObject("params");
+                                    addToCartError.setItemId(errorParams.optLong("itemId"));
+                                    addToCartError.setQuantity(errorParams.optLong("quantity"));
+                                    addToCartError.setRemainingQuantity(errorParams.optDouble("remainingQuantity"));
+                                    addToCartError.setModelId(errorParams.optLong("modelId"));
                                 }
 
                                 break;
@@ -144,12 +144,12 @@ public class ShoppingCartInteractorImp implements ShoppingCartInteractor {
                                 errorMsg = AppUtils.getString(R.string.error_add_to_card_size);
                                 break;
                             case ERROR_LIMIT_QUANTIY:
-                                JSONObject jsonObject1 = json_data1.getJSONObject("params");
-                                addToCartError.setItemId(jsonObject1.optLong("itemId"));
-                                addToCartError.setQuantity(jsonObject1.optLong("quantity"));
-                                addToCartError.setMinQuantity(jsonObject1.optLong("minQuantity"));
-                                addToCartError.setMaxQuantity(jsonObject1.optLong("maxQuantity"));
-                                addToCartError.setModelId(jsonObject1.optLong("modelId"));
+                                JSONObject errorParams = errorJson.getJSONObject("params");
+                                addToCartError.setItemId(errorParams.optLong("itemId"));
+                                addToCartError.setQuantity(errorParams.optLong("quantity"));
+                                addToCartError.setMinQuantity(errorParams.optLong("minQuantity"));
+                                addToCartError.setMaxQuantity(errorParams.optLong("maxQuantity"));
+                                addToCartError.setModelId(errorParams.optLong("modelId"));
                                 // The message shows the server's maxQuantity; optLong gives 0 when
                                 // it is absent.
                                 errorMsg = AppUtils.getString(R.string.error_add_to_card_quantity, addToCartError.getMaxQuantity());
