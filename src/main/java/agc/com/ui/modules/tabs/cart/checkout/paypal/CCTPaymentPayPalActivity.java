@@ -54,8 +54,7 @@ public class CCTPaymentPayPalActivity extends BaseActivity {
                 || data.toString().contains("payment/result/paypal"))) {
             String urlString = data.toString();
             if(isTransactionSuccess(urlString)){
-                String token = Uri.parse(urlString).getQueryParameter("token");
-                PAYPAL_TOKEN = token;
+                PAYPAL_TOKEN = Uri.parse(urlString).getQueryParameter("token");
                 CCTPaymentPayPalActivity.IS_PAYMENT_SUCCESS.set(true);
                 CCTPaymentPayPalActivity.IS_PAYMENT_ERROR.set(false);
             }else {
