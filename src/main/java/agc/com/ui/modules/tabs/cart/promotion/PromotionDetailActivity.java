@@ -255,7 +255,7 @@ public class PromotionDetailActivity extends BaseActivity {
                             ListDividerItemDecoration decoration = new ListDividerItemDecoration(this, R.drawable.line_devider_grey);
                             decoration.setHorizontalPadding(R.dimen.beefriend_bottom_button_spacing);
                             // Caps the visible height at 5 rows; longer lists scroll.
-                            rvApplicableBranch.setTotalLinesVisible(5);
+                            rvApplicableBranch.setTotalLinesVisible(MAX_ITEM_LIST_SHOW);
                             // A new decoration is added every time this binds, so binding twice
                             // doubles the dividers.
                             rvApplicableBranch.addItemDecoration(decoration);
@@ -278,7 +278,7 @@ public class PromotionDetailActivity extends BaseActivity {
                             PromotionDetailConditionAdapter adapter = new PromotionDetailConditionAdapter();
                             ListDividerItemDecoration decoration = new ListDividerItemDecoration(this, R.drawable.line_devider_grey);
                             decoration.setHorizontalPadding(R.dimen.beefriend_bottom_button_spacing);
-                            rvApplyTo.setTotalLinesVisible(5);
+                            rvApplyTo.setTotalLinesVisible(MAX_ITEM_LIST_SHOW);
                             rvApplyTo.addItemDecoration(decoration);
                             rvApplyTo.setAdapter(adapter);
                             adapter.updateData(condition.values);
