@@ -198,8 +198,8 @@ public class PromotionDetailActivity extends BaseActivity {
                     }
                     // Adds the maximum discount on its own line only when couponValue is not
                     // empty.
-                    String maximumSafAmount = !TextUtils.isEmpty(coupon.couponValue) ? "\n" + getString(R.string.maximum_discount_amount_full, BCNumberFormat.formatPriceWithCurrencySymbol(false, Double.parseDouble(coupon.couponValue))) : "";
-                    tvTypeOfDiscount.setText(getString(R.string.type_of_discount_free_shipping, listProviderName) + maximumSafAmount);
+                    String maximumDiscount = !TextUtils.isEmpty(coupon.couponValue) ? "\n" + getString(R.string.maximum_discount_amount_full, BCNumberFormat.formatPriceWithCurrencySymbol(false, Double.parseDouble(coupon.couponValue))) : "";
+                    tvTypeOfDiscount.setText(getString(R.string.type_of_discount_free_shipping, listProviderName) + maximumDiscount);
                 }
             }
             // Usage Limit
