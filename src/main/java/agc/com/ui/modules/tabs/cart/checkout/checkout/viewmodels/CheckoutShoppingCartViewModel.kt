@@ -132,16 +132,16 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
                 }
             }
             //vòng lặp list order
-            mProductCheckoutV2Response!!.orders!!.forEach { prcor ->
+            mProductCheckoutV2Response!!.orders!!.forEach { order ->
                 //obj2 ProductCheckoutV2Response.Order.branchName
                 arr.add(CheckoutBranchNameModel(BranchModel().also {
-                    it.name = prcor.branchName
-                    it.id = prcor.branchId ?: 0L
+                    it.name = order.branchName
+                    it.id = order.branchId ?: 0L
                 }))
 
                 //obj3
                 //danh sach san pham
-                val orderItems = prcor.orderItems ?: arrayListOf()
+                val orderItems = order.orderItems ?: arrayListOf()
 
                 //danh sach san pham binh thuong
                 val normalItems: Map<Long?, List<OrderItemInfo>> = orderItems.filter {
@@ -162,28 +162,28 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
                     it.key?.let { id ->
                         val itemGiftInGroupServiceId = giftItems.remove(id)
                         it.value.forEach { item ->
-                            arr.add(CheckoutProductModel(item, prcor.branchId))
+                            arr.add(CheckoutProductModel(item, order.branchId))
                         }
                         if (!itemGiftInGroupServiceId.isNullOrEmpty()) {
                             itemGiftInGroupServiceId.forEach { item ->
-                                arr.add(CheckoutProductModel(item, prcor.branchId))
+                                arr.add(CheckoutProductModel(item, order.branchId))
                             }
                         }
                     } ?: run {
                         it.value.forEach { item ->
-                            arr.add(CheckoutProductModel(item, prcor.branchId))
+                            arr.add(CheckoutProductModel(item, order.branchId))
                         }
                     }
                 }
 
                 //obj4
-                arr.add(CheckoutNoteModel(null, prcor.branchId, prcor.orderId))
+                arr.add(CheckoutNoteModel(null, order.branchId, order.orderId))
 
                 //obj5
                 CheckoutShippingPlanModel().also {
-                    it.deliveryMethod = prcor.deliveryMethods?.firstOrNull()
-                    it.bcOrderId = prcor.orderId
-                    it.preTotalPrice = prcor?.preTotalPrice
+                    it.deliveryMethod = order.deliveryMethods?.firstOrNull()
+                    it.bcOrderId = order.orderId
+                    it.preTotalPrice = order?.preTotalPrice
 
                     // An order with no delivery method still gets a shipping row. That row is
                     // flagged needDifferentShippingMethodForEachOrder, so its position in the list
@@ -191,7 +191,7 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
                     if (it.deliveryMethod != null) {
                         arr.add(it)
                     } else {
-                        arr.add(CheckoutShippingPlanModel(isError = true, bcOrderId = prcor.orderId))
+                        arr.add(CheckoutShippingPlanModel(isError = true, bcOrderId = order.orderId))
                     }
                 }
             }
