@@ -99,8 +99,7 @@ class CheckoutShoppingCartViewModel : BaseViewModel() {
 
             //obj1
             CheckoutShippingAddressModel().also {
-                val dc = mProductCheckoutV2Response?.deliveryInfo
-                val countryCode = dc?.countryCode
+                val countryCode = mProductCheckoutV2Response?.deliveryInfo?.countryCode
                 if (countryCode == "VN") {
                     //countryCode VN
                     val locationCode = mProductCheckoutV2Response?.deliveryInfo?.locationCode
