@@ -1251,9 +1251,9 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         instance.setListener(object : ConfirmationDialog.ConfirmationDialogListener {
             override fun onPositiveClick() = choice(true)
             override fun onNegativeClick() = choice(false)
-            fun choice(isOkield: Boolean) {
+            fun choice(isPositive: Boolean) {
                 instance.dismissAllowingStateLoss()
-                if (!isOkield) {
+                if (!isPositive) {
                     cancelCheckout { finishActivityWithAnimation() }
                 }
             }
@@ -1272,11 +1272,11 @@ class CheckoutShoppingCartActivity : BaseActivity() {
         instance.setListener(object : ConfirmationDialog.ConfirmationDialogListener {
             override fun onPositiveClick() = choice(true)
             override fun onNegativeClick() = choice(false)
-            fun choice(isOkield: Boolean) {
+            fun choice(isPositive: Boolean) {
                 instance.dismissAllowingStateLoss()
                 // A true choice opens the billing form. Otherwise checkout proceeds without an
                 // invoice.
-                if (isOkield) {
+                if (isPositive) {
                     showBillingInfoBottomSheet(billingInfoModel)
                 } else {
                     isCheckoutInProgress = true
