@@ -25,6 +25,7 @@ import android.content.Intent
 import android.os.Bundle
 import agc.com.GoSellApplication
 import agc.com.utils.AppUtils
+import agc.com.utils.Constants
 import agc.com.utils.DateHelper
 import agc.com.utils.StringUtils
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_sheet.BankTransferContentOrderDetailBottomSheet
@@ -959,9 +960,9 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
                     intent.putExtra(
                         "OrderInfo", item.convertToProdOrderHistoryModel()
                     )
-                    // The request code 1040 identifies the result that comes back from writing a
-                    // review.
-                    openOtherActivityForResult(intent, 1040)
+                    // The request code WRITE_REVIEW identifies the result that comes back from
+                    // writing a review.
+                    openOtherActivityForResult(intent, Constants.REQUEST_CODE.WRITE_REVIEW)
                 }
 
                 override fun onReOrder(item: ProductOrderItemModel) {
@@ -1548,9 +1549,9 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
         data: Intent?
     ) {
         when (requestCode) {
-            // Result code 1040 triggers a reload only when the launched screen reports RESULT_OK,
-            // so cancelled edits cause no extra requests.
-            1040 -> {
+            // Request code WRITE_REVIEW triggers a reload only when the launched screen reports
+            // RESULT_OK, so cancelled edits cause no extra requests.
+            Constants.REQUEST_CODE.WRITE_REVIEW -> {
                 if (resultCode == Activity.RESULT_OK) {
                     refreshData()
                 }

@@ -34,6 +34,7 @@ import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_shee
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_sheet.CostListBottomSheet;
 import agc.com.ui.modules.tabs.me.order_history.order_history_detail.bottom_sheet.DiscountDetailBottomSheet;
 import agc.com.utils.AppUtils;
+import agc.com.utils.Constants;
 import agc.com.utils.GoSellStatusSnackbar;
 import agc.com.utils.StringUtils;
 
@@ -448,8 +449,9 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
             public void onWriteReviewClick(ProdOrderHistoryModel data) {
                 Intent intent = new Intent(OrderHistoryDetailActivity.this, WriteReviewActivity.class);
                 intent.putExtra("OrderInfo", data);
-                // 1040 matches onActivityResult, where a successful review reloads the order.
-                openOtherActivityForResult(intent, 1040);
+                // WRITE_REVIEW matches onActivityResult, where a successful review reloads the
+                // order.
+                openOtherActivityForResult(intent, Constants.REQUEST_CODE.WRITE_REVIEW);
             }
 
             @Override
@@ -521,8 +523,8 @@ public class OrderHistoryDetailActivity extends BaseActivity implements OrderHis
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a saved review (result OK from request 1040) triggers a reload.
-        if (requestCode == 1040 && resultCode == RESULT_OK) {
+        // Only a saved review (result OK from request WRITE_REVIEW) triggers a reload.
+        if (requestCode == Constants.REQUEST_CODE.WRITE_REVIEW && resultCode == RESULT_OK) {
             refreshData();
         }
         super.onActivityResult(requestCode, resultCode, data);
