@@ -2,14 +2,15 @@
 
 package agc.com.ui.modules.tabs.me.order_history.order_history_detail
 
+import agc.com.ui.modules.tabs.home.model.order_history.BaseOrderHistoryModel
 import agc.com.ui.modules.tabs.home.model.order_history.ProdOrderHistoryModel
 import agc.com.ui.modules.tabs.home.model.order_history.ProductOrderItemModel
 
 fun ProductOrderItemModel.convertToProdOrderHistoryModel(): ProdOrderHistoryModel {
-    // The leading 1 is a fixed first argument; the other fields are copied one to one, and the
-    // review flag is taken from canReview() at the moment of conversion.
+    // The view type is always PRODUCT; the other fields are copied one to one, and the review
+    // flag is taken from canReview() at the moment of conversion.
     return ProdOrderHistoryModel(
-        1,
+        BaseOrderHistoryModel.PRODUCT,
         orderId,
         itemId,
         name,

@@ -3,6 +3,7 @@ package agc.com.ui.modules.tabs.me.order_history.order_history_detail.adapter
 import agc.com.R
 import agc.com.ui.general.viewholder.order_history.ActionHistoryItemViewHolder
 import agc.com.ui.modules.tabs.home.model.OrderActionHistoryModel
+import agc.com.ui.modules.tabs.home.model.order_history.BaseOrderHistoryModel
 import agc.com.ui.modules.tabs.home.model.order_history.OrderActionItemOrderHistoryModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ class OrderHistoryAdapter : RecyclerView.Adapter<ActionHistoryItemViewHolder>() 
     fun setData(data: List<OrderActionHistoryModel>) {
         items.clear()
         data.forEachIndexed { index, action ->
-            items.add(OrderActionItemOrderHistoryModel(14, action).apply {
+            items.add(OrderActionItemOrderHistoryModel(BaseOrderHistoryModel.ORDER_ACTION_HISTORY_ITEM, action).apply {
                 when {
                     data.size == 1 -> setIsSingleItem(true)
                     index == 0 -> setIsTopItem(true)

@@ -3,6 +3,7 @@ package agc.com.ui.modules.tabs.me.order_history.order_history_detail.adapter
 import agc.com.R
 import agc.com.ui.general.viewholder.order_history.DebtPaymentHistoryItemViewHolder
 import agc.com.ui.modules.tabs.home.model.PaymentHistoryModel
+import agc.com.ui.modules.tabs.home.model.order_history.BaseOrderHistoryModel
 import agc.com.ui.modules.tabs.home.model.order_history.DebtPaymentItemOrderHistoryModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class OrderPaymentHistoryAdapter : RecyclerView.Adapter<DebtPaymentHistoryItemVi
     fun setData(data: List<PaymentHistoryModel>) {
         items.clear()
         data.forEachIndexed { index, payment ->
-            items.add(DebtPaymentItemOrderHistoryModel(12, payment, null).apply {
+            items.add(DebtPaymentItemOrderHistoryModel(BaseOrderHistoryModel.DEBT_PAYMENT_HISTORY_ITEM, payment, null).apply {
                 when {
                     data.size == 1 -> setIsSingleItem(true)
                     index == 0 -> setIsTopItem(true)
