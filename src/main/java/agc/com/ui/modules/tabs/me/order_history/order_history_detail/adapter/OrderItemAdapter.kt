@@ -86,15 +86,15 @@ class OrderItemAdapter(val colorPrimary: Int) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bxgyItem = orderItems[position]
+        val item = orderItems[position]
         // Both the type string and the model class must match. A mismatched pair, or a holder of
         // the other kind, is left unbound.
-        if (bxgyItem.type == "BXGY" && bxgyItem is OrderBxgyModel) {
+        if (item.type == "BXGY" && item is OrderBxgyModel) {
             if (holder is BxgyViewHolder) {
-                holder.bindData(bxgyItem)
+                holder.bindData(item)
             }
-        } else if (holder is OrderItemViewHolder && bxgyItem is ProductOrderItemModel) {
-            holder.bindData(bxgyItem)
+        } else if (holder is OrderItemViewHolder && item is ProductOrderItemModel) {
+            holder.bindData(item)
         }
     }
 
