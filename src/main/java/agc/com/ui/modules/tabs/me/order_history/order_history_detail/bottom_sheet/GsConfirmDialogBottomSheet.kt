@@ -50,7 +50,7 @@ class GsConfirmDialogBottomSheet :
             redeemDialogConfirmationTvDescription.text =
                 getString(
                     R.string.add_to_card_confirm_message,
-                    dialogData.point?.let { it1 -> BCNumberFormat.formatNumber(it1) },
+                    dialogData.point?.let { point -> BCNumberFormat.formatNumber(point) },
                     DateHelper.formatDateFromDate(
                         dialogData.expired,
                         getString(R.string.general_simple_date_format),
