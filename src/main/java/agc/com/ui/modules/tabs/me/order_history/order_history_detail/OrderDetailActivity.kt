@@ -875,7 +875,7 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
         orderDetail?.orderItems?.forEach {
             // A null, zero or negative bxgyId counts as no combo, so the item is listed on its
             // own.
-            it.bxgyId?.takeIf { temp -> temp > 0 }?.let { bxgyId ->
+            it.bxgyId?.takeIf { id -> id > 0 }?.let { bxgyId ->
                 if (it.gsOrderBXGYDTO?.isGift == true) {
                     if (groupHmProductIsGift.containsKey(bxgyId)) {
                         val arr: ArrayList<ProductOrderItemModel> =
@@ -905,7 +905,7 @@ class OrderDetailActivity : BaseActivityV2<ActivityOrderDetailBinding>() {
         // Only items with a positive bxgyId in arrayNoneGroup are combo heads. Ungrouped items
         // pass straight through, and the list keeps the order in which items first appeared.
         arrayNoneGroup.forEach {
-            it.bxgyId?.takeIf { temp -> temp > 0 }?.let { _ ->
+            it.bxgyId?.takeIf { id -> id > 0 }?.let { _ ->
                 OrderBxgyModel().apply {
                     bxgyId = it.bxgyId
                     bxgyName = it.bxgyName
