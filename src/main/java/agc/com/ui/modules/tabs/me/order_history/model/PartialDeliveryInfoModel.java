@@ -35,6 +35,6 @@ public class PartialDeliveryInfoModel extends BaseOrderHistoryModel {
     public int getViewType() {
         // The adapter picks the view holder by this type, so it must not clash with the other
         // order history models' view types.
-        return 16;
+        return BaseOrderHistoryModel.DELIVERY_INFORMATION;
     }
 }
