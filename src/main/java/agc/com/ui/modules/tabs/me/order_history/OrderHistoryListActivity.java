@@ -215,9 +215,8 @@ public class OrderHistoryListActivity extends BaseActivity {
             tv_quantity_order.setText(String.valueOf(quantity));
         } else {
             LinearLayout ll = new LinearLayout(this);
-            LinearLayout.LayoutParams layoutParamderFullWidth_HeightWrap = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            ll.setLayoutParams(layoutParamderFullWidth_HeightWrap);
+            ll.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             // Both ids are looked up again by the tab listeners and by the update branch above, so
             // they must stay set.
             ll.setId(R.id.tab_root_layout);
