@@ -9,6 +9,7 @@ import agc.com.ui.general.enums.OrderType;
 import agc.com.ui.modules.tabs.home.model.OrderResponse;
 import agc.com.ui.modules.tabs.home.model.OrderResponseItem;
 import agc.com.ui.modules.tabs.home.model.ResponseOrderHistory;
+import agc.com.ui.modules.tabs.home.model.order_history.BaseOrderHistoryModel;
 import agc.com.ui.modules.tabs.home.model.order_history.ProdOrderHistoryModel;
 import agc.com.utils.BCNumberFormat;
 import agc.com.utils.DateHelper;
@@ -190,7 +191,7 @@ public class OrderHistoryDataSource extends PageKeyedDataSource<Integer, ProdOrd
                     String _item_status_s = data.getStatus();
                     String _gift_type_s = responseSecondaryItem.getGiftType();
 
-                    doubleItem = new ProdOrderHistoryModel(1, _id_s, _item_id_s, _product_name_s, _image_url_s,
+                    doubleItem = new ProdOrderHistoryModel(BaseOrderHistoryModel.PRODUCT, _id_s, _item_id_s, _product_name_s, _image_url_s,
                             _item_price_s, _item_quantity_s, _product_variation_s, _product_var_id_s, _item_status_s,
                             "", _no_products, true, null, null, null, 0.0);
                     doubleItem.setGiftType(_gift_type_s);
@@ -212,7 +213,7 @@ public class OrderHistoryDataSource extends PageKeyedDataSource<Integer, ProdOrd
                     _allCount = responseOrderHistory.getOrderListSummaryVM().getCancelledCount();
                 }
 
-                ProdOrderHistoryModel item = new ProdOrderHistoryModel(1, _id, _item_id, _product_name, _image_url, _item_price,
+                ProdOrderHistoryModel item = new ProdOrderHistoryModel(BaseOrderHistoryModel.PRODUCT, _id, _item_id, _product_name, _image_url, _item_price,
                         _item_quantity, _product_variation, _product_var_id, _item_status, "", _no_products,
                         true, null, null, null, 0.0, doubleItem, _allCount);
                 item.setGiftType(_gift_type);
