@@ -38,14 +38,14 @@ public class OrderHistoryDataSource extends PageKeyedDataSource<Integer, ProdOrd
     private final CompositeDisposable mCompositeDisposable;
     private final MutableLiveData<NetworkState> mNetworkState;
     private final MutableLiveData<NetworkState> mInitialLoad;
-    private final GoSellService mMarketService;
+    private final GoSellService mGoSellService;
     private final OrderStatus mOrderStatus;
     private OrderType mOrderType;
 
     public OrderHistoryDataSource(CompositeDisposable compositeDisposable, OrderType orderType, OrderStatus orderStatus, Date selectedFromDate, Date selectedToDate) {
         this.mNetworkState = new MutableLiveData<>();
         this.mInitialLoad = new MutableLiveData<>();
-        this.mMarketService = GoSellApi.getGoSellService();
+        this.mGoSellService = GoSellApi.getGoSellService();
         this.mCompositeDisposable = compositeDisposable;
         this.mOrderStatus = orderStatus;
         this.mOrderType = orderType;
@@ -59,7 +59,7 @@ public class OrderHistoryDataSource extends PageKeyedDataSource<Integer, ProdOrd
         // the UI can tell a full-screen load from a footer load.
         mInitialLoad.postValue(NetworkState.LOADING);
         mCompositeDisposable.add(
-                mMarketService.filterOrderList(
+                mGoSellService.filterOrderList(
                         GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),
                         mOrderStatus.getType().equals(OrderStatus.ALL.getType()) ? null : mOrderStatus.getType(),
                         0, params.requestedLoadSize, convertFromDateToString(), convertToDateToString())
@@ -130,7 +130,7 @@ public class OrderHistoryDataSource extends PageKeyedDataSource<Integer, ProdOrd
         int currentPage = params.key;
         mNetworkState.postValue(NetworkState.LOADING);
         mCompositeDisposable.add(
-                mMarketService.filterOrderList(
+                mGoSellService.filterOrderList(
                         GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),
                         mOrderStatus.getType().equals(OrderStatus.ALL.getType()) ? null : mOrderStatus.getType(),
                         currentPage, params.requestedLoadSize, convertFromDateToString(), convertToDateToString())
