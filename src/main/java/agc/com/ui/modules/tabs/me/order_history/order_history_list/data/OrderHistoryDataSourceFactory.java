@@ -16,7 +16,7 @@ import java.util.Date;
  */
 public class OrderHistoryDataSourceFactory extends DataSource.Factory<Integer, ProdOrderHistoryModel> {
 
-    private final MutableLiveData<OrderHistoryDataSource> mUsersDataSourceLiveData;
+    private final MutableLiveData<OrderHistoryDataSource> mOrderHistoryDataSourceLiveData;
     private final CompositeDisposable mCompositeDisposable;
     private final OrderStatus mOrderStatus;
     private final OrderType mOrderType;
@@ -24,7 +24,7 @@ public class OrderHistoryDataSourceFactory extends DataSource.Factory<Integer, P
     private Date selectedToDate = null;
 
     public OrderHistoryDataSourceFactory(CompositeDisposable compositeDisposable, OrderType orderType, OrderStatus status) {
-        mUsersDataSourceLiveData = new MutableLiveData<>();
+        mOrderHistoryDataSourceLiveData = new MutableLiveData<>();
         this.mCompositeDisposable = compositeDisposable;
         this.mOrderStatus = status;
         this.mOrderType = orderType;
@@ -34,12 +34,12 @@ public class OrderHistoryDataSourceFactory extends DataSource.Factory<Integer, P
     public DataSource<Integer, ProdOrderHistoryModel> create() {
         OrderHistoryDataSource orderHistoryDataSource = new OrderHistoryDataSource(mCompositeDisposable, mOrderType, mOrderStatus, selectedFromDate, selectedToDate);
         // Publishes each new source so observers can switch to its network state LiveData.
-        mUsersDataSourceLiveData.postValue(orderHistoryDataSource);
+        mOrderHistoryDataSourceLiveData.postValue(orderHistoryDataSource);
         return orderHistoryDataSource;
     }
 
     public MutableLiveData<OrderHistoryDataSource> getOrderHistoryDataSourceLiveData() {
-        return mUsersDataSourceLiveData;
+        return mOrderHistoryDataSourceLiveData;
     }
 
     /**
