@@ -67,9 +67,9 @@ public class OrderHistoryPagedListAdapter extends
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_history_prod, viewGroup, false);
 
 		if(viewType == ITEM_TYPE_ORDER_HISTORY_DOUBLE_ITEM){
-			View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_history_prod_double_item, viewGroup, false);
+			View doubleItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_history_prod_double_item, viewGroup, false);
 			// Each row type gets its own listener; one left unset is passed on as null.
-			viewHolder = new ProductOrderHistorySecondaryViewHolder(viewGroup.getContext(), view1, onItemClickListener);
+			viewHolder = new ProductOrderHistorySecondaryViewHolder(viewGroup.getContext(), doubleItemView, onItemClickListener);
 		} else {
 			viewHolder = new ProductOrderHistoryViewHolder(viewGroup.getContext(), view, mOnItemClickListener);
 		}
