@@ -92,7 +92,7 @@ public class OrderHistoryFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        initViewPager();
+        initOrderList();
 
         mViewModel = getViewModel();
 
@@ -159,7 +159,7 @@ public class OrderHistoryFragment extends BaseFragment {
         });
     }
 
-    private void initViewPager() {
+    private void initOrderList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         mRlvProductsOrdered.setLayoutManager(linearLayoutManager);
         mOrderHistoryAdapter = new OrderHistoryPagedListAdapter();
