@@ -68,13 +68,13 @@ public class MainTabAccountViewModel extends ViewModel {
      * Both requests must succeed before anything is posted. If either one errors, zip goes to
      * onError, and both the list and the level are reset together.
      */
-    public void getMembershipInformation(long store_id, long membership_id) {
+    public void getMembershipInformation(long store_id, long customer_id) {
         networkState.postValue(NetworkState.LOADING);
         // Asks for the first page only: page 0, 10 items, sorted by priority descending. At most
         // 10 membership entries are shown.
         compositeDisposables.add(Single
                 .zip(GoSellApi.getGoSellService().getMembershipInformation(store_id, 0, 10, "priority,desc"),
-                        GoSellApi.getGoSellService().getMembershipLevel(store_id, membership_id),
+                        GoSellApi.getGoSellService().getMembershipLevel(store_id, customer_id),
                         (membersList, membershipLevel) -> {
                             List<Object> mixList = new ArrayList<>();
                             mixList.add(membersList.body()); //Responce of membership list
