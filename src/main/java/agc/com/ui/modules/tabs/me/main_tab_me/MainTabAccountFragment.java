@@ -223,10 +223,10 @@ public class MainTabAccountFragment extends BaseFragment {
                 hideLoadingDialog();
             }
         });
-        viewModel.getMembershipInformationLiveData().observe(this, informationLiveData -> {
+        viewModel.getMembershipInformationLiveData().observe(this, membershipList -> {
             // The membership entry shows only for a logged-in user with at least one membership
             // level. An empty or null list hides it.
-            if (informationLiveData != null && informationLiveData.size() > 0 && AppUtils.getGoSellUserCache().isLogged()) {
+            if (membershipList != null && membershipList.size() > 0 && AppUtils.getGoSellUserCache().isLogged()) {
                 rlMembershipInformation.setVisibility(View.VISIBLE);
             } else {
                 rlMembershipInformation.setVisibility(View.GONE);
