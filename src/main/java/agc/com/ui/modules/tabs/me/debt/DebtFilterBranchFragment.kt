@@ -82,7 +82,7 @@ class DebtFilterBranchFragment :
         ).map {
             FilterBranchModelV2(it, false)
         }.toMutableList()
-        val mutableListOf = mutableSetOf<FilterBranchModelV2>()
+        val selectedBranches = mutableSetOf<FilterBranchModelV2>()
         // The stored selection is a comma-joined id string; for "3,7", branches with ids 3 and 7
         // start selected.
         mBranchIdSelected?.let {
@@ -94,16 +94,16 @@ class DebtFilterBranchFragment :
             branches.forEach { item ->
                 val remove = branchMap.remove(item.branchModel?.id.toString())
                 if (remove != null) {
-                    mutableListOf.add(item)
+                    selectedBranches.add(item)
                 }
             }
         }
         mAdapter.setBranches(branches)
-        mAdapter.setSelectedBranches(mutableListOf.toSet())
+        mAdapter.setSelectedBranches(selectedBranches.toSet())
 
         // With no stored selection this compares the branch count to zero, so select-all is on
         // only when the branch list is empty.
-        mAdapter.isSelectAll = branches.size == mutableListOf.size
+        mAdapter.isSelectAll = branches.size == selectedBranches.size
     }
 
     private fun handleReturnData() {
