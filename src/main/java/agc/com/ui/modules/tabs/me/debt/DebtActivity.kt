@@ -228,7 +228,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
         // Index 0 is taken as the start and index 1 as the end of the month range.
         val debtCreateDate : Array<Date> = getDateRangeForThisMonth()
         val createdDate = AnalyticFilterDate(
-            1, "THIS_MONTH", debtCreateDate[0], debtCreateDate[1],
+            DebtFilterActivity.FilterDateType.CREATE_ORDER, "THIS_MONTH", debtCreateDate[0], debtCreateDate[1],
         )
 
         val defaultFilter = DebtFilterModel()

@@ -267,18 +267,18 @@ class DebtFilterActivity : BaseActivityV2<FragmentDebtFilterBinding>() {
         val hasFilterBranch = !filterModel.branches.isNullOrEmpty()
         val cDateRange = findViewById<DateRangeSelectionView>(createOrderDateId)
 
-        // cDateFilter is null only when the date view was never added; the filter type 1 matches
+        // cDateFilter is null only when the date view was never added; the filter type is
         // FilterDateType.CREATE_ORDER, which bindViewDateData checks on the way back in.
         val cDateFilter = cDateRange?.let {
             val drg = it.getSelectedDateInRange()
             // An empty range gives a filter with only the type set; otherwise the first two
             // entries are taken as from and to dates.
             if (drg.isNotEmpty()) AnalyticFilterDate(
-                1,
+                FilterDateType.CREATE_ORDER,
                 it.selectedDateRangeType,
                 drg[0],
                 drg[1]
-            ) else AnalyticFilterDate(1)
+            ) else AnalyticFilterDate(FilterDateType.CREATE_ORDER)
         }
 
         // Without a date range the filter only counts when branches are selected
