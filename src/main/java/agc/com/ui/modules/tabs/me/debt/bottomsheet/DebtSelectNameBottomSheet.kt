@@ -111,8 +111,7 @@ class DebtSelectNameBottomSheet :
     }
 
     fun initRecyclerView() {
-        val gridLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.rlvPaymentMethods.layoutManager = gridLayoutManager
+        binding.rlvPaymentMethods.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         context?.let {
             val verticalSpaceItemDecoration =
                 VerticalSpaceItemDecoration(AppUtils.dpToPixel(8F, it), true)
