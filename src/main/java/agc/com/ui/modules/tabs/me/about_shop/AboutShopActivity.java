@@ -43,11 +43,11 @@ public class AboutShopActivity extends BaseActivity {
         if (GoSellApplication.getInstance().getStoreInfo()!= null) {
             // Viewport and style rules cap images and iframes at the screen width and 90% of its
             // height, so wide embedded content fits without sideways scrolling.
-            String pish = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1\"><style>img {width:auto;height:auto;max-width:100%;max-height:90vh;}iframe {width:auto;height:auto;max-width:100%;max-height:90vh;}</style></head><body>";
-            String keyword = GoSellApplication.getInstance().getStoreInfo().getDescription();
+            String htmlPrefix = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1\"><style>img {width:auto;height:auto;max-width:100%;max-height:90vh;}iframe {width:auto;height:auto;max-width:100%;max-height:90vh;}</style></head><body>";
+            String description = GoSellApplication.getInstance().getStoreInfo().getDescription();
 
-            String pas = "</body></html>";
-            String myHtmlString = pish + keyword +pas;
+            String htmlSuffix = "</body></html>";
+            String myHtmlString = htmlPrefix + description +htmlSuffix;
             // A null base URL with inline data renders the description as-is; it is inserted
             // between the head and closing tags without escaping.
             webView.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
