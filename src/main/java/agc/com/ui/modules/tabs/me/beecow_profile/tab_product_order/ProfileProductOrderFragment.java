@@ -2,6 +2,8 @@ package agc.com.ui.modules.tabs.me.beecow_profile.tab_product_order;
 
 import agc.com.R;
 import agc.com.ui.general.viewholder.IBaseItem;
+import agc.com.ui.general.viewholder.IMarketItem;
+import agc.com.ui.general.viewholder.ScreenHolderGenerator;
 import agc.com.ui.general.base.BaseFragment;
 import agc.com.ui.modules.tabs.home.adapter.ListNotificationAdapter;
 import agc.com.ui.modules.tabs.home.model.BaseMarketModel;
@@ -79,7 +81,7 @@ public class ProfileProductOrderFragment extends BaseFragment implements Profile
         mLayoutNoOrder = rootView.findViewById(R.id.fragment_user_profile_product_order_no_order);
         mRvOrders = rootView.findViewById(R.id.fragment_user_profile_product_order_list);
         mRvOrders.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter = new ListNotificationAdapter(mActivity, 800);
+        mAdapter = new ListNotificationAdapter(mActivity, ScreenHolderGenerator.SCREEN_MARKET_USER_PROFILE);
         mAdapter.setItemSelectedListener((view, position) -> {
             OrderModel orderModel = (OrderModel) ((BaseMarketModel) mAdapter.getItem(position)).getSingleData();
             Intent intent = new Intent(mActivity, OrderDetailActivity.class);
@@ -110,8 +112,8 @@ public class ProfileProductOrderFragment extends BaseFragment implements Profile
         for (OrderModel orderModel : (List<OrderModel>) data) {
             orderModel.setCountryCode(AppUtils.getGoSellUserCache().getCountryCode());
             BaseMarketModel baseMarketModel = new BaseMarketModel();
-            // Type 22 is the order row of this adapter.
-            baseMarketModel.setType(22);
+            // PROFILE_PRODUCT_ORDER is the order row of this adapter.
+            baseMarketModel.setType(IMarketItem.PROFILE_PRODUCT_ORDER);
             baseMarketModel.setSingleData(orderModel);
             items.add(baseMarketModel);
         }
