@@ -18,7 +18,7 @@ public interface ProfileProductOrderInteractor {
         /**
          * The payload is a list of OrderModel.
          */
-        void onSuccess(Object mShopData);
+        void onSuccess(Object orders);
 
         void onError();
     }

@@ -17,14 +17,14 @@ public class ProfileProductOrderPresenterImp extends BasePresenter<ProfileProduc
         }
         mInteractor.loadDealOrder(dealFilter, new ProfileProductOrderInteractor.OnLoadOrderListener() {
             @Override
-            public void onSuccess(Object mShopData) {
+            public void onSuccess(Object orders) {
                 // Exceptions thrown by the view are caught and logged so a late callback cannot
                 // crash the caller.
                 try {
                     // The view may have been detached while the request ran; without this check
                     // the callbacks would call into a gone view.
                     if (isViewAttached()) {
-                        getMvpView().onLoadOrderSuccess(mShopData);
+                        getMvpView().onLoadOrderSuccess(orders);
                         // The bar is hidden after every result, including later pages where it was
                         // never shown.
                         getMvpView().onHideProgressBar();
@@ -56,10 +56,10 @@ public class ProfileProductOrderPresenterImp extends BasePresenter<ProfileProduc
         }
         mInteractor.loadProductOrder(productFilter, new ProfileProductOrderInteractor.OnLoadOrderListener() {
             @Override
-            public void onSuccess(Object mShopData) {
+            public void onSuccess(Object orders) {
                 try {
                     if (isViewAttached()) {
-                        getMvpView().onLoadOrderSuccess(mShopData);
+                        getMvpView().onLoadOrderSuccess(orders);
                         getMvpView().onHideProgressBar();
                     }
                 } catch (Exception e) {
