@@ -239,15 +239,15 @@ public class MembershipInformationActivity extends BaseActivity {
 
             tabLayout.setPadding(AppUtils.dpToPixel(10, this), AppUtils.dpToPixel(4, this), AppUtils.dpToPixel(10, this), AppUtils.dpToPixel(4, this));
 
-            RelativeLayout.LayoutParams tabLayoutiLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            RelativeLayout.LayoutParams customLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            tabLayoutiLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            customLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
             LinearLayout customLayout = new LinearLayout(this);
 
             customLayout.setOrientation(LinearLayout.VERTICAL);
 
-            customLayout.setLayoutParams(tabLayoutiLayoutParams);
+            customLayout.setLayoutParams(customLayoutParams);
 
             customLayout.setGravity(Gravity.CENTER);
 
