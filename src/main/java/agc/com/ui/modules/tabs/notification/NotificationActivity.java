@@ -13,7 +13,6 @@ import agc.com.ui.modules.tabs.home.adapter.NotificationAdapter;
 import agc.com.ui.modules.tabs.home.model.GSMarketingModel;
 import agc.com.ui.modules.tabs.home.model.MessageModel;
 import agc.com.ui.modules.tabs.home.model.Order;
-import agc.com.ui.modules.tabs.home.model.OrderItem;
 import agc.com.ui.modules.tabs.home.model.ServiceBookingModel;
 import agc.com.ui.modules.tabs.home.model.notification.BaseNotificationModel;
 import agc.com.ui.modules.tabs.home.model.notification.ItemNotificationModel;
@@ -292,8 +291,8 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
             if (order != null) {
                 item.setOrderId(String.valueOf(order.getId()));
                 if (order.getOrderItems() != null && !order.getOrderItems().isEmpty() && order.getOrderItems().get(0) != null) {
-                    if (((OrderItem) order.getOrderItems().get(0)).getImage() != null)
-                        item.setAvatarUrl(((OrderItem) order.getOrderItems().get(0)).getImage().getFullUrl(200));
+                    if (order.getOrderItems().get(0).getImage() != null)
+                        item.setAvatarUrl(order.getOrderItems().get(0).getImage().getFullUrl(200));
                 }
             }
             GSMarketingModel gsMarketing = message.getAttachments().getGsMarketing();
