@@ -20,7 +20,7 @@ public interface NotificationView {
   /**
    * Mark one notification as read
    */
-  void onMarkOneAsReadSuccess(String orderCode);
+  void onMarkOneAsReadSuccess(String notificationId);
   void onMarkOneAsReadError();
 
   /**
