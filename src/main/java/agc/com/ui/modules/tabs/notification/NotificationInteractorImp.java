@@ -30,8 +30,7 @@ public class NotificationInteractorImp implements NotificationInteractor {
                             listener.onLoadNotificationsError();
                             return;
                         }
-                        List<MessageModel> res = response.body();
-                        listener.onLoadNotificationsSuccess(res);
+                        listener.onLoadNotificationsSuccess(response.body());
                     }
 
                     @Override
