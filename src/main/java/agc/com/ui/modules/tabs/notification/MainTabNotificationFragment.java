@@ -379,7 +379,7 @@ public class MainTabNotificationFragment extends BaseFragment implements Notific
         mNoNotificationsFound.setVisibility(View.GONE);
 
         List<BaseNotificationModel> listNotificationsCurrent = new ArrayList<>();
-        for (MessageModel messages : response) {
+        for (MessageModel message : response) {
             // A separator row (type 1) goes between items, never before the first or after the
             // last.
             if (listNotificationsCurrent.size() > 0) {
@@ -387,31 +387,31 @@ public class MainTabNotificationFragment extends BaseFragment implements Notific
                 listNotificationsCurrent.add(new BaseNotificationModel(1));
             }
             ItemNotificationModel itemNotificationModel = new ItemNotificationModel();
-            itemNotificationModel.setId(messages.getId());
-            itemNotificationModel.setTime(messages.getCreatedDate());
+            itemNotificationModel.setId(message.getId());
+            itemNotificationModel.setTime(message.getCreatedDate());
 
             // getAttachments() is read without a null check, so every message must carry an
             // attachments object.
-            if (messages.getAttachments().getOrder() != null) {
-                itemNotificationModel.setOrderId(String.valueOf(messages.getAttachments().getOrder().getId()));
-                if (messages.getAttachments().getOrder().getOrderItems() != null && messages.getAttachments().getOrder().getOrderItems().size() > 0
-                        && messages.getAttachments().getOrder().getOrderItems().get(0) != null
-                        && messages.getAttachments().getOrder().getOrderItems().get(0).getImage() != null) {
+            if (message.getAttachments().getOrder() != null) {
+                itemNotificationModel.setOrderId(String.valueOf(message.getAttachments().getOrder().getId()));
+                if (message.getAttachments().getOrder().getOrderItems() != null && message.getAttachments().getOrder().getOrderItems().size() > 0
+                        && message.getAttachments().getOrder().getOrderItems().get(0) != null
+                        && message.getAttachments().getOrder().getOrderItems().get(0).getImage() != null) {
                     // Only the first order item's image is shown, at 200 wide.
-                    itemNotificationModel.setAvatarUrl(messages.getAttachments().getOrder().getOrderItems().get(0).getImage().getFullUrl(200));
+                    itemNotificationModel.setAvatarUrl(message.getAttachments().getOrder().getOrderItems().get(0).getImage().getFullUrl(200));
                 }
             }
-            if (messages.getAttachments().getGsMarketing() != null) {
-                itemNotificationModel.setGsMarketing(messages.getAttachments().getGsMarketing());
+            if (message.getAttachments().getGsMarketing() != null) {
+                itemNotificationModel.setGsMarketing(message.getAttachments().getGsMarketing());
             }
-            if (messages.getAttachments().getServiceBooking() != null) {
-                itemNotificationModel.setServiceBooking(messages.getAttachments().getServiceBooking());
+            if (message.getAttachments().getServiceBooking() != null) {
+                itemNotificationModel.setServiceBooking(message.getAttachments().getServiceBooking());
             }
-            if (messages.getAttachments().getLiveStreamInfo() != null) {
-                itemNotificationModel.setLiveStreamInfo(messages.getAttachments().getLiveStreamInfo());
+            if (message.getAttachments().getLiveStreamInfo() != null) {
+                itemNotificationModel.setLiveStreamInfo(message.getAttachments().getLiveStreamInfo());
             }
-            itemNotificationModel.setType(messages.getType());
-            itemNotificationModel.setSeen(messages.isSeen());
+            itemNotificationModel.setType(message.getType());
+            itemNotificationModel.setSeen(message.isSeen());
             listNotificationsCurrent.add(itemNotificationModel);
         }
 
