@@ -10,8 +10,8 @@ public class LoginEmailPresenterImp extends BasePresenter<LoginEmailView> implem
 
     private LoginEmailInteractor mInteractor;
 
-    public LoginEmailPresenterImp(LoginEmailInteractor createAccountInteractor) {
-        this.mInteractor = createAccountInteractor;
+    public LoginEmailPresenterImp(LoginEmailInteractor interactor) {
+        this.mInteractor = interactor;
     }
 
     @Override
