@@ -14,7 +14,7 @@ public interface LoginPhoneInteractor {
 
 	boolean validatePassword(String pass);
 
-	void loginByPhone(String countryCode, String phoneNumber, String password, LoginListener LoginListener);
+	void loginByPhone(String countryCode, String phoneNumber, String password, LoginListener listener);
 
 	/**
 	 * Exactly one of these callbacks runs per request that gets sent.
