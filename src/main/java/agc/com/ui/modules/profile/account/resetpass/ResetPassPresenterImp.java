@@ -52,9 +52,9 @@ public class ResetPassPresenterImp extends BasePresenter<ResetPassView> implemen
     }
 
     @Override
-    public void requestResetPasswordPhoneAccount(boolean visibleCountryCallingCode, String countryCallingCode, String input, String captchaInputValue, String captchaHashValue) {
+    public void requestResetPasswordPhoneAccount(boolean isSms, String countryCallingCode, String input, String captchaInputValue, String captchaHashValue) {
 
-        resetPassInteractor.requestResetPasswordPhoneAccount(visibleCountryCallingCode, countryCallingCode, input, captchaInputValue, captchaHashValue, new ResetPassInteractor.RequestResetPassListener() {
+        resetPassInteractor.requestResetPasswordPhoneAccount(isSms, countryCallingCode, input, captchaInputValue, captchaHashValue, new ResetPassInteractor.RequestResetPassListener() {
             @Override
             public void onSuccess() {
                 if (isViewAttached()) {
