@@ -200,10 +200,10 @@ public class UpdateUserInfomationActivity extends BaseActivity implements Update
 
 
     public void selectBirthday() {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar initialDate = Calendar.getInstance();
         // Picker opens at January 1 twenty years before now; for example, in 2024 it opens at
         // 2004-01-01.
-        calendar1.set(calendar1.get(Calendar.YEAR) - 20, 0, 1);
+        initialDate.set(initialDate.get(Calendar.YEAR) - 20, 0, 1);
 
         // Guards against stacking a second dialog when the field is tapped again.
         if (mDatePickerDialog != null && mDatePickerDialog.isAdded()) {
@@ -211,7 +211,7 @@ public class UpdateUserInfomationActivity extends BaseActivity implements Update
         }
 
         if (mDatePickerDialog == null) {
-            mDatePickerDialog = DatePickerDialog.newInstance(UpdateUserInfomationActivity.this, calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DATE));
+            mDatePickerDialog = DatePickerDialog.newInstance(UpdateUserInfomationActivity.this, initialDate.get(Calendar.YEAR), initialDate.get(Calendar.MONTH), initialDate.get(Calendar.DATE));
             mDatePickerDialog.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2);
             mDatePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
         }
