@@ -323,15 +323,15 @@ public class ProfileUtils{
                     .compose(RxFunctions.applyIOSchedulersSingle())
                     .subscribe(new DisposableSingleObserver<Response<GoSellUser>>() {
                         @Override
-                        public void onSuccess(Response<GoSellUser> registerResponse) {
-                            if (registerResponse == null || registerResponse.body() == null || !registerResponse.isSuccessful()) {
+                        public void onSuccess(Response<GoSellUser> profileResponse) {
+                            if (profileResponse == null || profileResponse.body() == null || !profileResponse.isSuccessful()) {
                                 // FAILED
-                                String error = (registerResponse != null) ? registerResponse.message() + " | Status = " + registerResponse.code() : "Response NULL";
+                                String error = (profileResponse != null) ? profileResponse.message() + " | Status = " + profileResponse.code() : "Response NULL";
                                 LogUtils.d(TAG + " | GET BEECOW PROFILE FAILED: " + error);
 
                             } else {
                                 // SUCCESS
-                                GoSellUser response = registerResponse.body();
+                                GoSellUser response = profileResponse.body();
                                 // The cache is read again because it may have changed since init;
                                 // this throws if the cache is empty.
                                 mGoSellUser = AppUtils.getGoSellUserCache(); // UPDATED
