@@ -86,8 +86,7 @@ public class AddressUtils {
                         public void onSuccess(Response<List<ISO3166Model>> response) {
                             if (listener != null) {
                                 if (response != null && response.isSuccessful() && response.body() != null && !response.body().equals("")) {
-                                    List<ISO3166Model> list = response.body();
-                                    listener.onSuccess(list);
+                                    listener.onSuccess(response.body());
                                 } else {
                                     listener.onError();
                                 }
@@ -312,8 +311,7 @@ public class AddressUtils {
                         public void onSuccess(Response<List<ISO3166Model>> response) {
                             if (listener != null) {
                                 if (response != null && response.isSuccessful() && response.body() != null && response.body().size() > 0) {
-                                    List<ISO3166Model> list = response.body();
-                                    listener.onSuccess(list.get(0));
+                                    listener.onSuccess(response.body().get(0));
                                 } else {
                                     listener.onError();
                                 }
