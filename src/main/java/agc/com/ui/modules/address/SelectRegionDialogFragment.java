@@ -327,11 +327,11 @@ public class SelectRegionDialogFragment extends BaseDialogFragment implements Re
     }
 
     @Override
-    public void onSelected(ISO3166Model cityName) {
+    public void onSelected(ISO3166Model region) {
         // Closes the search bar before passing the selection on; mListener must be set through
         // setListener first, or this throws.
         btnCancelClicked();
-        mListener.onSelected(cityName);
+        mListener.onSelected(region);
     }
 
     @Override
