@@ -67,12 +67,12 @@ class SelectCountryAdapter(
         holder.tvValue.setOnClickListener(object : OnOneClickListener() {
             override fun onOneClick(v: View) {
                 // Keeps the old index so both the old and the new row are redrawn.
-                val selectedPosition = selectedPosition
+                val previousPosition = selectedPosition
                 // bindingAdapterPosition is read at click time because the bound position can be
                 // stale after changes.
                 this@SelectCountryAdapter.selectedPosition = holder.bindingAdapterPosition
                 // With no prior selection this notifies NO_POSITION.
-                notifyItemChanged(selectedPosition)
+                notifyItemChanged(previousPosition)
                 notifyItemChanged(this@SelectCountryAdapter.selectedPosition)
                 // bindingAdapterPosition is NO_POSITION if the row was removed before the click,
                 // which would fail this list lookup.
