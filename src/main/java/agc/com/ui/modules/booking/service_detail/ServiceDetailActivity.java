@@ -237,12 +237,12 @@ public class ServiceDetailActivity extends BaseActivity {
                 new AskForLoginOrCreateNewAccountDialogFragment.AskForLoginOrCreateNewAccountDialogListener() {
                     @Override
                     public void onAskForLoginOrCreateNewAccountDialogBtnLoginClicked() {
-                        openLogin(0);
+                        openLogin(LoginOrCreateAccountActivity.SCREEN_TYPE_LOGIN);
                     }
 
                     @Override
                     public void onAskForLoginOrCreateNewAccountDialogBtnCreateNewAccountClicked() {
-                        openLogin(1);
+                        openLogin(LoginOrCreateAccountActivity.SCREEN_TYPE_REGISTER);
                     }
 
                     @Override
