@@ -68,12 +68,12 @@ class GsRedeemGiftList : BaseActivityV2<ActivityRedeemGiftListBinding>() {
         binding.rvRedeemGiftList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val visibleItemCount = (Objects.requireNonNull(binding.rvRedeemGiftList.layoutManager) as GridLayoutManager).findLastVisibleItemPosition()
+                val lastVisiblePosition = (Objects.requireNonNull(binding.rvRedeemGiftList.layoutManager) as GridLayoutManager).findLastVisibleItemPosition()
                 val totalItemCount = mAdapter.itemCount
 
                 // Only fires when the last adapter item is visible, so a fetch is asked for once
                 // the user reaches the end of the grid, not on every scroll.
-                if (visibleItemCount == totalItemCount - 1) {
+                if (lastVisiblePosition == totalItemCount - 1) {
                     //hit bottom of list
                     if (!isLoadingMore && totalItemCount < viewModel.totalRedeemGiftItems && pageIndex * viewModel.pageSize < viewModel.totalRedeemGiftItems) {
                         isLoadingMore = true
