@@ -133,8 +133,7 @@ class LoyaltyPointActivityV2 : BaseActivityV2<ActivityLoyaltyPointV2Binding>() {
         val mobileThemeConfig = GoSellApplication.getInstance().mobileThemeConfig
         // With no theme config, the status bar and header keep their default colors.
         if (mobileThemeConfig != null) {
-            val statusBarColor = mobileThemeConfig.colorPrimaryInt
-            window.statusBarColor = statusBarColor
+            window.statusBarColor = mobileThemeConfig.colorPrimaryInt
             binding.header.setBackgroundColor(mobileThemeConfig.colorPrimaryInt)
         }
     }
