@@ -72,13 +72,13 @@ class LoyaltyHistoryFilterBottomSheet(
     }
 
     private fun parseSourceString(source: String?): String {
-        val strings = when (source) {
+        val stringRes = when (source) {
             "ORDER" -> R.string.order
             "BOOKING" -> R.string.booking
             "RETURN_ORDER" -> R.string.return_orders
             else -> R.string.text_all_only
         }
-        return getString(strings)
+        return getString(stringRes)
     }
 
     private fun parseTypeString(type: String?): String {
@@ -90,7 +90,7 @@ class LoyaltyHistoryFilterBottomSheet(
     }
 
     private fun parseActionString(action: String?): String {
-        val strings = when (action) {
+        val stringRes = when (action) {
             "PENDING" -> R.string.loyalty_history_action_pending
             "UPDATED" -> R.string.loyalty_history_action_update
             "COMPLETED" -> R.string.loyalty_history_action_complete
@@ -99,7 +99,7 @@ class LoyaltyHistoryFilterBottomSheet(
         }
         // Only the first character is uppercased with Locale.ROOT, so results do not vary with the
         // device locale.
-        return getString(strings).replaceFirstChar { it.uppercase(Locale.ROOT) }
+        return getString(stringRes).replaceFirstChar { it.uppercase(Locale.ROOT) }
     }
 
     /**
