@@ -52,8 +52,7 @@ public class LoyaltyEarningPointAdapter extends RecyclerView.Adapter<LoyaltyEarn
         // only ever reached after a holder has been created.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loyalty_earning_point, parent, false);
-        LoyaltyEarningPointAdapter.LoyaltyPointViewHolder mViewHolder = new LoyaltyEarningPointAdapter.LoyaltyPointViewHolder(view);
-        return mViewHolder;
+        return new LoyaltyEarningPointAdapter.LoyaltyPointViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class LoyaltyRedeemPointAdapter extends RecyclerView.Adapter<LoyaltyRedee
         context = parent.getContext();
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loyalty_redeem_point, parent, false);
-        LoyaltyRedeemPointAdapter.LoyaltyPointViewHolder mViewHolder = new LoyaltyRedeemPointAdapter.LoyaltyPointViewHolder(view);
-        return mViewHolder;
+        return new LoyaltyRedeemPointAdapter.LoyaltyPointViewHolder(view);
     }
 
     @Override
