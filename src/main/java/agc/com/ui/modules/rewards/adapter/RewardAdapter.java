@@ -12,7 +12,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,9 +158,8 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.RewardView
 
                     Intent intent = new Intent(v.getContext(), RewardDetailActivity.class);
                     intent.putExtra("IsActiveReward", rewardType == RewardType.ACTIVE_REWARD);
-                    // The reward is passed to the detail screen as a Parcelable, so the model must
-                    // implement it or this cast fails at click time.
-                    intent.putExtra("REWARD", (Parcelable) rewards.get(position));
+                    // The reward is passed to the detail screen as a Parcelable.
+                    intent.putExtra("REWARD", rewards.get(position));
                     v.getContext().startActivity(intent);
                 }
             });
