@@ -46,8 +46,7 @@ public class GiftViewModel extends ViewModel {
                         // network failure, and GiftFragment tells these apart only by checking
                         // connectivity.
                         if(listResponse.isSuccessful() && listResponse.body() != null){
-                            List<GiftModel> giftModelList = listResponse.body();
-                            liveDataGifts.postValue(giftModelList);
+                            liveDataGifts.postValue(listResponse.body());
                         }else {
                             // Error case
                             liveDataGifts.postValue(null);
