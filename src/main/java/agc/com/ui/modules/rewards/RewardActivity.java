@@ -243,33 +243,33 @@ public class RewardActivity extends BaseActivity {
         relativeLayout.addView(imageCardView);
 
 
-        LinearLayout linearLayoutFeeds = new LinearLayout(this);
-        linearLayoutFeeds.setOrientation(LinearLayout.VERTICAL);
-        linearLayoutFeeds.setPadding(AppUtils.dpToPixel(0,this),AppUtils.dpToPixel(12,this),AppUtils.dpToPixel(12,this),AppUtils.dpToPixel(12,this));
+        LinearLayout labelContainer = new LinearLayout(this);
+        labelContainer.setOrientation(LinearLayout.VERTICAL);
+        labelContainer.setPadding(AppUtils.dpToPixel(0,this),AppUtils.dpToPixel(12,this),AppUtils.dpToPixel(12,this),AppUtils.dpToPixel(12,this));
 
 
-        TextView textViewFeeds = new TextView(this);
+        TextView tabLabel = new TextView(this);
         // The label id is the tab position and is used to find it in the selection listeners.
         // Index 0 starts highlighted to match the initially selected tab.
-        textViewFeeds.setId(index);
-        textViewFeeds.setTypeface(FontHelper.getInstance().getTypeface("bold"));
-        textViewFeeds.setText(filterDes);
-        textViewFeeds.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+        tabLabel.setId(index);
+        tabLabel.setTypeface(FontHelper.getInstance().getTypeface("bold"));
+        tabLabel.setText(filterDes);
+        tabLabel.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         if(index == 0){
-            textViewFeeds.setTextColor(Color.parseColor("#C94144"));
+            tabLabel.setTextColor(Color.parseColor("#C94144"));
         }else{
-            textViewFeeds.setTextColor(Color.parseColor("#141F2E"));
+            tabLabel.setTextColor(Color.parseColor("#141F2E"));
         }
 
         // This size is in sp, the default unit for setTextSize, while the padding below is in raw
         // pixels.
-        textViewFeeds.setTextSize(14);
-        textViewFeeds.setPadding(0,15,0,0);
-        linearLayoutFeeds.addView(textViewFeeds);
+        tabLabel.setTextSize(14);
+        tabLabel.setPadding(0,15,0,0);
+        labelContainer.addView(tabLabel);
 
 
         tabRoot.addView(relativeLayout);
-        tabRoot.addView(linearLayoutFeeds);
+        tabRoot.addView(labelContainer);
 
 
         TabLayout.Tab tab = mTabLayoutRewardGift.getTabAt(index);
