@@ -115,8 +115,8 @@ public class RewardFragment extends BaseFragment {
 
     // set up recyclerview and its adapter
     private void initRecyclerView() {
-        LinearLayoutManager orderLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rlvRewards.setLayoutManager(orderLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        rlvRewards.setLayoutManager(layoutManager);
         rewardAdapter = new RewardAdapter(rewardType);
         rlvRewards.setAdapter(rewardAdapter);
         rlvRewards.addItemDecoration(new VerticalSpaceItemDecoration(AppUtils.dpToPixel(6f, getContext()), true));
