@@ -92,7 +92,7 @@ public class ProductReviewListActivity extends BaseActivity {
 		});
 
 		//review list
-		viewModel.getOrderList().observe(this, reviewAdapter::submitList);
+		viewModel.getReviewList().observe(this, reviewAdapter::submitList);
 
 		// checking for is loading more
 		viewModel.getNetworkState().observe(this, (NetworkState networkState) -> {

@@ -45,7 +45,7 @@ public class ProductReviewListViewModel extends ViewModel {
 	 *
 	 * @return list of reviews
 	 */
-	public LiveData<PagedList<ProductReviewModel>> getOrderList() {
+	public LiveData<PagedList<ProductReviewModel>> getReviewList() {
 		return productReviewList;
 	}
 
