@@ -18,7 +18,7 @@ import java.util.Objects;
  * Paged adapter for reviews; items are matched by id and redrawn when equals reports a change.
  */
 public class ProductReviewPagedListAdapter extends PagedListAdapter<ProductReviewModel, ReviewHolder> {
-	private static DiffUtil.ItemCallback<ProductReviewModel> OrderHistoryDiffCallback =
+	private static DiffUtil.ItemCallback<ProductReviewModel> ReviewDiffCallback =
 			new DiffUtil.ItemCallback<ProductReviewModel>() {
 				@Override
 				public boolean areItemsTheSame(
@@ -38,7 +38,7 @@ public class ProductReviewPagedListAdapter extends PagedListAdapter<ProductRevie
 			};
 
 	public ProductReviewPagedListAdapter() {
-		super(OrderHistoryDiffCallback);
+		super(ReviewDiffCallback);
 	}
 
 	/**
