@@ -118,7 +118,7 @@ public class ProductReviewListActivity extends BaseActivity {
 				if (!AppUtils.isNetworkAvailable(ProductReviewListActivity.this))
 					showErrorNetwork();
 			} else if (networkState.getStatus() == NetworkState.Status.SUCCESS) {
-				showProductsRecyclerView();
+				showReviewsRecyclerView();
 				hideLoadingProgress();
 			} else {
 				// A swipe refresh already shows its own spinner, so the dialog is shown only for
@@ -169,7 +169,7 @@ public class ProductReviewListActivity extends BaseActivity {
 	/**
 	 * Show review recycler view, hide no internet layout
 	 */
-	private void showProductsRecyclerView() {
+	private void showReviewsRecyclerView() {
 		mRflRefresh.setVisibility(View.VISIBLE);
 		rlvReviews.setVisibility(View.VISIBLE);
 		mNoInternetWidget.setVisibility(View.GONE);
