@@ -591,15 +591,13 @@ class OrderDetailViewModel : BaseViewModel() {
             .subscribe(object : DisposableSingleObserver<Response<InvoiceLinkModel?>>() {
                 override fun onSuccess(invoiceLinkModel: Response<InvoiceLinkModel?>) {
                     if (invoiceLinkModel.isSuccessful && invoiceLinkModel.body() != null) {
-                        val linkView = invoiceLinkModel.body()!!.linkView
-                        onSuccess(linkView)
+                        onSuccess(invoiceLinkModel.body()!!.linkView)
                     } else {
                         // When the error body is not JSON or lacks "title", onError is never
                         // called, so the caller gets no callback.
                         try {
                             val jObjError = JSONObject(invoiceLinkModel.errorBody()!!.string())
-                            val errorTitle = jObjError.getString("title")
-                            onError(errorTitle)
+                            onError(jObjError.getString("title"))
                         } catch (ex: JSONException) {
                             ex.printStackTrace()
                         } catch (ex: IOException) {
