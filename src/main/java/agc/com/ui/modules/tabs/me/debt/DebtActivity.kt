@@ -96,7 +96,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
             val bundle = Bundle()
             bundle.putParcelable("SELECTED_ORDER_FILTER_DATE",filterCurrent?.paymentDueDate)
             intent.putExtras(bundle)
-            startActivityForResult(intent, RESULT_CODE_FILTER_DATE_RANGE)
+            startActivityForResult(intent, REQUEST_CODE_FILTER_DATE_RANGE)
         }
 
 
@@ -298,7 +298,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
             bundle.putParcelableArrayList("BRANCH", listBranch)
             bundle.putParcelable("DEBT_CREATED_DATE_FILTER", dateRange)
             intent.putExtras(bundle)
-            openOtherActivityForResult(intent, RESULT_CODE_FILTER)
+            openOtherActivityForResult(intent, REQUEST_CODE_FILTER)
         }
     }
 
@@ -308,7 +308,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == RESULT_CODE_FILTER) {
+            if (requestCode == REQUEST_CODE_FILTER) {
                 // Any exception while reading the result is swallowed, leaving the previous filter
                 // and badge unchanged.
                 try {
@@ -358,7 +358,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
                     }
                 } catch (e: Exception) {
                 }
-            } else if (requestCode == RESULT_CODE_FILTER_DATE_RANGE) {
+            } else if (requestCode == REQUEST_CODE_FILTER_DATE_RANGE) {
                 try {
                     val dateRange = data?.getParcelableExtra<AnalyticFilterDate?>("SELECTED_ORDER_FILTER_DATE")
                     // The applied-marker shows only for a real range; a null result or "NONE"
@@ -385,7 +385,7 @@ class DebtActivity : BaseActivityV2<ActivityDebtBinding>() {
     companion object{
         // Request codes for the two filter screens; they must differ so onActivityResult can tell
         // the results apart.
-        const val RESULT_CODE_FILTER = 88888
-        const val RESULT_CODE_FILTER_DATE_RANGE = 99999
+        const val REQUEST_CODE_FILTER = 88888
+        const val REQUEST_CODE_FILTER_DATE_RANGE = 99999
     }
 }
