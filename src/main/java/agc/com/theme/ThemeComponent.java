@@ -136,61 +136,61 @@ public class ThemeComponent {
     protected static final Map<String, Integer> HOME_COMPONENT_AND_VIEW_TYPES;
 
     static {
-        Map<String, Integer> videoImageMap = new HashMap<>();
-        videoImageMap.put(ComponentId.JewelryHome.HEADER,
+        Map<String, Integer> componentViewTypes = new HashMap<>();
+        componentViewTypes.put(ComponentId.JewelryHome.HEADER,
                 ItemViewType.JewelryHome.HEADER);
-        videoImageMap.put(ComponentId.JewelryHome.SLIDER_WITH_TITLE,
+        componentViewTypes.put(ComponentId.JewelryHome.SLIDER_WITH_TITLE,
                 ItemViewType.JewelryHome.SLIDER_WITH_TITLE);
-        videoImageMap.put(ComponentId.JewelryHome.MENU,
+        componentViewTypes.put(ComponentId.JewelryHome.MENU,
                 ItemViewType.JewelryHome.MENU);
-        videoImageMap.put(ComponentId.JewelryHome.GROUP_3_BANNER,
+        componentViewTypes.put(ComponentId.JewelryHome.GROUP_3_BANNER,
                 ItemViewType.JewelryHome.GROUP_3_BANNER);
-        videoImageMap.put(ComponentId.JewelryHome.SLIDER_WITH_INDICATOR,
+        componentViewTypes.put(ComponentId.JewelryHome.SLIDER_WITH_INDICATOR,
                 ItemViewType.JewelryHome.SLIDER_WITH_INDICATOR);
-        videoImageMap.put(ComponentId.JewelryHome.COLLECTION_GRID,
+        componentViewTypes.put(ComponentId.JewelryHome.COLLECTION_GRID,
                 ItemViewType.JewelryHome.COLLECTION_GRID);
-        videoImageMap.put(ComponentId.JewelryHome.COLLECTION_LIST,
+        componentViewTypes.put(ComponentId.JewelryHome.COLLECTION_LIST,
                 ItemViewType.JewelryHome.COLLECTION_LIST);
 
-        videoImageMap.put(ComponentId.CosmeticHome.HEADER,
+        componentViewTypes.put(ComponentId.CosmeticHome.HEADER,
                 ItemViewType.CosmeticHome.HEADER);
         // Insertion order does not matter because this is a HashMap lookup and nothing iterates
         // over it.
-        videoImageMap.put(ComponentId.CosmeticHome.PRODUCT_SLIDER,
+        componentViewTypes.put(ComponentId.CosmeticHome.PRODUCT_SLIDER,
                 ItemViewType.CosmeticHome.PRODUCT_SLIDER);
-        videoImageMap.put(ComponentId.CosmeticHome.PRODUCT_GRID,
+        componentViewTypes.put(ComponentId.CosmeticHome.PRODUCT_GRID,
                 ItemViewType.CosmeticHome.PRODUCT_GRID);
-        videoImageMap.put(ComponentId.CosmeticHome.BANNER_SCROLL,
+        componentViewTypes.put(ComponentId.CosmeticHome.BANNER_SCROLL,
                 ItemViewType.CosmeticHome.BANNER_SCROLL);
-        videoImageMap.put(ComponentId.CosmeticHome.MENU,
+        componentViewTypes.put(ComponentId.CosmeticHome.MENU,
                 ItemViewType.CosmeticHome.MENU);
 
-        videoImageMap.put(ComponentId.MilkTeaHome.HEADER,
+        componentViewTypes.put(ComponentId.MilkTeaHome.HEADER,
                 ItemViewType.MilkTeaHome.HEADER);
-        videoImageMap.put(ComponentId.MilkTeaHome.IMAGE_SLIDER,
+        componentViewTypes.put(ComponentId.MilkTeaHome.IMAGE_SLIDER,
                 ItemViewType.MilkTeaHome.IMAGE_SLIDER);
-        videoImageMap.put(ComponentId.MilkTeaHome.IMAGE_SLIDER_34,
+        componentViewTypes.put(ComponentId.MilkTeaHome.IMAGE_SLIDER_34,
                 ItemViewType.MilkTeaHome.IMAGE_SLIDER_34);
-        videoImageMap.put(ComponentId.MilkTeaHome.COLLECTION_GRID,
+        componentViewTypes.put(ComponentId.MilkTeaHome.COLLECTION_GRID,
                 ItemViewType.MilkTeaHome.COLLECTION_GRID);
-        videoImageMap.put(ComponentId.MilkTeaHome.MENU,
+        componentViewTypes.put(ComponentId.MilkTeaHome.MENU,
                 ItemViewType.MilkTeaHome.MENU);
-        videoImageMap.put(ComponentId.MilkTeaHome.COLLECTION_SLIDER,
+        componentViewTypes.put(ComponentId.MilkTeaHome.COLLECTION_SLIDER,
                 ItemViewType.MilkTeaHome.COLLECTION_SLIDER);
 
-        videoImageMap.put(ComponentId.BookingHome.HEADER,
+        componentViewTypes.put(ComponentId.BookingHome.HEADER,
                 ItemViewType.BookingHome.HEADER);
-        videoImageMap.put(ComponentId.BookingHome.MENU,
+        componentViewTypes.put(ComponentId.BookingHome.MENU,
                 ItemViewType.BookingHome.MENU);
-        videoImageMap.put(ComponentId.BookingHome.COLLECTIONS_SLIDER,
+        componentViewTypes.put(ComponentId.BookingHome.COLLECTIONS_SLIDER,
                 ItemViewType.BookingHome.COLLECTION_SLIDER);
-        videoImageMap.put(ComponentId.BookingHome.SINGLE_BANNER,
+        componentViewTypes.put(ComponentId.BookingHome.SINGLE_BANNER,
                 ItemViewType.BookingHome.SINGLE_BANNER);
         // The collection component reuses the collections-slider view type, so both are drawn by
         // the booking collection slider holder.
-        videoImageMap.put(ComponentId.BookingHome.COLLECTION_PRODUCT,
+        componentViewTypes.put(ComponentId.BookingHome.COLLECTION_PRODUCT,
                 ItemViewType.BookingHome.COLLECTION_SLIDER);
-        HOME_COMPONENT_AND_VIEW_TYPES = Collections.unmodifiableMap(videoImageMap);
+        HOME_COMPONENT_AND_VIEW_TYPES = Collections.unmodifiableMap(componentViewTypes);
     }
 
     /**
