@@ -96,14 +96,14 @@ public class BookingHomeThemeHeaderView extends HomeThemeHeaderView {
      * Banners load only when the component data is a ThemeSchemaImage1 array. Otherwise adapter
      * stays null, and onTimerTick moves nothing for such a header.
      */
-    public BookingHomeThemeHeaderView(BaseActivity activity, CustomCoordinatorLayout appBarLayout, ThemeComponent compodl
+    public BookingHomeThemeHeaderView(BaseActivity activity, CustomCoordinatorLayout appBarLayout, ThemeComponent component
     ) {
-        super(activity, appBarLayout, compodl);
+        super(activity, appBarLayout, component);
         // This header does not keep refreshing; upcoming bookings reload through updateUserInfo
         // instead.
         isKeepRefresh = false;
-        if (compodl != null && compodl.getData() instanceof ThemeSchemaImage1[]) {
-            data = (ThemeSchemaImage1[]) compodl.getData();
+        if (component != null && component.getData() instanceof ThemeSchemaImage1[]) {
+            data = (ThemeSchemaImage1[]) component.getData();
             loadImagesBannerOnUI();
         }
     }
