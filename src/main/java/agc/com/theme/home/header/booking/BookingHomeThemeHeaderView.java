@@ -96,9 +96,9 @@ public class BookingHomeThemeHeaderView extends HomeThemeHeaderView {
      * Banners load only when the component data is a ThemeSchemaImage1 array. Otherwise adapter
      * stays null, and onTimerTick moves nothing for such a header.
      */
-    public BookingHomeThemeHeaderView(BaseActivity activity, CustomCoordinatorLayout appBarLayout, ThemeComponent component
+    public BookingHomeThemeHeaderView(BaseActivity activity, CustomCoordinatorLayout coordinatorLayout, ThemeComponent component
     ) {
-        super(activity, appBarLayout, component);
+        super(activity, coordinatorLayout, component);
         // This header does not keep refreshing; upcoming bookings reload through updateUserInfo
         // instead.
         isKeepRefresh = false;

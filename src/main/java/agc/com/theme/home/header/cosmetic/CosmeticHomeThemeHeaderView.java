@@ -53,9 +53,9 @@ public class CosmeticHomeThemeHeaderView extends HomeThemeHeaderView
     CornerRoundedRelativeLayout bottomWhiteView;
     //endregion
 
-    public CosmeticHomeThemeHeaderView(BaseActivity baseActivity, CustomCoordinatorLayout appBarLayout, ThemeComponent headerComponent)
+    public CosmeticHomeThemeHeaderView(BaseActivity baseActivity, CustomCoordinatorLayout coordinatorLayout, ThemeComponent headerComponent)
     {
-        super(baseActivity, appBarLayout, headerComponent);
+        super(baseActivity, coordinatorLayout, headerComponent);
         // This header does not keep refreshing.
         isKeepRefresh = false;
         maxCornerRadius = AppUtils.dpToPixel(11, mBaseActivity);
