@@ -95,12 +95,12 @@ public class HeaderBookingImagesCollectionAdapter extends RecyclingPagerAdapter
         if ("COLLECTION_SERVICE".equals(images[position].getDataLinkTo1())) {
             // The key is unique per adapter instance and collection id, so two adapters never
             // share one LiveData.
-            String today = this.getClass().getSimpleName() + "/" + this.hashCode() + "/" + images[position].getDataLinkTo1Value();
+            String key = this.getClass().getSimpleName() + "/" + this.hashCode() + "/" + images[position].getDataLinkTo1Value();
             HomeCollectionViewModel collectionViewModel = ViewModelProviders.of(mBaseActivity).get(HomeCollectionViewModel.class);
-            collectionViewModel.addCollectionDetailLiveData(today);
+            collectionViewModel.addCollectionDetailLiveData(key);
             // The observer runs again each time the page is recreated, so a key can collect
             // several observers, all tied to the activity lifecycle.
-            collectionViewModel.getCollectionDetailLiveData(today).observe(mBaseActivity, (CollectionDetail collectionDetail) -> {
+            collectionViewModel.getCollectionDetailLiveData(key).observe(mBaseActivity, (CollectionDetail collectionDetail) -> {
                 // Every image that links to the same collection id gets the fetched name, not just
                 // the one at this position.
                 for (ThemeSchemaImage1 img : images) {
@@ -114,7 +114,7 @@ public class HeaderBookingImagesCollectionAdapter extends RecyclingPagerAdapter
             });
             try {
                 // A value that is not a number throws, and the fetch is skipped silently.
-                collectionViewModel.getCollectionDetail(today, Long.valueOf(images[position].getDataLinkTo1Value()));
+                collectionViewModel.getCollectionDetail(key, Long.valueOf(images[position].getDataLinkTo1Value()));
             }catch (Exception ignore){}
         }
         return view;
