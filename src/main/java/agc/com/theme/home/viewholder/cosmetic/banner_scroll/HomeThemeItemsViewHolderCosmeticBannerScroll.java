@@ -34,8 +34,8 @@ public class HomeThemeItemsViewHolderCosmeticBannerScroll extends HomeThemeItems
     @BindView(R.id.item_theme_home_cosmetic_banner_scroll_rlv_banners)
     RecyclerView rlvImages;
 
-    public HomeThemeItemsViewHolderCosmeticBannerScroll(BaseActivity baseActivity, View itemView, HomeThemeAdapter mAdapter, int viewId) {
-        super(baseActivity, itemView, mAdapter, viewId);
+    public HomeThemeItemsViewHolderCosmeticBannerScroll(BaseActivity baseActivity, View itemView, HomeThemeAdapter mAdapter, int viewType) {
+        super(baseActivity, itemView, mAdapter, viewType);
 
         ButterKnife.bind(this, itemView);
     }

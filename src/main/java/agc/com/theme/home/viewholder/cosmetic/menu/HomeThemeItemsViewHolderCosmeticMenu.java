@@ -39,8 +39,8 @@ public class HomeThemeItemsViewHolderCosmeticMenu extends HomeThemeItemsViewHold
 
     private LiveData<?> mMenuLiveData;
 
-    public HomeThemeItemsViewHolderCosmeticMenu(BaseActivity baseActivity, View itemView, HomeThemeAdapter mAdapter, int viewId) {
-        super(baseActivity, itemView, mAdapter, viewId);
+    public HomeThemeItemsViewHolderCosmeticMenu(BaseActivity baseActivity, View itemView, HomeThemeAdapter mAdapter, int viewType) {
+        super(baseActivity, itemView, mAdapter, viewType);
 
         ButterKnife.bind(this, itemView);
     }

@@ -45,8 +45,8 @@ public class HomeThemeItemsViewHolderJewelryGroup3Banner extends HomeThemeItemsV
     ConstraintLayout clLeftContainer;
     private ThemeSchemaImage1[] data;
 
-    public HomeThemeItemsViewHolderJewelryGroup3Banner(BaseActivity activity, View itemView, HomeThemeAdapter adapter, int themeID) {
-        super(activity, itemView, adapter, themeID);
+    public HomeThemeItemsViewHolderJewelryGroup3Banner(BaseActivity activity, View itemView, HomeThemeAdapter adapter, int viewType) {
+        super(activity, itemView, adapter, viewType);
         ButterKnife.bind(this, itemView);
     }
 

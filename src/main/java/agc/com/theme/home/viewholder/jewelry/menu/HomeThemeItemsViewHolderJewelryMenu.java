@@ -34,8 +34,8 @@ public class HomeThemeItemsViewHolderJewelryMenu extends HomeThemeItemsViewHolde
 
     private LiveData<?> mMenuLiveData;
 
-    public HomeThemeItemsViewHolderJewelryMenu(BaseActivity baseActivity, View itemView, HomeThemeAdapter adapter, int adapterPosition) {
-        super(baseActivity, itemView, adapter, adapterPosition);
+    public HomeThemeItemsViewHolderJewelryMenu(BaseActivity baseActivity, View itemView, HomeThemeAdapter adapter, int viewType) {
+        super(baseActivity, itemView, adapter, viewType);
 
         ButterKnife.bind(this, itemView);
     }

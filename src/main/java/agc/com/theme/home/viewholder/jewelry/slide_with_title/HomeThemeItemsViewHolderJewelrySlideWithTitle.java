@@ -25,8 +25,8 @@ public class HomeThemeItemsViewHolderJewelrySlideWithTitle extends HomeThemeItem
 
     @BindView(R.id.item_theme_home_jewelry_slider_with_title_rlv_image) RecyclerView rlvImages;
 
-    public HomeThemeItemsViewHolderJewelrySlideWithTitle(BaseActivity baseActivity, View itemView, HomeThemeAdapter adapter, int adapterPosition) {
-        super(baseActivity, itemView, adapter, adapterPosition);
+    public HomeThemeItemsViewHolderJewelrySlideWithTitle(BaseActivity baseActivity, View itemView, HomeThemeAdapter adapter, int viewType) {
+        super(baseActivity, itemView, adapter, viewType);
 
         ButterKnife.bind(this, itemView);
     }

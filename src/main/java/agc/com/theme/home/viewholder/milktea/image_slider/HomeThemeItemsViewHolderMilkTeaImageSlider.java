@@ -35,8 +35,8 @@ public class HomeThemeItemsViewHolderMilkTeaImageSlider extends HomeThemeItemsVi
     public HomeThemeItemsViewHolderMilkTeaImageSlider(BaseActivity baseActivity,
                                                       View itemView,
                                                       HomeThemeAdapter themeAdapter,
-                                                      int componentId) {
-        super(baseActivity, itemView, themeAdapter, componentId);
+                                                      int viewType) {
+        super(baseActivity, itemView, themeAdapter, viewType);
         // Binding must run here so the fields below are set before onBindView uses them.
         ButterKnife.bind(this, itemView);
     }

@@ -36,8 +36,8 @@ public class HomeThemeItemsViewHolderMilkTeaImageSlider34 extends HomeThemeItems
     public HomeThemeItemsViewHolderMilkTeaImageSlider34(BaseActivity baseActivity,
                                                         View itemView,
                                                         HomeThemeAdapter themeAdapter,
-                                                        int componentId) {
-        super(baseActivity, itemView, themeAdapter, componentId);
+                                                        int viewType) {
+        super(baseActivity, itemView, themeAdapter, viewType);
         ButterKnife.bind(this, itemView);
     }
     
