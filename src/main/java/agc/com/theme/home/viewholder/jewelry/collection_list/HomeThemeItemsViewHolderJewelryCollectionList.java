@@ -59,7 +59,7 @@ public class HomeThemeItemsViewHolderJewelryCollectionList extends HomeThemeItem
 
         HomeCollectionViewModel mHomeCollectionViewModel = ViewModelProviders.of(mBaseActivity).get(HomeCollectionViewModel.class);
 
-        ThemeSchemaCollection1[] charityInformations = (ThemeSchemaCollection1[]) component.getData();
+        ThemeSchemaCollection1[] collections = (ThemeSchemaCollection1[]) component.getData();
 
         if (StringUtils.isEmpty(component.getComponentTitle())) {
             // INVISIBLE rather than GONE, so the header keeps its height when there is no title.
@@ -70,22 +70,22 @@ public class HomeThemeItemsViewHolderJewelryCollectionList extends HomeThemeItem
         }
 
         // With no collection there is nothing to load. The title is still set above.
-        if (charityInformations.length <= 0)
+        if (collections.length <= 0)
             return;
 
         // The key includes this holder's hash code. Each holder instance gets its own live data,
         // even when two holders show the same collection.
-        String componentId = getClass().getSimpleName() + "/" + hashCode() + "/" + charityInformations[0].getId();
+        String key = getClass().getSimpleName() + "/" + hashCode() + "/" + collections[0].getId();
 
-        mHomeCollectionViewModel.addCollectionLiveData(componentId);
+        mHomeCollectionViewModel.addCollectionLiveData(key);
 
         // Asks for 5 products. Line 276 relies on this: a full page of 5 is taken to mean more may
         // exist.
-        mHomeCollectionViewModel.getCollectionGridData(componentId, charityInformations[0].getId(), 5);
+        mHomeCollectionViewModel.getCollectionGridData(key, collections[0].getId(), 5);
         if (mObservedLiveData != null)
             mObservedLiveData.removeObservers(mBaseActivity);
-        mObservedLiveData = mHomeCollectionViewModel.getCollectionLiveData(componentId);
-        mHomeCollectionViewModel.getCollectionLiveData(componentId)
+        mObservedLiveData = mHomeCollectionViewModel.getCollectionLiveData(key);
+        mHomeCollectionViewModel.getCollectionLiveData(key)
                 .observe(mBaseActivity, homeCollectionData -> {
                     if(homeCollectionData.getData() == null || homeCollectionData.getData().size() == 0) {
                         // An empty or missing result removes the whole component from the home
@@ -96,7 +96,7 @@ public class HomeThemeItemsViewHolderJewelryCollectionList extends HomeThemeItem
 
                     // Results for a different collection id are ignored. This guards against a
                     // holder that was rebound to a new collection.
-                    if (charityInformations[0].getId() == homeCollectionData.getCollectionId()) {
+                    if (collections[0].getId() == homeCollectionData.getCollectionId()) {
 
                         loadDataOnUI(homeCollectionData.getData());
 
@@ -109,7 +109,7 @@ public class HomeThemeItemsViewHolderJewelryCollectionList extends HomeThemeItem
                 });
 
         tvViewMore.setOnClickListener(v -> {
-            openActivityMenuCollection(component.getComponentTitle(), charityInformations[0]);
+            openActivityMenuCollection(component.getComponentTitle(), collections[0]);
         });
 
         // The button background is the theme's primary color, passed with a factor of 0.5.
