@@ -79,8 +79,8 @@ public class HomeThemeItemsViewHolderJewelryCollectionList extends HomeThemeItem
 
         mHomeCollectionViewModel.addCollectionLiveData(key);
 
-        // Asks for 5 products. Line 276 relies on this: a full page of 5 is taken to mean more may
-        // exist.
+        // Asks for 5 products. The view-more check below relies on this: a full page of 5 is taken
+        // to mean more may exist.
         mHomeCollectionViewModel.getCollectionGridData(key, collections[0].getId(), 5);
         if (mObservedLiveData != null)
             mObservedLiveData.removeObservers(mBaseActivity);
