@@ -1,7 +1,6 @@
 package agc.com.theme.home.viewholder.jewelry.collection_grid.adapter;
 
 import agc.com.R;
-import agc.com.ui.general.model.AmazonImageModel;
 import agc.com.ui.modules.tabs.home.model.GSProductModel;
 import agc.com.ui.widget.ImageCardView;
 import agc.com.utils.AppUtils;
@@ -71,7 +70,7 @@ public class JewelryCollectionGridAdapter extends RecyclerView.Adapter<JewelryCo
         if (item.getLstImages() != null && item.getLstImages().size() > 0) {
             // Only the first image is shown. It is requested at full screen width, not at the
             // smaller box width.
-            String path = ((AmazonImageModel) item.getLstImages().get(0)).getFullUrl(AppUtils.getScreenWidth(context));
+            String path = item.getLstImages().get(0).getFullUrl(AppUtils.getScreenWidth(context));
 
             Glide.with(context)
                     .load(path)
