@@ -1,7 +1,6 @@
 package agc.com.theme.home.viewholder.jewelry.collection_list.adapter;
 
 import agc.com.R;
-import agc.com.ui.general.model.AmazonImageModel;
 import agc.com.ui.modules.tabs.home.model.GSProductModel;
 import agc.com.ui.widget.ImageCardView;
 import agc.com.utils.AppUtils;
@@ -57,7 +56,7 @@ public class JewelryCollectionListAdapter extends RecyclerView.Adapter<JewelryCo
         // Without images the cell's pending request is cleared and the placeholder is shown.
         if (product.getLstImages() != null && product.getLstImages().size() > 0) {
             Glide.with(context)
-                    .load(((AmazonImageModel) product.getLstImages().get(0)).getFullUrl(AppUtils.getScreenWidth(context)))
+                    .load(product.getLstImages().get(0).getFullUrl(AppUtils.getScreenWidth(context)))
                     .placeholder(R.drawable.place_holder_default_image)
                     .dontTransform()
                     .dontAnimate()
