@@ -1,7 +1,6 @@
 package agc.com.theme.home.viewholder.booking.collection_slider.adapter;
 
 import agc.com.R;
-import agc.com.ui.general.model.AmazonImageModel;
 import agc.com.ui.modules.tabs.home.model.GSProductModel;
 import agc.com.ui.widget.ImageCardView;
 
@@ -68,8 +67,8 @@ public class BookingCollectionItemSliderAdapter extends RecyclerView.Adapter<Rec
         GSProductModel itemModel = data.get(position);
         // Bind images
         if (itemModel.getLstImages() != null && itemModel.getLstImages().size() > 0) {
-            // Only the first image is shown, and it is cast to AmazonImageModel.
-            viewHolder.ivImages.loadImage((AmazonImageModel) itemModel.getLstImages().get(0));
+            // Only the first image is shown.
+            viewHolder.ivImages.loadImage(itemModel.getLstImages().get(0));
         } else {
             viewHolder.ivImages.setImageResource(R.drawable.place_holder_default_image);
         }
