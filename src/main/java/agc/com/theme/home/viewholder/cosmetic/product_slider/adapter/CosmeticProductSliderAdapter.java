@@ -2,7 +2,6 @@ package agc.com.theme.home.viewholder.cosmetic.product_slider.adapter;
 
 import agc.com.GoSellApplication;
 import agc.com.R;
-import agc.com.ui.general.model.AmazonImageModel;
 import agc.com.ui.modules.tabs.home.model.GSProductModel;
 import agc.com.ui.widget.ImageCardView;
 
@@ -80,7 +79,7 @@ public class CosmeticProductSliderAdapter extends RecyclerView.Adapter<RecyclerV
         // With no images, the default placeholder is shown so a recycled holder does not keep an
         // older product's picture.
         if (gsProductModel.getLstImages() != null && gsProductModel.getLstImages().size() > 0) {
-            holder.ivImages.loadImage((AmazonImageModel) gsProductModel.getLstImages().get(0));
+            holder.ivImages.loadImage(gsProductModel.getLstImages().get(0));
         } else {
             holder.ivImages.setImageResource(R.drawable.place_holder_default_image);
         }
