@@ -46,7 +46,7 @@ public class JewelryCollectionListAdapter extends RecyclerView.Adapter<JewelryCo
     public void onBindViewHolder(@NonNull final JewelryCollectionListViewHolder viewHolder, int i) {
         // Image side is 23% of screen width, truncated; e.g. a 1080 px screen gives 248 px,
         // applied to both width and height so the tile stays square.
-        int size = (int) ((double) AppUtils.getScreenWidth(context) * 0.23);
+        int size = (int) (AppUtils.getScreenWidth(context) * 0.23);
         ViewGroup.LayoutParams params = viewHolder.ivImage.getLayoutParams();
         params.width = size;
         params.height = size;
