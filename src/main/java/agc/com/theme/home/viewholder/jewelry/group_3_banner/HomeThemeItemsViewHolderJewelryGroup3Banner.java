@@ -68,7 +68,7 @@ public class HomeThemeItemsViewHolderJewelryGroup3Banner extends HomeThemeItemsV
                     // stays registered until a real width arrives.
                     if (params.width > 0) {
                         // Height is 43% of width, truncated; e.g. 600 px wide gives 258 px.
-                        params.height = (int) ((double) params.width * 0.43);
+                        params.height = (int) (params.width * 0.43);
                         clLeftContainer.setLayoutParams(params);
                         // Removed once applied so the resize runs only once per registration; each
                         // bind adds a new listener.
