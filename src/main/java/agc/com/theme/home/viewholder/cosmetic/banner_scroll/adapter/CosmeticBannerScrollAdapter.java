@@ -28,8 +28,8 @@ public class CosmeticBannerScrollAdapter extends RecyclerView.Adapter<CosmeticBa
      */
     public CosmeticBannerScrollAdapter(int phoneScreenWidth) {
         //Image height = 119, width = 213;
-        imageWidth = (int) (((double) phoneScreenWidth * 213d)/375d);
-        imageHeight = (int) (((double) imageWidth * 119d)/213d);
+        imageWidth = (int) ((phoneScreenWidth * 213d)/375d);
+        imageHeight = (int) ((imageWidth * 119d)/213d);
     }
 
     @Override
