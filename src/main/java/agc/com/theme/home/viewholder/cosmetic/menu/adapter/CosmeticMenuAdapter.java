@@ -51,8 +51,8 @@ public class CosmeticMenuAdapter extends RecyclerView.Adapter<CosmeticMenuAdapte
         holder.llContainer.setTag(position);
         holder.llContainer.setOnClickListener(v -> {
             if(listener != null){
-                Integer position1 = (Integer) holder.llContainer.getTag();
-                listener.onMenuClick(data.get(position1));
+                Integer index = (Integer) holder.llContainer.getTag();
+                listener.onMenuClick(data.get(index));
             }
         });
     }
