@@ -31,7 +31,7 @@ public class CosmeticProductSliderAdapter extends RecyclerView.Adapter<RecyclerV
     private OnCosmeticCarouselListener listener;
 
     private int imageItemWidth = 0;
-    private int getImageItemHeight = 0;
+    private int imageItemHeight = 0;
 
     /**
      * Item width and minimum height scale from a 375-wide reference screen: at screenWidth 750 the
@@ -39,7 +39,7 @@ public class CosmeticProductSliderAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public CosmeticProductSliderAdapter(int screenWidth) {
         this.imageItemWidth = (int)(127.0 * screenWidth / 375.0);
-        this.getImageItemHeight = (int)(screenWidth * 240.0 / 375.0);
+        this.imageItemHeight = (int)(screenWidth * 240.0 / 375.0);
     }
 
     @NonNull
@@ -180,7 +180,7 @@ public class CosmeticProductSliderAdapter extends RecyclerView.Adapter<RecyclerV
             layoutParams.width = CosmeticProductSliderAdapter.this.imageItemWidth;
             llContainer.setLayoutParams(layoutParams);
 
-            llContainer.setMinimumHeight(getImageItemHeight);
+            llContainer.setMinimumHeight(imageItemHeight);
         }
 
 
@@ -202,7 +202,7 @@ public class CosmeticProductSliderAdapter extends RecyclerView.Adapter<RecyclerV
             layoutParams.width = CosmeticProductSliderAdapter.this.imageItemWidth;
             llContainer.setLayoutParams(layoutParams);
 
-            llContainer.setMinimumHeight(getImageItemHeight);
+            llContainer.setMinimumHeight(imageItemHeight);
         }
     }
 
