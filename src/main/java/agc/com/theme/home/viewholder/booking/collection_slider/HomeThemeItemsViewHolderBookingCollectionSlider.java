@@ -87,8 +87,8 @@ public class HomeThemeItemsViewHolderBookingCollectionSlider extends HomeThemeIt
                             String title = mThemeComponent.getComponentTitle();
                             // Only the first collection is used, both for the destination and for
                             // the loaded items.
-                            long type = items[0].getId();
-                            GoSellActionRedirectCenter.getInstance(mBaseActivity).clickWithDestination(title, "COLLECTION_SERVICE", String.valueOf(type));
+                            long collectionId = items[0].getId();
+                            GoSellActionRedirectCenter.getInstance(mBaseActivity).clickWithDestination(title, "COLLECTION_SERVICE", String.valueOf(collectionId));
                         }
                     }
                 }
