@@ -39,9 +39,7 @@ public class BookingMenuAdapter extends RecyclerView.Adapter<BookingMenuAdapter.
    public BookingMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booking_menu, parent, false);
 
-      BookingMenuViewHolder holder = new BookingMenuViewHolder(itemView);
-
-      return holder;
+      return new BookingMenuViewHolder(itemView);
    }
 
    @Override
