@@ -94,7 +94,7 @@ public class HomeThemeItemsViewHolderBookingMenu extends HomeThemeItemsViewHolde
      * Builds the adapter, layout manager and decoration only on the first load, so rebinding does
      * not stack another divider decoration each time.
      */
-    private void loadMenusOnUI(List<CollapsibleMenuItem> dataRemain) {
+    private void loadMenusOnUI(List<CollapsibleMenuItem> menus) {
         if (rlvMenus.getAdapter() == null) {
             BookingMenuAdapter menuAdapter = new BookingMenuAdapter(AppUtils.getScreenWidth(mBaseActivity));
             menuAdapter.setListener(this::handleMenuClick);
@@ -109,7 +109,7 @@ public class HomeThemeItemsViewHolderBookingMenu extends HomeThemeItemsViewHolde
             rlvMenus.addItemDecoration(new HorizontalDividerItemDecoration(dh, dv));
         }
 
-        ((BookingMenuAdapter) rlvMenus.getAdapter()).setMenu(dataRemain);
+        ((BookingMenuAdapter) rlvMenus.getAdapter()).setMenu(menus);
         // Whole-list refresh, since setMenu replaces the list without reporting changes.
         rlvMenus.getAdapter().notifyDataSetChanged();
     }
