@@ -104,9 +104,9 @@ public class HomeThemeItemsViewHolderBookingMenu extends HomeThemeItemsViewHolde
             rlvMenus.setHasFixedSize(true);
 
             //spacing between items
-            int dh = AppUtils.dpToPixel(24, mBaseActivity);
-            int dv = mBaseActivity.getResources().getDimensionPixelSize(R.dimen.home_padding);
-            rlvMenus.addItemDecoration(new HorizontalDividerItemDecoration(dh, dv));
+            int itemSpacing = AppUtils.dpToPixel(24, mBaseActivity);
+            int edgeSpacing = mBaseActivity.getResources().getDimensionPixelSize(R.dimen.home_padding);
+            rlvMenus.addItemDecoration(new HorizontalDividerItemDecoration(itemSpacing, edgeSpacing));
         }
 
         ((BookingMenuAdapter) rlvMenus.getAdapter()).setMenu(menus);
