@@ -125,9 +125,9 @@ public class HomeThemeItemsViewHolderBookingSingleBanner extends HomeThemeItemsV
    /**
     * Only the first element is used; an empty array keeps the previous banner.
     */
-   private void loadImageBannerOnUI(ThemeSchemaImage1[] dataRemain) {
-      if (dataRemain != null && dataRemain.length > 0) {
-         themeSchemaImage1 = dataRemain[0];
+   private void loadImageBannerOnUI(ThemeSchemaImage1[] images) {
+      if (images != null && images.length > 0) {
+         themeSchemaImage1 = images[0];
          ivImage.loadImage(themeSchemaImage1.getDataImage1());
       }
    }
