@@ -50,13 +50,13 @@ public class HomeThemeItemsViewHolderBookingSingleBanner extends HomeThemeItemsV
             }
 
             String title = themeSchemaImage1.getDataTitle1();
-            String model = themeSchemaImage1.getDataLinkTo1();
-            String modelValue = themeSchemaImage1.getDataLinkTo1Value();
+            String linkTo = themeSchemaImage1.getDataLinkTo1();
+            String linkToValue = themeSchemaImage1.getDataLinkTo1Value();
 
             GoSellActionRedirectCenter.getInstance(mBaseActivity).clickWithDestination(
                     title,
-                    model,
-                    modelValue
+                    linkTo,
+                    linkToValue
             );
          }
       });
