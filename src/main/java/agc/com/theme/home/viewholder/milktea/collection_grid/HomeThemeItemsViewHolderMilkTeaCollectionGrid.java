@@ -115,7 +115,7 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionGrid extends HomeThemeItem
     private void loadDataOnUI(List<GSProductModel> data) {
         if (rlvProducts.getAdapter() == null) {
             MilkTeaCollectionGridAdapter milkTeaCollectionGridAdapter = new MilkTeaCollectionGridAdapter();
-            milkTeaCollectionGridAdapter.setListener(data1 -> GoSellActionRedirectCenter.getInstance(mBaseActivity).openProductOrServiceDetail(data1));
+            milkTeaCollectionGridAdapter.setListener(product -> GoSellActionRedirectCenter.getInstance(mBaseActivity).openProductOrServiceDetail(product));
 
             rlvProducts.setAdapter(milkTeaCollectionGridAdapter);
 
