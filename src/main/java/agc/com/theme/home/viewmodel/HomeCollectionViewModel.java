@@ -48,15 +48,15 @@ public class HomeCollectionViewModel extends ViewModel {
                     0,
                     itemLimit, AppUtils.getUserChangedLang()),
                     GoSellApi.getGoSellService().getCollectionDetail(collectionId),
-                    (bestSellingProductModelResponse, bestSellingProductModelResponseCollection) -> {
+                    (itemsResponse, collectionDetailResponse) -> {
                         HomeCollectionGridData homeCollectionGridData = new HomeCollectionGridData();
-                        List<GSProductModel> gsProductModels = bestSellingProductModelResponse.body();
+                        List<GSProductModel> gsProductModels = itemsResponse.body();
                         homeCollectionGridData.setCollectionId(collectionId);
                         homeCollectionGridData.setData(gsProductModels);
                         // The title is set only when the detail body is a CollectionDetail; an
                         // empty body fails the instanceof check and leaves the title unset.
-                        if (bestSellingProductModelResponseCollection.body() instanceof CollectionDetail) {
-                            homeCollectionGridData.setCollectionTitle(((CollectionDetail) bestSellingProductModelResponseCollection.body()).getName());
+                        if (collectionDetailResponse.body() instanceof CollectionDetail) {
+                            homeCollectionGridData.setCollectionTitle(((CollectionDetail) collectionDetailResponse.body()).getName());
                         }
                         return homeCollectionGridData;
                     }).compose(RxFunctions.applyIOSchedulersSingle())
