@@ -56,7 +56,7 @@ public class HomeCollectionViewModel extends ViewModel {
                         // The title is set only when the detail body is a CollectionDetail; an
                         // empty body fails the instanceof check and leaves the title unset.
                         if (collectionDetailResponse.body() instanceof CollectionDetail) {
-                            homeCollectionGridData.setCollectionTitle(((CollectionDetail) collectionDetailResponse.body()).getName());
+                            homeCollectionGridData.setCollectionTitle(collectionDetailResponse.body().getName());
                         }
                         return homeCollectionGridData;
                     }).compose(RxFunctions.applyIOSchedulersSingle())
