@@ -21,7 +21,7 @@ import java.util.Map;
  * Loads the top-level menu items per class key and caches them, like HomeCollectionViewModel.
  */
 public class HomeMenuViewModel extends ViewModel {
-    private Map<String, MutableLiveData<List<CollapsibleMenuItem>>> collectionLiveDatas = new HashMap<>();
+    private Map<String, MutableLiveData<List<CollapsibleMenuItem>>> menuLiveDatas = new HashMap<>();
     private Map<String, List<CollapsibleMenuItem>> mapData = new HashMap<>();
 
     @SuppressLint("CheckResult")
@@ -37,24 +37,24 @@ public class HomeMenuViewModel extends ViewModel {
                             // cannot pass through an Rx map, so that case ends in onError and
                             // posts an empty list without caching.
                             mapData.put(classKey, items);
-                            if (collectionLiveDatas.get(classKey) != null) {
-                                collectionLiveDatas.get(classKey).postValue(items);
+                            if (menuLiveDatas.get(classKey) != null) {
+                                menuLiveDatas.get(classKey).postValue(items);
                             }
 
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            if (collectionLiveDatas.get(classKey) != null) {
-                                collectionLiveDatas.get(classKey).postValue(new ArrayList<>());
+                            if (menuLiveDatas.get(classKey) != null) {
+                                menuLiveDatas.get(classKey).postValue(new ArrayList<>());
                             }
 
 
                         }
                     });
         } else {
-            if (collectionLiveDatas.containsKey(classKey) && collectionLiveDatas.get(classKey) != null) {
-                collectionLiveDatas.get(classKey).postValue(mapData.get(classKey));
+            if (menuLiveDatas.containsKey(classKey) && menuLiveDatas.get(classKey) != null) {
+                menuLiveDatas.get(classKey).postValue(mapData.get(classKey));
             }
         }
     }
@@ -91,19 +91,19 @@ public class HomeMenuViewModel extends ViewModel {
     }
 
     public MutableLiveData<List<CollapsibleMenuItem>> getMenuLiveData(String classKey) {
-        return collectionLiveDatas.get(classKey);
+        return menuLiveDatas.get(classKey);
     }
 
     public void addMenuLiveData(String classKey) {
-        if (!collectionLiveDatas.containsKey(classKey) || collectionLiveDatas.get(classKey) == null) {
+        if (!menuLiveDatas.containsKey(classKey) || menuLiveDatas.get(classKey) == null) {
             MutableLiveData<List<CollapsibleMenuItem>> liveData = new MutableLiveData<>();
-            collectionLiveDatas.put(classKey, liveData);
+            menuLiveDatas.put(classKey, liveData);
         }
     }
 
     @Override
     protected void onCleared() {
-        collectionLiveDatas.clear();
+        menuLiveDatas.clear();
         mapData.clear();
         super.onCleared();
     }
