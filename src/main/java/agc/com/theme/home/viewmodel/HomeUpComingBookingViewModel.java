@@ -25,7 +25,7 @@ import retrofit2.Response;
  * next call fetches again.
  */
 public class HomeUpComingBookingViewModel extends ViewModel {
-    private Map<String, MutableLiveData<List<ServiceBookingListModel>>> collectionLiveData = new HashMap<>();
+    private Map<String, MutableLiveData<List<ServiceBookingListModel>>> upcomingBookingLiveDatas = new HashMap<>();
     private Map<String, List<ServiceBookingListModel>> mapData = new HashMap<>();
 
     @SuppressLint("CheckResult")
@@ -40,8 +40,8 @@ public class HomeUpComingBookingViewModel extends ViewModel {
                             // The body is cached whether or not the response succeeded, so an HTTP
                             // error can cache null until the cache is cleared.
                             mapData.put(classKey,listResponse.body());
-                            if (collectionLiveData.get(classKey) != null) {
-                                collectionLiveData.get(classKey).postValue(listResponse.body());
+                            if (upcomingBookingLiveDatas.get(classKey) != null) {
+                                upcomingBookingLiveDatas.get(classKey).postValue(listResponse.body());
                             }
                             // The booking event manager is updated on every fetched response, even
                             // when no LiveData is registered for the key.
@@ -50,22 +50,22 @@ public class HomeUpComingBookingViewModel extends ViewModel {
 
                         @Override
                         public void onError(Throwable e) {
-                            if (collectionLiveData.get(classKey) != null) {
+                            if (upcomingBookingLiveDatas.get(classKey) != null) {
                                 // Errors post an empty list and are not cached, so the next call
                                 // retries.
-                                collectionLiveData.get(classKey).postValue(new ArrayList<>());
+                                upcomingBookingLiveDatas.get(classKey).postValue(new ArrayList<>());
                             }
                         }
                     });
         } else {
-            if (collectionLiveData.containsKey(classKey) && collectionLiveData.get(classKey) != null) {
-                collectionLiveData.get(classKey).postValue(mapData.get(classKey));
+            if (upcomingBookingLiveDatas.containsKey(classKey) && upcomingBookingLiveDatas.get(classKey) != null) {
+                upcomingBookingLiveDatas.get(classKey).postValue(mapData.get(classKey));
             }
         }
     }
 
     public MutableLiveData<List<ServiceBookingListModel>> getUpcomingBookingLiveData(String classKey) {
-        return collectionLiveData.get(classKey);
+        return upcomingBookingLiveDatas.get(classKey);
     }
 
     /**
@@ -76,15 +76,15 @@ public class HomeUpComingBookingViewModel extends ViewModel {
     }
 
     public void addUpcomingBookingLiveData(String classKey) {
-        if (!collectionLiveData.containsKey(classKey) || collectionLiveData.get(classKey) == null) {
+        if (!upcomingBookingLiveDatas.containsKey(classKey) || upcomingBookingLiveDatas.get(classKey) == null) {
             MutableLiveData<List<ServiceBookingListModel>> liveData = new MutableLiveData<>();
-            collectionLiveData.put(classKey, liveData);
+            upcomingBookingLiveDatas.put(classKey, liveData);
         }
     }
 
     @Override
     protected void onCleared() {
-        collectionLiveData.clear();
+        upcomingBookingLiveDatas.clear();
         mapData.clear();
         super.onCleared();
     }
