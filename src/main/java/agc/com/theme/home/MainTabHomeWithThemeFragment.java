@@ -60,8 +60,7 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
     }
 
     public static MainTabHomeWithThemeFragment newInstance() {
-        MainTabHomeWithThemeFragment fragment = new MainTabHomeWithThemeFragment();
-        return fragment;
+        return new MainTabHomeWithThemeFragment();
     }
 
 
