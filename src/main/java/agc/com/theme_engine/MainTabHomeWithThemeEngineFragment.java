@@ -37,6 +37,7 @@ import agc.com.ui.modules.tabs.home.widget.OnOneClickListener;
 import agc.com.ui.widget.ImageCardView;
 import agc.com.utils.AppUtils;
 import agc.com.utils.BCNumberFormat;
+import agc.com.utils.Constants;
 import agc.com.utils.GoSellStatusSnackbar;
 import agc.com.utils.LogUtils;
 import agc.com.utils.StringUtils;
@@ -661,7 +662,7 @@ public class MainTabHomeWithThemeEngineFragment extends BaseFragment {
 
             } else {    // ask customer to login
                 // for connect dialog result to call more functions
-                int requestCode = isBuyNow ? 1009 : 1008;
+                int requestCode = isBuyNow ? Constants.REQUEST_CODE.LOGIN_BUYNOW : Constants.REQUEST_CODE.LOGIN_ADD_TO_CART;
 
                 // These overwrite the values parsed from the URL with the ids actually resolved,
                 // including any conversion unit.
@@ -747,8 +748,8 @@ public class MainTabHomeWithThemeEngineFragment extends BaseFragment {
         }
 
         switch (requestCode) {
-            case 1009:
-            case 1008:
+            case Constants.REQUEST_CODE.LOGIN_BUYNOW:
+            case Constants.REQUEST_CODE.LOGIN_ADD_TO_CART:
                 itemDetailViewModel.addToCart(itemId, variationModelId, 1, branchId);
 
                 break;
