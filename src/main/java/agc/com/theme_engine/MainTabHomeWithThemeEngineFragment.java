@@ -194,7 +194,7 @@ public class MainTabHomeWithThemeEngineFragment extends BaseFragment {
 
         try {
             // A missing or unreadable cached logo is only logged, and the header shows no logo.
-            AmazonImageModel shopLogo = (AmazonImageModel) GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("SHOP_LOGO", AmazonImageModel.class);
+            AmazonImageModel shopLogo = GoSellCacheHelper.getGoSellCache().getObjectFromSharePreferenceSync("SHOP_LOGO", AmazonImageModel.class);
             icShopLogo.loadImage(shopLogo);
         } catch (Exception e) {
             LogUtils.d(e.toString());
@@ -715,7 +715,7 @@ public class MainTabHomeWithThemeEngineFragment extends BaseFragment {
 
             long currentStockCheck = 0;
             if (branchStockModel != null) {
-                currentStockCheck = (long) branchStockModel.getTotalItem();
+                currentStockCheck = branchStockModel.getTotalItem();
             }
 
             if (conversionUnitModel != null && conversionUnitModel.quantity != 0) {
