@@ -152,8 +152,8 @@ public class MainTabHomeWithThemeEngineFragment extends BaseFragment {
         webView.addJavascriptInterface(new ScrollTopScriptInterface(webView), "ScrollTopScriptInterface");
         // Pull-to-refresh is allowed only while the page reports that it is scrolled to the top.
         // Otherwise a swipe inside a scrollable element would start a refresh.
-        webView.setListener((boolean canScroll) -> {
-            srlRefresh.setEnabled(canScroll);
+        webView.setListener((boolean isAtTop) -> {
+            srlRefresh.setEnabled(isAtTop);
         });
 
         loadNewWebViewContent();
