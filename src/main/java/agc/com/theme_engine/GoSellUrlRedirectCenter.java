@@ -149,11 +149,11 @@ public class GoSellUrlRedirectCenter {
             // go to home
             if (mBaseActivity instanceof MainActivity) {
                 if (isNotification) {
-                    Intent intent2 = new Intent(mBaseActivity, MainActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.putExtra("NAVIGATE_TO_HOME", true);
-                    mBaseActivity.openOtherActivityWithAnimation(intent2);
+                    Intent intent = new Intent(mBaseActivity, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("NAVIGATE_TO_HOME", true);
+                    mBaseActivity.openOtherActivityWithAnimation(intent);
                 } else {
                     ((MainActivity) mBaseActivity).moveToTab(MainActivity.TAB_HOME_INDEX);
                 }
@@ -190,11 +190,11 @@ public class GoSellUrlRedirectCenter {
             // go to user tab if user not logged
             if (mBaseActivity instanceof MainActivity) {
                 if (isNotification) {
-                    Intent intent2 = new Intent(mBaseActivity, MainActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.putExtra("NAVIGATE_TO_USER_TAB", true);
-                    mBaseActivity.openOtherActivityWithAnimation(intent2);
+                    Intent intent = new Intent(mBaseActivity, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("NAVIGATE_TO_USER_TAB", true);
+                    mBaseActivity.openOtherActivityWithAnimation(intent);
                 } else {
                     ((MainActivity) mBaseActivity).moveToTab(MainActivity.TAB_ME_INDEX);
                 }
@@ -328,30 +328,30 @@ public class GoSellUrlRedirectCenter {
             // other case restarts MainActivity with a flag that it reads on arrival.
             if (mBaseActivity instanceof MainActivity) {
                 if (isNotification) {
-                    Intent intent2 = new Intent(mBaseActivity, MainActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.putExtra("NAVIGATE_TO_PARTNER", true);
-                    mBaseActivity.openOtherActivityWithAnimation(intent2);
+                    Intent intent = new Intent(mBaseActivity, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("NAVIGATE_TO_PARTNER", true);
+                    mBaseActivity.openOtherActivityWithAnimation(intent);
                 } else {
                     ((MainActivity) mBaseActivity).openPartnerScreen();
                 }
             } else {
-                Intent intent2;
+                Intent intent;
                 if (mBaseActivity != null) {
-                    intent2 = new Intent(mBaseActivity, MainActivity.class);
+                    intent = new Intent(mBaseActivity, MainActivity.class);
                 } else {
-                    intent2 = new Intent(context, MainActivity.class);
+                    intent = new Intent(context, MainActivity.class);
                 }
-                intent2.putExtra("NAVIGATE_TO_PARTNER", true);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("NAVIGATE_TO_PARTNER", true);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 if (isNotification) {
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (mBaseActivity != null) {
-                    mBaseActivity.openOtherActivityWithAnimation(intent2);
+                    mBaseActivity.openOtherActivityWithAnimation(intent);
                 } else {
-                    context.startActivity(intent2);
+                    context.startActivity(intent);
                 }
             }
         } else if (isUserTabLink(url)) {
@@ -542,30 +542,30 @@ public class GoSellUrlRedirectCenter {
     public void navigateShopCartTabAndUpdateProductNumber(Boolean isNotification, int productNumber){
         if (mBaseActivity instanceof MainActivity) {
             if (isNotification) {
-                Intent intent2 = new Intent(mBaseActivity, MainActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.putExtra("NAVIGATE_TO_SHOPPING_CART", true);
-                mBaseActivity.openOtherActivityWithAnimation(intent2);
+                Intent intent = new Intent(mBaseActivity, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("NAVIGATE_TO_SHOPPING_CART", true);
+                mBaseActivity.openOtherActivityWithAnimation(intent);
             } else {
                 ((MainActivity) mBaseActivity).moveToTabCart(productNumber);
             }
         } else {
-            Intent intent9;
+            Intent intent;
             if (mBaseActivity != null) {
-                intent9 = new Intent(mBaseActivity, MainActivity.class);
+                intent = new Intent(mBaseActivity, MainActivity.class);
             } else {
-                intent9 = new Intent(context, MainActivity.class);
+                intent = new Intent(context, MainActivity.class);
             }
-            intent9.putExtra("NAVIGATE_TO_SHOPPING_CART", true);
-            intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("NAVIGATE_TO_SHOPPING_CART", true);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (isNotification) {
-                intent9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (mBaseActivity != null) {
-                mBaseActivity.openOtherActivityWithAnimation(intent9);
+                mBaseActivity.openOtherActivityWithAnimation(intent);
             } else {
-                context.startActivity(intent9);
+                context.startActivity(intent);
             }
         }
     }
@@ -573,30 +573,30 @@ public class GoSellUrlRedirectCenter {
     public void navigateShopCartTab(Boolean isNotification){
         if (mBaseActivity instanceof MainActivity) {
             if (isNotification) {
-                Intent intent2 = new Intent(mBaseActivity, MainActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.putExtra("NAVIGATE_TO_SHOPPING_CART", true);
-                mBaseActivity.openOtherActivityWithAnimation(intent2);
+                Intent intent = new Intent(mBaseActivity, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("NAVIGATE_TO_SHOPPING_CART", true);
+                mBaseActivity.openOtherActivityWithAnimation(intent);
             } else {
                 ((MainActivity) mBaseActivity).moveToTab(MainActivity.TAB_CART_INDEX);
             }
         } else {
-            Intent intent9;
+            Intent intent;
             if (mBaseActivity != null) {
-                intent9 = new Intent(mBaseActivity, MainActivity.class);
+                intent = new Intent(mBaseActivity, MainActivity.class);
             } else {
-                intent9 = new Intent(context, MainActivity.class);
+                intent = new Intent(context, MainActivity.class);
             }
-            intent9.putExtra("NAVIGATE_TO_SHOPPING_CART", true);
-            intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("NAVIGATE_TO_SHOPPING_CART", true);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (isNotification) {
-                intent9.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (mBaseActivity != null) {
-                mBaseActivity.openOtherActivityWithAnimation(intent9);
+                mBaseActivity.openOtherActivityWithAnimation(intent);
             } else {
-                context.startActivity(intent9);
+                context.startActivity(intent);
             }
         }
     }
