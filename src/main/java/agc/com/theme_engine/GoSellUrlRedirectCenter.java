@@ -228,10 +228,10 @@ public class GoSellUrlRedirectCenter {
             // opens. The callback receives the product count as an Integer, and any other result
             // is ignored.
             if (!abadonedCartId.isEmpty() && mBaseActivity instanceof MainActivity) {
-                ((MainActivity) mBaseActivity).applyAbandonedToCart(abadonedCartId, job -> {
-                    if (job instanceof Integer) {
+                ((MainActivity) mBaseActivity).applyAbandonedToCart(abadonedCartId, result -> {
+                    if (result instanceof Integer) {
 
-                        int productCount = (Integer) job;
+                        int productCount = (Integer) result;
                         navigateShopCartTabAndUpdateProductNumber(false, productCount);
 
                     }
