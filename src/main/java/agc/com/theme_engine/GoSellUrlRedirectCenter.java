@@ -414,8 +414,7 @@ public class GoSellUrlRedirectCenter {
             LogUtils.d("loadRequest 11: ==> " + url);
             List<MobileConfigLanguageModel> listLang = GoSellApplication.getInstance().getAppSupportLanguages();
             for (MobileConfigLanguageModel mobileConfigLanguageModel : listLang) {
-                String temp = "/" + mobileConfigLanguageModel.getLangCode() + "/";
-                url = url.replaceFirst(temp, "/");
+                url = url.replaceFirst("/" + mobileConfigLanguageModel.getLangCode() + "/", "/");
             }
             LogUtils.d("loadRequest 22: ==> " + url);
 
