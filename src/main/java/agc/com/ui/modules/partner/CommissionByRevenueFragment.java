@@ -167,8 +167,7 @@ public class CommissionByRevenueFragment extends BaseFragment implements MediaSt
             final RevenueCommissionPartnerModel model = revenueCommissionEvent.getContentIfNotHandled();
             // A null model is replaced with a blank one, so the grid still shows every fixed row
             // with default numbers.
-            final ArrayList<CommissionByRevenueAdapter.RevenueCommissionDataItem> listData = parseListData(model == null ? new RevenueCommissionPartnerModel() : model);
-            adapter.updateData(listData);
+            adapter.updateData(parseListData(model == null ? new RevenueCommissionPartnerModel() : model));
         });
     }
 
@@ -276,8 +275,7 @@ public class CommissionByRevenueFragment extends BaseFragment implements MediaSt
     }
 
     private void updateTextDateFilter(){
-        final String dateFilter = DateHelper.getMonthString(partnerViewModel.revenueCommissionDate);
-        tvTimeFilter.setText(dateFilter);
+        tvTimeFilter.setText(DateHelper.getMonthString(partnerViewModel.revenueCommissionDate));
     }
 
     @Override
