@@ -83,10 +83,10 @@ public class CommissionByRevenueAdapter extends RecyclerView.Adapter<CommissionB
      * example, on a 1080px screen at 3x density, (1080 - 72) / 1080 gives about 0.933.
      */
     void showTooltip(String message, View ivTooltip) {
-        float width = (float) (AppUtils.getScreenWidth(mContext) - AppUtils.dpToPixel(24f, mContext));
+        float width = AppUtils.getScreenWidth(mContext) - AppUtils.dpToPixel(24f, mContext);
         width = width / AppUtils.getScreenWidth(mContext);
 
-        AppUtils.getToolTipInfoWithMarginHorizontal(mContext, ivTooltip, message, (double) width, 5f, false)
+        AppUtils.getToolTipInfoWithMarginHorizontal(mContext, ivTooltip, message, width, 5f, false)
                 .showAlignTop(ivTooltip, 0, 0);
     }
 
