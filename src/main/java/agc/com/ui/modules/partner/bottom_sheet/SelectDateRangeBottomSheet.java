@@ -70,9 +70,9 @@ public class SelectDateRangeBottomSheet extends BaseBottomSheetDialogFragment {
         // selectable range: 50 years back up to tomorrow
         Calendar prevYearCal = Calendar.getInstance();
         prevYearCal.add(Calendar.YEAR, -50);
-        Calendar nextYearCal = Calendar.getInstance();
-        nextYearCal.add(Calendar.DAY_OF_YEAR, 1);
-        cpvCalendarRangePicker.init(prevYearCal.getTime(), nextYearCal.getTime(),
+        Calendar tomorrowCal = Calendar.getInstance();
+        tomorrowCal.add(Calendar.DAY_OF_YEAR, 1);
+        cpvCalendarRangePicker.init(prevYearCal.getTime(), tomorrowCal.getTime(),
                 new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()))
                 .inMode(CalendarPickerView.SelectionMode.RANGE);
         cpvCalendarRangePicker.scrollToDate(Calendar.getInstance().getTime());
