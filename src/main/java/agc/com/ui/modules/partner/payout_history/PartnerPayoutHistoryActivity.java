@@ -118,10 +118,10 @@ public class PartnerPayoutHistoryActivity extends BaseActivity {
                 // The sheet hands back term, from and to dates; they are stored here first so that
                 // reopening the sheet shows the current choice, then pushed to the view model by
                 // refreshData.
-                partnerPayoutHistoryFilterBottomSheet.setListener((calendar, date1, date2) -> {
+                partnerPayoutHistoryFilterBottomSheet.setListener((calendar, selectedFromDate, selectedToDate) -> {
                     paymentTerm = calendar;
-                    fromDate = date1;
-                    toDate = date2;
+                    fromDate = selectedFromDate;
+                    toDate = selectedToDate;
                     updateFilterNumber();
                     refreshData();
                 });
