@@ -39,7 +39,7 @@ import java.util.Objects;
  * state is stored on the item itself.
  */
 public class DownlinePartnerAdapter extends PagedListAdapter<DownlinePartnerResponse, DownlinePartnerAdapter.DownlinePartnerViewHolder> {
-    private static final DiffUtil.ItemCallback<DownlinePartnerResponse> customerDiffCallback =
+    private static final DiffUtil.ItemCallback<DownlinePartnerResponse> downlinePartnerDiffCallback =
             new DiffUtil.ItemCallback<DownlinePartnerResponse>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull DownlinePartnerResponse oldItem, @NonNull DownlinePartnerResponse newItem) {
@@ -67,7 +67,7 @@ public class DownlinePartnerAdapter extends PagedListAdapter<DownlinePartnerResp
     private Boolean mTeamRevSettingsEnable = false;
 
     public DownlinePartnerAdapter() {
-        super(customerDiffCallback);
+        super(downlinePartnerDiffCallback);
     }
 
     @NonNull
