@@ -121,11 +121,11 @@ public class DownlinePartnerDataSource extends PageKeyedDataSource<Integer, Down
                                       .subscribe(response -> {
                                           if (response != null) {
                                               if (response.body() != null) {
-                                                  List<DownlinePartnerResponse> transactions = response.body();
+                                                  List<DownlinePartnerResponse> items = response.body();
                                                   this.mNetworkState.postValue(NetworkState.LOADED);
                                                   // An empty page still sets the next key, so paging
                                                   // only stops when the list stops asking for more.
-                                                  callback.onResult(transactions, currentPage + 1);
+                                                  callback.onResult(items, currentPage + 1);
                                               } else {
                                                   ResponseBody errorBody = response.errorBody();
                                                   this.mNetworkState.postValue(NetworkState.error(errorBody != null ? errorBody.string() : ""));
