@@ -105,8 +105,7 @@ public class DownlinePartnerDataSource extends PageKeyedDataSource<Integer, Down
                                     mInitialLoad.postValue(NetworkState.error("Get no item"));
                                 }
                             }, e -> {
-                                NetworkState error = NetworkState.error(e.getMessage());
-                                mInitialLoad.postValue(error);
+                                mInitialLoad.postValue(NetworkState.error(e.getMessage()));
                             }));
     }
 
@@ -132,8 +131,7 @@ public class DownlinePartnerDataSource extends PageKeyedDataSource<Integer, Down
                                               }
                                           }
                                       }, e -> {
-                                          NetworkState error = NetworkState.error(e.getMessage());
-                                          this.mNetworkState.postValue(error);
+                                          this.mNetworkState.postValue(NetworkState.error(e.getMessage()));
                                       }));
     }
 
