@@ -95,8 +95,7 @@ public class PartnerOrderDataSource extends PageKeyedDataSource<Integer, Partner
                             }
                         },
                         throwable -> {
-                            NetworkState errorState = NetworkState.error(throwable.getMessage());
-                            mInitialLoad.postValue(errorState);
+                            mInitialLoad.postValue(NetworkState.error(throwable.getMessage()));
                         }));
     }
 
