@@ -75,9 +75,8 @@ public class CustomerDataSource extends PageKeyedDataSource<Integer, CustomerPro
                         mInitialLoad.postValue(NetworkState.error("Get no item"));
                     }
                 }, throwable -> {
-                  NetworkState networkState = NetworkState.error(throwable.getMessage());
 //                Loading Fail
-                  mInitialLoad.postValue(networkState);
+                  mInitialLoad.postValue(NetworkState.error(throwable.getMessage()));
                 }));
   }
 
@@ -114,9 +113,7 @@ public class CustomerDataSource extends PageKeyedDataSource<Integer, CustomerPro
                 }
               }
             }, throwable -> {
-              String errorMsg = throwable.getMessage();
-              NetworkState networkState = NetworkState.error(errorMsg);
-              mNetworkState.postValue(networkState);
+              mNetworkState.postValue(NetworkState.error(throwable.getMessage()));
             }));
   }
 
