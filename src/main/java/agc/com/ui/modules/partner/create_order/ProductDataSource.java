@@ -83,9 +83,8 @@ public class ProductDataSource extends PageKeyedDataSource<Integer, ProductData>
                     mInitialLoad.postValue(NetworkState.error("Get no item"));
                   }
                 }, throwable -> {
-                  NetworkState networkState = NetworkState.error(throwable.getMessage());
 //                Loading Fail
-                  mInitialLoad.postValue(networkState);
+                  mInitialLoad.postValue(NetworkState.error(throwable.getMessage()));
                 }));
   }
 
@@ -117,9 +116,7 @@ public class ProductDataSource extends PageKeyedDataSource<Integer, ProductData>
                 }
               }
             }, throwable -> {
-              String errorMsg = throwable.getMessage();
-              NetworkState networkState = NetworkState.error(errorMsg);
-              mNetworkState.postValue(networkState);
+              mNetworkState.postValue(NetworkState.error(throwable.getMessage()));
             }));
   }
 
