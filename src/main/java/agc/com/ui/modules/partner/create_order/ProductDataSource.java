@@ -124,17 +124,17 @@ public class ProductDataSource extends PageKeyedDataSource<Integer, ProductData>
    * Sets the product price from the first wholesale tier, in list order, that covers all segments
    * or one id found in listSegment.
    */
-  public void updateWholeSalePriceAndDiscountForProductData(ProductData order, List<Long> listSegment) {
+  public void updateWholeSalePriceAndDiscountForProductData(ProductData product, List<Long> listSegment) {
     // With no tiers or a null segment list, the price is left as it came from the server.
-    if (order.getWholesalePricingDTOS() != null && !order.getWholesalePricingDTOS().isEmpty() && listSegment != null) {
+    if (product.getWholesalePricingDTOS() != null && !product.getWholesalePricingDTOS().isEmpty() && listSegment != null) {
       boolean isUsed = false;
-      for (WholeSalePricingModel wholeSalePricingModel : order.getWholesalePricingDTOS()) {
+      for (WholeSalePricingModel wholeSalePricingModel : product.getWholesalePricingDTOS()) {
         for (String segmentId : wholeSalePricingModel.getSegmentIds()) {
           // Non-numeric ids are skipped so Long.parseLong cannot throw; a tier with no segment ids
           // is never checked, even if it covers all segments.
           if (wholeSalePricingModel.containAllSegment() ||
               (StringUtils.isNumeric(segmentId) && listSegment.contains(Long.parseLong(segmentId)))) {
-            order.setPrice(wholeSalePricingModel.getPrice());
+            product.setPrice(wholeSalePricingModel.getPrice());
             isUsed = true;
             break;
           }
