@@ -308,8 +308,8 @@ public class DownLinePartnerOrderListFilterBottomSheet extends BaseBottomSheetDi
 
     @OnClick(R.id.llFromDateContainer)
     void onSelectRange(View view) {
-        MonthPickerDialog dateRangePickerDialog = new MonthPickerDialog(view, colorPrimaryConfig, fromDate, fromDate1 -> {
-            this.fromDate = fromDate1;
+        MonthPickerDialog dateRangePickerDialog = new MonthPickerDialog(view, colorPrimaryConfig, fromDate, selectedMonth -> {
+            this.fromDate = selectedMonth;
             fillFromDate();
         });
         dateRangePickerDialog.show(requireActivity().getSupportFragmentManager(), "");
