@@ -308,11 +308,11 @@ public class DownLinePartnerOrderListFilterBottomSheet extends BaseBottomSheetDi
 
     @OnClick(R.id.llFromDateContainer)
     void onSelectRange(View view) {
-        MonthPickerDialog dateRangePickerDialog = new MonthPickerDialog(view, colorPrimaryConfig, fromDate, selectedMonth -> {
+        MonthPickerDialog monthPickerDialog = new MonthPickerDialog(view, colorPrimaryConfig, fromDate, selectedMonth -> {
             this.fromDate = selectedMonth;
             fillFromDate();
         });
-        dateRangePickerDialog.show(requireActivity().getSupportFragmentManager(), "");
+        monthPickerDialog.show(requireActivity().getSupportFragmentManager(), "");
     }
 
     private void fillFromDate() {
