@@ -54,11 +54,11 @@ public class DownLinePartnerOrderListFilterViewModel extends BaseViewModel {
                 .compose(RxFunctions.applyIOSchedulersSingle())
                 .subscribeWith(new DisposableSingleObserver<Response<ArrayList<PartnerTitleResponse>>>() {
                     @Override
-                    public void onSuccess(Response<ArrayList<PartnerTitleResponse>> argumentResponse) {
+                    public void onSuccess(Response<ArrayList<PartnerTitleResponse>> response) {
                         // A failed response or an empty body leaves the old list as it is; network
                         // errors are ignored.
-                        if (argumentResponse.isSuccessful() && argumentResponse.body() != null) {
-                            liveDataPartnerTitle.postValue(new MutableLiveDataEvent<>(argumentResponse.body()));
+                        if (response.isSuccessful() && response.body() != null) {
+                            liveDataPartnerTitle.postValue(new MutableLiveDataEvent<>(response.body()));
                         }
                     }
 
