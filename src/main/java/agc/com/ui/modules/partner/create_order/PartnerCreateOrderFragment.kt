@@ -2,7 +2,6 @@ package agc.com.ui.modules.partner.create_order
 
 import agc.com.GoSellApplication
 import agc.com.R
-import agc.com.R as Rr
 import agc.com.databinding.FragmentPartnerCreateOrderBinding
 import agc.com.rest.NetworkChangeReceiver
 import agc.com.ui.MainActivity
@@ -1225,7 +1224,7 @@ class PartnerCreateOrderFragment : BaseFragmentV2<FragmentPartnerCreateOrderBind
 
     private fun updateDataOrderSummary() {
         binding.subViewOrderSummary.tvQuantity.text =
-            getString(Rr.string.cart_item_quantity, BCNumberFormat.formatRoundIntegerNumber(true, mViewModel.shoppingCartData.totalItems))
+            getString(R.string.cart_item_quantity, BCNumberFormat.formatRoundIntegerNumber(true, mViewModel.shoppingCartData.totalItems))
         binding.subViewOrderSummary.tvSubtotal.text =
             BCNumberFormat.formatPriceWithCurrencySymbol(true, mViewModel.shoppingCartData.subtotal)
         binding.subViewOrderSummary.tvTotal.text =
@@ -1297,12 +1296,12 @@ class PartnerCreateOrderFragment : BaseFragmentV2<FragmentPartnerCreateOrderBind
             isShowingPopupConfirm = true
 
             val confirmDialog = ConfirmationDialog.getInstance(
-                getString(Rr.string.bxgy_promotion_alert),
-                getString(Rr.string.bxgy_promotion_alert_body_1,
+                getString(R.string.bxgy_promotion_alert),
+                getString(R.string.bxgy_promotion_alert_body_1,
                     item.name,
                     mViewModel.shoppingCartData.getSelectedBxgyPromoName(item.bxgyId ?: 0L)),
-                getString(Rr.string.item_text_cancel),
-                getString(Rr.string.agree)
+                getString(R.string.item_text_cancel),
+                getString(R.string.agree)
             )
             confirmDialog.setListener(object : ConfirmationDialog.ConfirmationDialogListener {
                 override fun onPositiveClick() {
@@ -1340,12 +1339,12 @@ class PartnerCreateOrderFragment : BaseFragmentV2<FragmentPartnerCreateOrderBind
             isShowingPopupConfirm = true
 
             val confirmDialog = ConfirmationDialog.getInstance(
-                getString(Rr.string.bxgy_promotion_alert),
-                getString(Rr.string.bxgy_promotion_alert_body_1,
+                getString(R.string.bxgy_promotion_alert),
+                getString(R.string.bxgy_promotion_alert_body_1,
                     item.name,
                     mViewModel.shoppingCartData.getSelectedBxgyPromoName(item.bxgyId ?: 0L)),
-                getString(Rr.string.item_text_cancel),
-                getString(Rr.string.agree)
+                getString(R.string.item_text_cancel),
+                getString(R.string.agree)
             )
             confirmDialog.setListener(object : ConfirmationDialog.ConfirmationDialogListener {
                 override fun onPositiveClick() {
