@@ -359,7 +359,7 @@ class PartnerCreateOrderFragment : BaseFragmentV2<FragmentPartnerCreateOrderBind
             intent.putExtra("BRANCH", gson.toJson(mViewModel.selectedBranch))
             intent.putExtra(
                 "EDIT_ADDRESS_TYPE",
-                10001
+                CheckoutCreateEditDeliveryAddressActivity.TYPE_EDIT_PARTNER_CUSTOMER_ADDRESS
             )
             if (mViewModel.customerData != null) {
                 intent.putExtra(
