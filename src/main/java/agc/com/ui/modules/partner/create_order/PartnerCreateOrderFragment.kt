@@ -1691,24 +1691,24 @@ class PartnerCreateOrderFragment : BaseFragmentV2<FragmentPartnerCreateOrderBind
         ).show(childFragmentManager, "Shipping")
     }
     private fun handlePromotionCodeSelection() {
-        val cartItem = Intent(requireActivity(), SelectDiscountTypeActivity::class.java)
-        cartItem.putExtra("CART_ITEM", Gson().toJson(createItemModelForPromotionSelection()))
-        cartItem.putExtra(
+        val intent = Intent(requireActivity(), SelectDiscountTypeActivity::class.java)
+        intent.putExtra("CART_ITEM", Gson().toJson(createItemModelForPromotionSelection()))
+        intent.putExtra(
             "DISCOUNT_CODES",
             Gson().toJson(mViewModel.selectedDiscountCodes)
         )
-        cartItem.putExtra("PAYMENT_METHOD", mViewModel.selectedPaymentMethod)
-        mViewModel.customerData?.let { cartItem.putExtra("CUSTOMER_FROM_PARTNER", Gson().toJson(it)) }
-        cartItem.putExtra(
+        intent.putExtra("PAYMENT_METHOD", mViewModel.selectedPaymentMethod)
+        mViewModel.customerData?.let { intent.putExtra("CUSTOMER_FROM_PARTNER", Gson().toJson(it)) }
+        intent.putExtra(
             "IS_FROM_PARTNER",
             true
         )
-        cartItem.putExtra("SHIPPING_PROVIDER", mViewModel.selectedShippingService?.parentName)
-        cartItem.putExtra("PLATFORM", "APP")
+        intent.putExtra("SHIPPING_PROVIDER", mViewModel.selectedShippingService?.parentName)
+        intent.putExtra("PLATFORM", "APP")
         // Records the pre-total as it was when the promotion screen opened.
         preTotalOld = mViewModel.shoppingCartData.preTotalPrice
         // The launcher must be registered before this runs, or the non-null assertion throws.
-        promotionCodeActivityIntent!!.launch(cartItem)
+        promotionCodeActivityIntent!!.launch(intent)
     }
 
     private fun showErrorDiscountDialog(errorParams: ArrayList<CheckoutErrorResponse.Params.PromoError>) {
