@@ -1640,18 +1640,18 @@ class PartnerCreateOrderFragment : BaseFragmentV2<FragmentPartnerCreateOrderBind
         model.paymentMethod = mViewModel.selectedPaymentMethod.toString()
         model.preTotalPrice = mViewModel.shoppingCartData.preTotalPrice
         for (item in mViewModel.shoppingCartData.getListProduct()) {
-            val i = ItemRequest()
+            val itemRequest = ItemRequest()
             // A missing item id becomes 0, a missing name becomes an empty string and a missing
             // selling price becomes 0.0. Every cart line therefore still produces a request item.
-            i.id = item.itemId?.toLong() ?: 0
-            i.name = item.name ?: ""
-            i.quantity = item.quantity
-            i.price = item.sellingPrice?.toDouble() ?: 0.0
-            i.height = item.height
-            i.length = item.length
-            i.weight = item.weight
-            i.width = item.width
-            model.items.add(i)
+            itemRequest.id = item.itemId?.toLong() ?: 0
+            itemRequest.name = item.name ?: ""
+            itemRequest.quantity = item.quantity
+            itemRequest.price = item.sellingPrice?.toDouble() ?: 0.0
+            itemRequest.height = item.height
+            itemRequest.length = item.length
+            itemRequest.weight = item.weight
+            itemRequest.width = item.width
+            model.items.add(itemRequest)
             model.storeId = GoSellApplication.getInstance().mobileThemeConfig.shopId
         }
 
