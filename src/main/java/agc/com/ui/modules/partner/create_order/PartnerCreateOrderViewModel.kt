@@ -758,8 +758,8 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
             shoppingCartData.customer?.userId?.toLongOrNull()
         )
 
-        val resToGetCart = goSellService.getPromotionListWithBranch(checkRequest)
-        disposable.add(resToGetCart.compose(applyIOSchedulersSingle())
+        val resToCheckPromotions = goSellService.getPromotionListWithBranch(checkRequest)
+        disposable.add(resToCheckPromotions.compose(applyIOSchedulersSingle())
             .subscribeWith(object : DisposableSingleObserver<Response<GsBxgyCheckCartResponse>>() {
                 override fun onSuccess(response: Response<GsBxgyCheckCartResponse>) {
 
@@ -807,8 +807,8 @@ class PartnerCreateOrderViewModel : BaseViewModel() {
             shoppingCartData.customer?.userId?.toLongOrNull()
         )
 
-        val resToGetCart = goSellService.getPromotionListWithBranch(checkRequest)
-        disposable.add(resToGetCart.compose(applyIOSchedulersSingle())
+        val resToCheckPromotions = goSellService.getPromotionListWithBranch(checkRequest)
+        disposable.add(resToCheckPromotions.compose(applyIOSchedulersSingle())
             .subscribeWith(object : DisposableSingleObserver<Response<GsBxgyCheckCartResponse>>() {
                 override fun onSuccess(response: Response<GsBxgyCheckCartResponse>) {
 
