@@ -234,11 +234,11 @@ public class SelectProductFragment extends BaseFragment {
         searchBy.add(getString(R.string.search_product_by_sku));
 
         int searchIndex = mViewModel.getCurrentIndexOfSearchType();
-        PopupListSingleSelectionAdapter categoryAdapter = new PopupListSingleSelectionAdapter(getContext(), R.layout.layout_popup_list_single_selection_item_right, searchBy, colorPrimaryConfig);
-        categoryAdapter.setSelectedPosition(searchIndex);
-        final ListPopupWindow popUpCategory = new ListPopupWindow(getContext());
-        popUpCategory.setAdapter(categoryAdapter);
-        popUpCategory.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
+        PopupListSingleSelectionAdapter searchByAdapter = new PopupListSingleSelectionAdapter(getContext(), R.layout.layout_popup_list_single_selection_item_right, searchBy, colorPrimaryConfig);
+        searchByAdapter.setSelectedPosition(searchIndex);
+        final ListPopupWindow popUpSearchBy = new ListPopupWindow(getContext());
+        popUpSearchBy.setAdapter(searchByAdapter);
+        popUpSearchBy.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
             // The position maps through getSearchTypes(), not the label list. The labels built
             // above must stay in the same order as that list: barcode, name, SKU.
             switch (mViewModel.getSearchTypes().get(position)) {
@@ -258,14 +258,14 @@ public class SelectProductFragment extends BaseFragment {
                     mViewModel.setSearchType("BARCODE");
                     break;
             }
-            popUpCategory.dismiss();
+            popUpSearchBy.dismiss();
             // The list reloads with the new search type and the current query. setSearchType has
             // already invalidated once, so this is a second invalidation.
             mViewModel.refresh(searchView.getQuery().toString(), userSegmentViewModel.getSegmentList());
         });
-        popUpCategory.setAnchorView(v);
-        popUpCategory.setContentWidth(v.getWidth());
-        popUpCategory.show();
+        popUpSearchBy.setAnchorView(v);
+        popUpSearchBy.setContentWidth(v.getWidth());
+        popUpSearchBy.show();
     }
 
     @Override
