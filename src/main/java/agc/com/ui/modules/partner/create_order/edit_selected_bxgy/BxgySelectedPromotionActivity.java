@@ -254,9 +254,8 @@ public class BxgySelectedPromotionActivity extends BaseActivity {
     private void updateSelectedGiftNumber() {
         // Shows the count as "(selected/max)". For example, 2 picked out of 3 allowed shows
         // "(2/3)".
-        String text = "(" + BCNumberFormat.formatRoundNumber(false, bxgy.getTotalSelectedGiftQuantityForEditBxgy())+
-                "/" + BCNumberFormat.formatRoundNumber(false, bxgy.getMaxQuantityForGift()) + ")";
-        tvCountGiftNumber.setText(text);
+        tvCountGiftNumber.setText("(" + BCNumberFormat.formatRoundNumber(false, bxgy.getTotalSelectedGiftQuantityForEditBxgy())+
+                "/" + BCNumberFormat.formatRoundNumber(false, bxgy.getMaxQuantityForGift()) + ")");
     }
 
     /**
