@@ -111,7 +111,7 @@ public class BxgyCartItemModel extends BaseCartItemModel {
                             if (productData.getCompareId().equals(combo.getCompareId())) {
                                 matched = true;
                                 if (combo.getRequireQty() > 0) {
-                                    int maxQuantity = (int) productData.getBuyingQuantity()/ combo.getRequireQty();
+                                    int maxQuantity = productData.getBuyingQuantity()/ combo.getRequireQty();
                                     // The first match, or any value no larger than the current
                                     // one, replaces the count, so the smallest wins.
                                     if (maxComboQuantity < 0 || maxComboQuantity >= maxQuantity) {
