@@ -370,9 +370,8 @@ class PartnerOrderDetailV2Activity : BaseActivityV2<ActivityPartnerOrderDetailV2
             // and the arrow rotates 180 degrees when expanded.
             if (!data.summaryDiscounts.isNullOrEmpty()) {
                 binding.llDiscountContainer.visibility = View.VISIBLE
-                val discount =
+                binding.tvDiscount.text =
                     BCNumberFormat.formatPriceWithCurrencySymbol(true, data.totalSummaryDiscounts)
-                binding.tvDiscount.text = discount
                 data.summaryDiscounts?.forEach { discountItem ->
                     val binding = ItemOrderDiscountDetailBinding.inflate(LayoutInflater.from(this))
                     if (!discountItem.label.isNullOrEmpty()) {
@@ -538,8 +537,7 @@ class PartnerOrderDetailV2Activity : BaseActivityV2<ActivityPartnerOrderDetailV2
                 // stay empty: "123 - ()0912". Contacts are tried in order shipping, billing,
                 // customer, and only the first non-null one is used. The customer branch sets no
                 // country code.
-                val content = orderDetailModel.orderInfo.orderId.toString() + " - (" + countryCode + ")" + phoneNumber
-                tvContent.text = content
+                tvContent.text = orderDetailModel.orderInfo.orderId.toString() + " - (" + countryCode + ")" + phoneNumber
                 tvAccountName.setOnClickListener {
                     // Copy to clip board
                     try {
