@@ -76,11 +76,11 @@ public class ThemeCenter {
                         // becomes three consecutive components, each titled after its collection.
                         datas.addAll(Arrays.asList(component.getData()));
                         for (int j = 0; j < datas.size(); j++) {
-                            ThemeSchemaCollection1 dataX = (ThemeSchemaCollection1) datas.get(j);
-                            ThemeComponent componentX = ThemeComponent
-                                    .parseHomeTheme("comp_booking_grid1", dataX.getTitle(),
-                                            dataX.getTitle(), new ThemeSchemaCollection1[]{dataX});
-                            homeThemeComponents.add(componentX);
+                            ThemeSchemaCollection1 collection = (ThemeSchemaCollection1) datas.get(j);
+                            ThemeComponent collectionComponent = ThemeComponent
+                                    .parseHomeTheme("comp_booking_grid1", collection.getTitle(),
+                                            collection.getTitle(), new ThemeSchemaCollection1[]{collection});
+                            homeThemeComponents.add(collectionComponent);
                         }
                     } else {
                         homeThemeComponents.add(component);
