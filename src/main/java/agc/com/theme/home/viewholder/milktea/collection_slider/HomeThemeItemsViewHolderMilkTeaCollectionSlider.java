@@ -75,10 +75,10 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionSlider extends HomeThemeIt
             // The key joins class name, this holder's hash code and the first collection id, so
             // each holder instance gets its own LiveData entry even when two components show the
             // same collection.
-            String identify = this.getClass().getSimpleName() + "/" + this.hashCode() + "/" + themeSchemaProductInCollection[0].getId();
-            homeCollectionViewModel.addCollectionLiveData(identify);
+            String key = this.getClass().getSimpleName() + "/" + this.hashCode() + "/" + themeSchemaProductInCollection[0].getId();
+            homeCollectionViewModel.addCollectionLiveData(key);
             // Only the first collection in the array is requested, limited to 12 products.
-            homeCollectionViewModel.getCollectionGridData(identify, themeSchemaProductInCollection[0].getId(), 12);
+            homeCollectionViewModel.getCollectionGridData(key, themeSchemaProductInCollection[0].getId(), 12);
 
             int screenWidth = AppUtils.getScreenWidth(mBaseActivity);
             // Page height keeps a 355:375 ratio to screen width; on a 375 px wide screen it is 355
@@ -104,7 +104,7 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionSlider extends HomeThemeIt
             ivPreviousImageParams.setMargins(horizontalSpace, topMargin, 0, 0);
 
             // observe the collection data requested above; an empty result removes this component
-            LiveData<HomeCollectionGridData> collectionDataSource = homeCollectionViewModel.getCollectionLiveData(identify);
+            LiveData<HomeCollectionGridData> collectionDataSource = homeCollectionViewModel.getCollectionLiveData(key);
             mCollectionObserver = homeCollectionGridData -> {
                 // No products at all removes the whole component from the home adapter instead of
                 // showing an empty slider.
