@@ -83,8 +83,8 @@ public class HomeThemeItemsViewHolderCosmeticProductGrid extends HomeThemeItemsV
                 mBoundCollectionId = themeSchemaCollection1s[0].getId();
                 // Requests at most 6 products, plus a see-more entry.
                 collectionViewModel.getCollectionGridDataWithSeeMoreButton(dataKey, themeSchemaCollection1s[0].getId(), object.getComponentTitle(), 6);
-                collectionViewModel.getCollectionLiveData(dataKey).observe(mBaseActivity, listResource -> {
-                    if(listResource.getData() == null || listResource.getData().size() == 0 ){
+                collectionViewModel.getCollectionLiveData(dataKey).observe(mBaseActivity, collectionGridData -> {
+                    if(collectionGridData.getData() == null || collectionGridData.getData().size() == 0 ){
                         // An empty or missing result removes the whole component from the home
                         // list.
                         mAdapter.removeComponent(object.getComponentCode());
@@ -92,8 +92,8 @@ public class HomeThemeItemsViewHolderCosmeticProductGrid extends HomeThemeItemsV
                     }
                     // Results for another collection id are dropped, since a rebound holder may
                     // still receive data for its earlier collection.
-                    if(mBoundCollectionId == listResource.getCollectionId()){
-                        loadDataOnUI(listResource.getData());
+                    if(mBoundCollectionId == collectionGridData.getCollectionId()){
+                        loadDataOnUI(collectionGridData.getData());
                     }
                });
             }

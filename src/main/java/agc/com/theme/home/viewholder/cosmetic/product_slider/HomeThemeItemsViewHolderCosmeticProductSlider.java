@@ -70,14 +70,14 @@ public class HomeThemeItemsViewHolderCosmeticProductSlider extends HomeThemeItem
             collectionViewModel.addCollectionLiveData(dataKey);
             collectionViewModel.getCollectionGridDataWithSeeMoreButton(dataKey, collections[0].getId(), object.getComponentTitle(), 6);
             mCollectionLiveData = collectionViewModel.getCollectionLiveData(dataKey);
-            collectionViewModel.getCollectionLiveData(dataKey).observe(mBaseActivity, listResource -> {
+            collectionViewModel.getCollectionLiveData(dataKey).observe(mBaseActivity, collectionGridData -> {
                 // A collection without products is taken off the home list.
-                if (listResource.getData() == null || listResource.getData().size() == 0) {
+                if (collectionGridData.getData() == null || collectionGridData.getData().size() == 0) {
                     mAdapter.removeComponent(object.getComponentCode());
                     return;
                 }
-                if (collections[0].getId().longValue() == listResource.getCollectionId()) {
-                    loadDataOnUI(listResource.getData());
+                if (collections[0].getId().longValue() == collectionGridData.getCollectionId()) {
+                    loadDataOnUI(collectionGridData.getData());
                 }
             });
         }
