@@ -43,7 +43,7 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionGrid extends HomeThemeItem
     TextView tvViewMore;
 
     // Key of the collection this holder currently observes
-    private String mScreenCode;
+    private String mObservedKey;
 
     public HomeThemeItemsViewHolderMilkTeaCollectionGrid(BaseActivity baseActivity, View itemView, HomeThemeAdapter adapter, int viewType) {
         super(baseActivity, itemView, adapter, viewType);
@@ -58,27 +58,27 @@ public class HomeThemeItemsViewHolderMilkTeaCollectionGrid extends HomeThemeItem
     public void onBindView(ThemeComponent themeComponent) {
         if (themeComponent != null && themeComponent.getData() instanceof ThemeSchemaCollection1[]) {
             HomeCollectionViewModel homeCollectionViewModel = ViewModelProviders.of(mBaseActivity).get(HomeCollectionViewModel.class);
-            if (mScreenCode != null) {
-                homeCollectionViewModel.getCollectionLiveData(mScreenCode).removeObservers(mBaseActivity);
-                mScreenCode = null;
+            if (mObservedKey != null) {
+                homeCollectionViewModel.getCollectionLiveData(mObservedKey).removeObservers(mBaseActivity);
+                mObservedKey = null;
             }
 
             ThemeSchemaCollection1 [] collectionModels = (ThemeSchemaCollection1[])themeComponent.getData();
             if (collectionModels.length > 0) {
                 // Key unique to this holder instance and collection
-                String screenCode = getClass().getSimpleName() + "/" + hashCode() + "/" + collectionModels[0].getId();
-                mScreenCode = screenCode;
+                String key = getClass().getSimpleName() + "/" + hashCode() + "/" + collectionModels[0].getId();
+                mObservedKey = key;
                 // The entry has to exist before the request below and the observe call further
                 // down can find it.
-                homeCollectionViewModel.addCollectionLiveData(screenCode);
+                homeCollectionViewModel.addCollectionLiveData(key);
 
                 // Six items fill two rows of the three-column grid.
                 int itemCount = 6;
-                homeCollectionViewModel.getCollectionGridData(screenCode, collectionModels[0].getId(), itemCount);
+                homeCollectionViewModel.getCollectionGridData(key, collectionModels[0].getId(), itemCount);
 
                 // Observed with the activity as owner, so a holder that is bound again first
                 // drops the observer on its previous key.
-                homeCollectionViewModel.getCollectionLiveData(screenCode).observe(mBaseActivity, collectionGridData -> {
+                homeCollectionViewModel.getCollectionLiveData(key).observe(mBaseActivity, collectionGridData -> {
                     // An empty or missing result drops the whole component from the home list
                     // rather than showing an empty grid.
                     if (collectionGridData.getData() == null || collectionGridData.getData().size() == 0) {
