@@ -169,7 +169,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
             } else {
                 null
             }
-            mCheckoutInitResponse = if(data != null) data else null
+            mCheckoutInitResponse = data
             GoSellCacheHelper.getGoSellCache().removeKeyOnPreference("PRODUCT_CHECKOUT_RESPONSE")
             // A missing extra reads as -1, and only a positive id is kept.
             val membershipId = intent.getLongExtra("MEMBERSHIP_ID", -1L)
