@@ -26,9 +26,8 @@ public class PageConfirmationInteractorImp implements PageConfirmationInteractor
                 .subscribe(new BeeCowResponse<Response<ConfirmOrderCompletedResponseModel>>() {
                     @Override
                     public void onData(Response<ConfirmOrderCompletedResponseModel> response) {
-                        // A non-successful HTTP response is dropped here: neither onSuccess nor
-                        // onRestError fires, so a caller waiting on this listener never hears
-                        // back.
+                        // Only a successful response gets here: BeeCowResponse hands any other
+                        // status to onError, which reaches the listener's onRestError.
                         if(listener != null && response != null && response.isSuccessful()){
                             // The body may be null even on success, so listeners must accept a
                             // null model.
@@ -55,8 +54,8 @@ public class PageConfirmationInteractorImp implements PageConfirmationInteractor
                 .subscribe(new BeeCowResponse<Response<ConfirmOrderCompletedResponseModel>>() {
                     @Override
                     public void onData(Response<ConfirmOrderCompletedResponseModel> response) {
-                        // Same rule as the cash-on-delivery call: only a successful response
-                        // reaches the listener, anything else is silent.
+                        // Same rule as the cash-on-delivery call: any other status goes to
+                        // onError.
                         if(listener != null && response != null && response.isSuccessful()){
                             listener.onSuccess(response.body());
                         }
@@ -103,7 +102,7 @@ public class PageConfirmationInteractorImp implements PageConfirmationInteractor
                 .subscribe(new BeeCowResponse<Response<ConfirmOnlineResponse>>() {
                     @Override
                     public void onData(Response<ConfirmOnlineResponse> response) {
-                        // Same silent drop of non-successful responses as the other calls.
+                        // Non-successful responses go to onError, as in the other calls.
                         if(listener != null && response != null && response.isSuccessful()){
                             listener.onSuccess(response.body());
                         }
@@ -126,7 +125,7 @@ public class PageConfirmationInteractorImp implements PageConfirmationInteractor
                 .subscribe(new BeeCowResponse<Response<ConfirmOrderCompletedResponseModel>>() {
                     @Override
                     public void onData(Response<ConfirmOrderCompletedResponseModel> response) {
-                        // Same silent drop of non-successful responses as the other calls.
+                        // Non-successful responses go to onError, as in the other calls.
                         if(listener != null && response != null && response.isSuccessful()){
                             listener.onSuccess(response.body());
                         }
@@ -150,7 +149,7 @@ public class PageConfirmationInteractorImp implements PageConfirmationInteractor
                     @Override
                     public void onData(Response<ResponsePaypalCaptureResult> response) {
                         // The approval id is passed through unchanged; a non-successful status
-                        // check produces no callback.
+                        // goes to onError.
                         if(listener != null && response != null && response.isSuccessful()){
                             listener.onSuccess(response.body());
                         }
@@ -174,7 +173,7 @@ public class PageConfirmationInteractorImp implements PageConfirmationInteractor
                     @Override
                     public void onData(Response<CheckoutPaypalResponse> response) {
                         // The PayPal id is passed through unchanged; a non-successful response
-                        // produces no callback.
+                        // goes to onError.
                         if(listener != null && response != null && response.isSuccessful()){
                             listener.onSuccess(response.body());
                         }

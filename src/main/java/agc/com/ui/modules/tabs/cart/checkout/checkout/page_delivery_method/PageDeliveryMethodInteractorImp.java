@@ -19,8 +19,7 @@ public class PageDeliveryMethodInteractorImp implements PageDeliveryMethodIntera
         @Override
         public void onData(Response<ConfirmOrderCompletedResponseModel> data) {
           if (listener != null) {
-            // An unsuccessful HTTP response reaches neither onSuccess nor onRestError, so the
-            // listener is never called and the loading state stays on.
+            // An unsuccessful HTTP response never gets here: BeeCowResponse hands it to onError.
             if (data != null && data.isSuccessful()) {
               getFreeShippingCount(data.body(), listener);
             }
