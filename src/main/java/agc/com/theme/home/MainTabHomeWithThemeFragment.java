@@ -193,8 +193,10 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
 
                             adapter.updateNewData(ThemeCenter.getInstance().getHomeThemeComponents());
                             if (mHomeThemeHeaderView != null) {
-                                // The old header is detached before a new one is created in the
-                                // same coordinator, so two headers are never attached at once.
+                                // The old header is detached, and its offset listener removed,
+                                // before a new one is created in the same coordinator, so two
+                                // headers are never attached at once.
+                                mHomeThemeHeaderView.removeOnOffsetChangedListener();
                                 mHomeThemeHeaderView.removeFromParent();
                             }
                             mHomeThemeHeaderView = ThemeComponent.createHomeThemeHeaderView(mActivity, mCoordinatorLayout);
