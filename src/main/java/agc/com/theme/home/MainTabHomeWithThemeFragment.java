@@ -28,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
@@ -54,6 +55,7 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
     private GSMobileThemeConfigModel themeConfigModel;
     private HomeThemeHeaderView mHomeThemeHeaderView;
     private boolean isScrolling = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MainTabHomeWithThemeFragment() {
         // Required empty public constructor
@@ -149,9 +151,9 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
         // Refresh chain: theme config, then loadTheme, then updateStoreInfo, which finally clears
         // the spinner. Every branch, including errors, continues to loadTheme so the spinner is
         // always cleared.
-        GoSellApi.getGoSellService().getMobileThemeConfigs("agc.com", false )
+        disposables.add(GoSellApi.getGoSellService().getMobileThemeConfigs("agc.com", false )
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<Response<GSMobileThemeConfigModel>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<GSMobileThemeConfigModel>>() {
                     @Override
                     public void onSuccess(Response<GSMobileThemeConfigModel> response) {
                         try {
@@ -175,15 +177,15 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
                         LogUtils.e(e.toString());
                         loadTheme();
                     }
-                });
+                }));
     }
     private void loadTheme() {
         // Uses the app-wide config, which onRefresh may just have replaced, not the
         // themeConfigModel field read in initView.
-        GoSellApi.getGoSellService().requestTheme(GoSellApplication.getInstance().getMobileThemeConfig().getShopId())
+        disposables.add(GoSellApi.getGoSellService().requestTheme(GoSellApplication.getInstance().getMobileThemeConfig().getShopId())
                 .map(response -> ThemeCenter.getInstance().parseHomeThemes(response.body()))
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<List<ThemeComponent>>() {
+                .subscribeWith(new DisposableSingleObserver<List<ThemeComponent>>() {
                     @Override
                     public void onSuccess(List<ThemeComponent> themeComponents) {
 
@@ -217,7 +219,7 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
                     public void onError(Throwable e) {
                         updateStoreInfo();
                     }
-                });
+                }));
     }
 
     private void updateStoreInfo() {
@@ -228,9 +230,9 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
         }
         // The shop id comes from the config read in initView, which may differ from the app-wide
         // config used by loadTheme and the loyalty fetch.
-        GoSellApi.getGoSellService().getStoreInfo(themeConfigModel.getShopId())
+        disposables.add(GoSellApi.getGoSellService().getStoreInfo(themeConfigModel.getShopId())
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<Response<GSStoreInfoModel>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<GSStoreInfoModel>>() {
 
                     @Override
                     public void onSuccess(Response<GSStoreInfoModel> responseStore) {
@@ -280,7 +282,7 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
                     public void onError(Throwable e) {
                         mRefreshLayout.setRefreshing(false);
                     }
-                });
+                }));
 
         // Fired right after the store request, not after it completes; the two calls run
         // independently.
@@ -288,9 +290,9 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
     }
 
     private void getLoyaltyPointSetting(long shopId) {
-        GoSellApi.getGoSellService().getLoyaltySettings(shopId)
+        disposables.add(GoSellApi.getGoSellService().getLoyaltySettings(shopId)
                 .compose(RxFunctions.applyIOSchedulersSingle())
-                .subscribe(new DisposableSingleObserver<Response<LoyaltyPointSettingModel>>() {
+                .subscribeWith(new DisposableSingleObserver<Response<LoyaltyPointSettingModel>>() {
                     @Override
                     public void onSuccess(Response<LoyaltyPointSettingModel> loyaltySettingModelResponse) {
                         if(loyaltySettingModelResponse.isSuccessful() && loyaltySettingModelResponse.body() != null) {
@@ -306,7 +308,7 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
                     public void onError(Throwable e) {
                         GoSellApplication.getInstance().setLoyaltyPointSetting(null);
                     }
-                });
+                }));
     }
 
     @Override
@@ -345,6 +347,13 @@ public class MainTabHomeWithThemeFragment extends BaseFragment implements  Swipe
         if (mHomeThemeHeaderView != null) {
             mHomeThemeHeaderView.removeOnOffsetChangedListener();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Requests still in flight are dropped with the view, so their callbacks never touch it.
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
