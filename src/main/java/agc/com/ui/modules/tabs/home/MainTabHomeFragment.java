@@ -242,10 +242,10 @@ public class MainTabHomeFragment extends BaseFragment {
                         R.id.fragment_home_content_main_view,
                         mShopFragment
                 );
-        // addToBackStack is called after commit on the same transaction object;
+        // addToBackStack is called before commit on the same transaction object;
         // onFragmentBackPress and finishSubView depend on the back stack count.
-        fragmentTransaction.commit();
         fragmentTransaction.addToBackStack("MarketListNewOpening");
+        fragmentTransaction.commit();
         if (shopType == ShopType.SPOTLIGHT) {
             mActionBarHome.setTitle(AppUtils.getString(R.string.market_title_spotlights));
         } else {
