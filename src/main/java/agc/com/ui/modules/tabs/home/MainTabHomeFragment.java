@@ -278,8 +278,8 @@ public class MainTabHomeFragment extends BaseFragment {
                         R.id.fragment_home_content_main_view,
                         mCategoryLV2Fragment
                 );
-        fragmentTransaction.commit();
         fragmentTransaction.addToBackStack("MarketCategoryLV2");
+        fragmentTransaction.commit();
         mActionBarHome.setTitle(idLv1Selected.getDisplayName());
         mActionBarHome.enableBackButton();
         mActionBarHome.disableProfileButton();
