@@ -82,16 +82,22 @@ public class TabModulesProductsInteractorImp implements TabModulesProductsIntera
 
                     @Override
                     public void onSuccess(Response<CollectionDetail> collectionDetailResponse) {
-                        // A failed response or null body calls no listener method, so callers
-                        // cannot tell it from a request still running.
+                        // A failed response or null body is reported as an error with its HTTP code.
                         if (collectionDetailResponse.isSuccessful() && collectionDetailResponse.body() != null) {
                             listener.onSuccess(collectionDetailResponse.body());
+                        } else {
+                            RestError restError = new RestError();
+                            restError.setCode(collectionDetailResponse.code());
+                            listener.onError(restError);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Code 0 marks a transport failure, as in BeeCowResponse.
+                        RestError restError = new RestError();
+                        restError.setCode(0);
+                        listener.onError(restError);
                     }
                 });
     }
