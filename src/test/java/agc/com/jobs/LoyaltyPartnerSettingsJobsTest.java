@@ -344,6 +344,23 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void dateSheetShownWhileThePhoneTurns() {
+        // the customer opens a date of the debt filter, then turns the phone: the filter is built again
+        logIn();
+        MainActivity main = meTab();
+        DebtActivity screen = (DebtActivity) tapAndOpen(main, label(main, R.id.fragment_tab_account_user_profile_rl_debt_container, R.string.debt));
+        DebtFilterActivity filter = (DebtFilterActivity) tapAndOpen(screen, screen.findViewById(R.id.btnFilter));
+        tapText(filter.getWindow().getDecorView(), filter.getString(R.string.custom));
+        tap(filter.findViewById(R.id.tvSelectedDateFrom));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        filter.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof DebtFilterActivity && turned != filter);
+    }
+
+    @Test
     public void oneBranchsDebtsPastTheFirstPage() throws Exception {
         // this test's own data: eight more June 2024 debts at Quận 1 (ten there, a full first page), then one at Thảo Điền
         Path data = copyOfTheShopData();

@@ -18,8 +18,11 @@ import java.util.Date
 class SelectDateSpinnerBottomSheet(
     private val date: Date,
     private val minDate: Date? = null,
-    private val onDateSelected: (Date) -> Unit
+    private val onDateSelected: ((Date) -> Unit)?
 ) : BaseBottomSheetDialogFragmentV2<BottomSheetSelectDateSpinnerBinding>() {
+
+    // Used by the framework when it rebuilds the sheet; the callback is gone then, so it closes itself.
+    constructor() : this(Date(), null, null)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -27,6 +30,10 @@ class SelectDateSpinnerBottomSheet(
     }
 
     fun initView() {
+        if (onDateSelected == null) {
+            dismiss()
+            return
+        }
         val selectedDate = Calendar.getInstance()
         selectedDate.time = date
         // minDate must be set before init so the initial date is clamped and the spinner range
