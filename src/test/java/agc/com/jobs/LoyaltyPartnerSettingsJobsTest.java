@@ -473,6 +473,26 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void commissionDetailShownWhileThePhoneTurns() {
+        // the partner opens a commission's detail, then turns the phone: the dashboard is built again, with the detail
+        PartnerInfoActivity screen = openPartnerDashboard();
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.partner_commission_rate));
+        settle();
+        View rates = ((androidx.fragment.app.DialogFragment) fragment(screen, CommissionByProductsFragment.class).getChildFragmentManager()
+                .findFragmentByTag("PARTNER_COMMISSION_RATE")).getDialog().getWindow().getDecorView();
+        tapText(rates, "10%");
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof PartnerInfoActivity && turned != screen);
+        View detail = fragment((PartnerInfoActivity) turned, PartnerCommissionDetailBottomSheet.class).getDialog().getWindow().getDecorView();
+        // the phone held sideways shows the first product the commission covers
+        waitUntil("the commission and its first product", () -> texts(detail).contains("Hoa hồng trà") && texts(detail).contains("Trà sen Tây Hồ (100g)"));
+    }
+
+    @Test
     public void downloadReport() throws Exception {
         // "Download report": the app hands Android's download manager the address of the partner's report
         PartnerInfoActivity screen = openPartnerDashboard();

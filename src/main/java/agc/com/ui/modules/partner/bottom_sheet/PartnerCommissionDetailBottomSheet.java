@@ -44,8 +44,8 @@ public class PartnerCommissionDetailBottomSheet extends BaseBottomSheetDialogFra
     RecyclerView rvPartnerCommissionDetail;
 
     /**
-     * Must be set through newInstance or setPartnerCommission before the view is built; initView
-     * dereferences it without a null check.
+     * Must be set through newInstance or setPartnerCommission before the view is built; it is kept
+     * in the arguments too, so a sheet the system rebuilds reads it back from there in initView.
      */
     private PartnerCommission partnerCommission;
     PartnerCommissionDetailAdapter mAdapter;
@@ -71,10 +71,16 @@ public class PartnerCommissionDetailBottomSheet extends BaseBottomSheetDialogFra
 
     public void setPartnerCommission(PartnerCommission partnerCommission) {
         this.partnerCommission = partnerCommission;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("PARTNER_COMMISSION", partnerCommission);
+        setArguments(arguments);
     }
 
     @Override
     protected void initView() {
+        if (partnerCommission == null) {
+            partnerCommission = requireArguments().getParcelable("PARTNER_COMMISSION");
+        }
         ivClose.setOnClickListener(new OnOneClickListener() {
             @Override
             public void onOneClick(View v) {
