@@ -821,6 +821,29 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void shippingSheetShownWhileThePhoneTurns() {
+        // the partner opens the shipping methods of an order, then turns the phone: the order screen is built again
+        PartnerCreateOrderActivity screen = createOrderScreen(openPartnerDashboard());
+        tap(screen.findViewById(R.id.tvAddCustomer));
+        waitUntil("the customers are listed", () -> texts(screen).contains("Phạm Chi"));
+        RecyclerView customers = fragment(screen, SelectCustomerFragment.class).getView().findViewById(R.id.rlv_products);
+        for (int i = 0; i < customers.getChildCount(); i++) {
+            if (texts(customers.getChildAt(i)).contains("Phạm Chi")) tap(customers.getChildAt(i));
+        }
+        waitUntil("the customer is on the order", () -> texts(screen).contains("0907778899"));
+        pickProduct(screen, "Trà ô long Lâm Đồng");
+        waitUntil("the product is on the order", () -> texts(screen).contains("220,000"));
+        tap(screen.findViewById(R.id.tvSelectShippingMethod));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof PartnerCreateOrderActivity && turned != screen);
+        assertTrue(texts(turned), texts(turned).contains("Trà ô long Lâm Đồng"));
+    }
+
+    @Test
     public void newCustomerForOrder() {
         // the shop lets partners create customers: "+" on the customer list, name and phone, save
         PartnerCreateOrderActivity screen = createOrderScreen(openPartnerDashboard());

@@ -40,6 +40,14 @@ public class ShippingMethodBottomSheet extends BaseBottomSheetDialogFragment {
     private View overlayView = null;
 
     /**
+     * Used by the framework when it rebuilds the sheet; the listener and request are gone then, so
+     * it closes itself.
+     */
+    public ShippingMethodBottomSheet() {
+        this(null, -1L, null);
+    }
+
+    /**
      * A selectedServiceId of -1 means no service is chosen yet, and bindData then auto-selects the
      * cheapest one. The id must not be null, because it is unboxed in that comparison.
      */
@@ -57,6 +65,10 @@ public class ShippingMethodBottomSheet extends BaseBottomSheetDialogFragment {
 
     @Override
     protected void initView() {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         partnerSelectDeliveryMethodViewModel = new ViewModelProvider(this).get(PartnerSelectDeliveryMethodViewModel.class);
         if (deliveryMethodRequestModel != null) {
             partnerSelectDeliveryMethodViewModel.getDeliveryMethod(deliveryMethodRequestModel);
