@@ -493,6 +493,33 @@ public class StartAndHomeJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void sortSheetShownWhileThePhoneTurns() {
+        // the shopper opens the collection's sort options, then turns the phone: the collection is built again
+        MainActivity home = openMain();
+        skipPermissionRequest(home);
+        waitUntil("the home menu", () -> find(homeTab(home).getView(), "Ấm chén") != null);
+        tap(find(homeTab(home).getView(), "Ấm chén"));
+        CollectionActivity collection = next(home, CollectionActivity.class);
+        waitUntil("the collection loads", () -> texts(collection).contains("Ấm tử sa 200ml"));
+        tap(collection.findViewById(R.id.wrap_btn_sort));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        collection.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof CollectionActivity && turned != collection);
+        waitUntil("the collection loads", () -> texts(turned).contains("Ấm tử sa 200ml"));
+        tap(turned.findViewById(R.id.wrap_btn_sort));
+        settle();
+        List<Fragment> sheets = new ArrayList<>();
+        for (Fragment f : ((CollectionActivity) turned).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SortOptionsBottomSheet) sheets.add(f);
+        }
+        assertEquals("one sort sheet", 1, sheets.size());
+        assertTrue(((RecyclerView) ((DialogFragment) sheets.get(0)).getDialog().findViewById(R.id.rv_sort_items)).getChildCount() > 1);
+    }
+
+    @Test
     public void discountFilterLeavesFullPriceItemsOut() {
         MainActivity home = openMain();
         skipPermissionRequest(home);

@@ -28,6 +28,10 @@ public class SortOptionsBottomSheet extends BaseBottomSheetDialogFragment {
     private SortListAdapter adapter;
     private int selectedPos = -1;
 
+    public SortOptionsBottomSheet() {
+        this(null, 0, null);
+    }
+
     /**
      * The listener can receive the position twice, once from onCancel and once from onDismiss, so
      * handling it must tolerate repeats.
@@ -40,6 +44,11 @@ public class SortOptionsBottomSheet extends BaseBottomSheetDialogFragment {
 
     @Override
     protected void initView() {
+        // A sheet the system restores has no options; it closes, and the next tap opens a new one.
+        if (listSort == null) {
+            dismiss();
+            return;
+        }
         // The adapter is kept across view recreation, so the tapped position survives; only the
         // decoration and binding are redone.
         if (adapter == null) {
