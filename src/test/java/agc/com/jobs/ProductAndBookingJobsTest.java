@@ -438,6 +438,23 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void bookingShownWhileThePhoneTurns() {
+        // the customer starts booking the service, then turns the phone: the booking screen is built again
+        logIn();
+        ServiceDetailActivity detail = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
+        waitUntil("the service is shown", () -> texts(detail).contains("Buổi thưởng trà (60 phút)"));
+        detail.findViewById(R.id.activity_service_detail_btn_book_now).performClick();
+        ServiceBookingActivity booking = (ServiceBookingActivity) open(shadowOf(detail).getNextStartedActivity());
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        booking.recreate();
+        settle();
+        Activity turned = agc.com.GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof ServiceBookingActivity && turned != booking);
+        assertTrue(texts(turned), texts(turned).contains("Lotus Tea House – Quận 1") && texts(turned).contains("Lotus Tea House – Thảo Điền"));
+    }
+
+    @Test
     public void bookingCart_listsTheBookingAndChecksOutToPayment() {
         logIn();
         bookIntoCart(3007L, "Lotus Tea House – Quận 1", 2031, 2, 10);

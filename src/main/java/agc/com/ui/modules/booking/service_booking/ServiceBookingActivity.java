@@ -32,9 +32,9 @@ public class ServiceBookingActivity extends BaseActivity {
   RelativeLayout   rlRootView;
 
   /**
-   * Set by the caller before this activity starts and cleared in onDestroy, so it lives only as
-   * long as one booking flow. It is static, so a second instance would share and clear the same
-   * value.
+   * Set by the caller before this activity starts and cleared in onDestroy once it finishes, so it
+   * lives only as long as one booking flow. It is static, so a second instance would share and
+   * clear the same value.
    */
   public static GSProductModel gsServiceModel; // Static instance for GSServiceModel
 
@@ -75,10 +75,12 @@ public class ServiceBookingActivity extends BaseActivity {
 
   /**
    * Clear the static model before super so the product object is not held after the activity is
-   * gone.
+   * gone; a recreation (e.g. rotation) keeps it for the new instance.
    */
   @Override protected void onDestroy() {
-    gsServiceModel = null;
+    if (isFinishing()) {
+      gsServiceModel = null;
+    }
     super.onDestroy();
   }
 
