@@ -146,6 +146,24 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void historyFilterShownWhileThePhoneTurns() {
+        // the customer opens the history's filter, then turns the phone: the loyalty screen is built again
+        logIn();
+        LoyaltyPointActivityV2 screen = loyaltyPoints("245");
+        tapText(screen.getWindow().getDecorView(), screen.getString(R.string.loyalty_history));
+        waitUntil("the history lists the entries", () -> texts(screen).contains("810003"));
+        tap(screen.findViewById(R.id.ivFilter));
+        settle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getChildFragmentManager().findFragmentByTag("LoyaltyHistoryFilter") != null));
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof LoyaltyPointActivityV2 && turned != screen);
+    }
+
+    @Test
     public void anotherCustomersHistoryIsTheirOwn() {
         logIn(PARTNER_EMAIL);
         LoyaltyPointActivityV2 screen = loyaltyPoints("40");

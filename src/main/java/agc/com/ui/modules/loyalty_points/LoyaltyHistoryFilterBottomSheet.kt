@@ -18,8 +18,11 @@ class LoyaltyHistoryFilterBottomSheet(
     private var selectedSource: String? = ALL,
     private var selectedAction: String? = ALL,
     private var colorPrimaryConfig: Int,
-    private val onAppliedFilter: (String?, String?, String?) -> Unit
+    private val onAppliedFilter: ((String?, String?, String?) -> Unit)?
 ) : BaseFilterBottomSheet() {
+
+    // Used by the framework when it rebuilds the sheet; the callback is gone then, so it closes itself.
+    constructor() : this(colorPrimaryConfig = 0, onAppliedFilter = null)
 
     private var htvType: HashtagView? = null
     private var htvSource: HashtagView? = null
@@ -39,6 +42,10 @@ class LoyaltyHistoryFilterBottomSheet(
     }
 
     override fun initView() {
+        if (onAppliedFilter == null) {
+            dismiss()
+            return
+        }
         updateBottomSheetTitle(getString(R.string.general_filter))
 
         // Type
@@ -119,7 +126,7 @@ class LoyaltyHistoryFilterBottomSheet(
     override fun applyFilter() {
         // Dismiss runs first, so the callback sees the dialog already closing.
         dismiss()
-        onAppliedFilter.invoke(selectedType, selectedSource, selectedAction)
+        onAppliedFilter?.invoke(selectedType, selectedSource, selectedAction)
     }
 
     companion object {
