@@ -880,6 +880,20 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         waitUntil("the customers are listed", () -> texts(screen).contains("Trần Em"));
     }
 
+    @Test
+    public void newCustomerSheetShownWhileThePhoneTurns() {
+        // the partner opens the new-customer form of an order, then turns the phone: the order screen is built again
+        PartnerCreateOrderActivity screen = createOrderScreen(openPartnerDashboard());
+        tap(screen.findViewById(R.id.tvAddCustomer));
+        tap(screen.findViewById(R.id.ib_right));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof PartnerCreateOrderActivity && turned != screen);
+    }
+
     /** Whether a text view under the view shows the text (a status snackbar may still be sliding in). */
     private static boolean holdsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;

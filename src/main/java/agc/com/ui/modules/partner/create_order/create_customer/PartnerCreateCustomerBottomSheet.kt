@@ -25,7 +25,10 @@ import retrofit2.Response
  * Lets a partner add a customer (name, phone, optional email and address) while creating an
  * order; the customer the store created is handed to onCustomerCreated, ready for the order.
  */
-class PartnerCreateCustomerBottomSheet(private val onCustomerCreated: OnCustomerCreated) : BaseBottomSheetDialogFragment() {
+class PartnerCreateCustomerBottomSheet(private val onCustomerCreated: OnCustomerCreated?) : BaseBottomSheetDialogFragment() {
+
+    // Used by the framework when it rebuilds the sheet; the callback is gone then, so it closes itself.
+    constructor() : this(null)
 
     fun interface OnCustomerCreated {
         fun onCreated(customer: CustomerProfileListModel)
@@ -36,6 +39,10 @@ class PartnerCreateCustomerBottomSheet(private val onCustomerCreated: OnCustomer
     override fun getLayoutDialog(): Int = R.layout.bottom_sheet_partner_create_customer
 
     override fun initView() {
+        if (onCustomerCreated == null) {
+            dismiss()
+            return
+        }
         val edtName = rootView.findViewById<EditText>(R.id.edtCreateCustomerName)
         val edtPhoneCode = rootView.findViewById<EditText>(R.id.edtCreateCustomerPhoneCode)
         val edtPhone = rootView.findViewById<EditText>(R.id.edtCreateCustomerPhone)
@@ -83,7 +90,7 @@ class PartnerCreateCustomerBottomSheet(private val onCustomerCreated: OnCustomer
                         hideLoadingDialog()
                         val customer = response.body()
                         if (response.isSuccessful && customer != null) {
-                            onCustomerCreated.onCreated(customer.parseCustomerForCreateOrder())
+                            onCustomerCreated?.onCreated(customer.parseCustomerForCreateOrder())
                             dismissAllowingStateLoss()
                         } else {
                             tvError.visibility = View.VISIBLE
