@@ -164,6 +164,22 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void pointExpirySheetShownWhileThePhoneTurns() {
+        // the customer opens when the available points expire, then turns the phone: the loyalty screen is built again
+        logIn();
+        LoyaltyPointActivityV2 screen = loyaltyPoints("245");
+        tap(screen.findViewById(R.id.tvAvailablePoints));
+        settle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getChildFragmentManager().findFragmentByTag("AvailablePoints") != null));
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof LoyaltyPointActivityV2 && turned != screen);
+    }
+
+    @Test
     public void anotherCustomersHistoryIsTheirOwn() {
         logIn(PARTNER_EMAIL);
         LoyaltyPointActivityV2 screen = loyaltyPoints("40");

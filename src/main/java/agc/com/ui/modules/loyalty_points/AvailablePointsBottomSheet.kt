@@ -12,12 +12,19 @@ import android.view.LayoutInflater
  * Expiry breakdown of the available points: one row a part, its points and the date they expire.
  */
 class AvailablePointsBottomSheet(
-    private val pointExpiryDates: List<LoyaltyPointExpiryDateModel>
+    private val pointExpiryDates: List<LoyaltyPointExpiryDateModel>?
 ) : BaseSimpleBottomSheetFragment() {
+
+    // Used by the framework when it rebuilds the sheet; the list is gone then, so it closes itself.
+    constructor() : this(null)
 
     override fun provideFilterData(): List<SimpleData> = arrayListOf()
 
     override fun initData() {
+        if (pointExpiryDates == null) {
+            dismiss()
+            return
+        }
         getBinding().tvTitle.text = getString(R.string.loyalty_available_points)
         pointExpiryDates.forEach { item ->
             val row = Item2SideDataBinding.inflate(LayoutInflater.from(context))
