@@ -642,6 +642,25 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void countryListShownWhileThePhoneTurns() {
+        // the customer opens the bank form's country list, then turns the phone: the form is built again
+        logIn();
+        MainActivity main = openMeTab();
+        tapRow(main, R.id.rl_bank_info, R.string.partner_registration_bank_account_number);
+        GeneralFragmentContainerActivity screen = open(GeneralFragmentContainerActivity.class, started(GeneralFragmentContainerActivity.class));
+        waitUntil("the domestic (VN) form", () -> screen.findViewById(R.id.layoutBankInfoVietNam).getVisibility() == View.VISIBLE);
+        tap(screen.findViewById(R.id.tvSelectCountry));
+        settle();
+        Fragment form = screen.getSupportFragmentManager().findFragmentById(R.id.activity_left_menu_subscreen_container_fl);
+        assertTrue(form.getChildFragmentManager().findFragmentByTag("SelectRegionDialogFragment") != null);
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof GeneralFragmentContainerActivity && turned != screen);
+    }
+
+    @Test
     public void viewMembershipTiers() {
         logIn();
         MainActivity main = openMeTab();

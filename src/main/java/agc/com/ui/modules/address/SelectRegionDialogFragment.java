@@ -69,6 +69,14 @@ public class SelectRegionDialogFragment extends BaseDialogFragment implements Re
     }
 
     /**
+     * Used by the framework when it rebuilds the dialog; the listener is gone then, so it closes
+     * itself.
+     */
+    public SelectRegionDialogFragment() {
+        this(null, null, null);
+    }
+
+    /**
      * parentCode picks whose children get loaded for every type except SELECT_COUNTRY, which
      * ignores it.
      */
@@ -88,6 +96,10 @@ public class SelectRegionDialogFragment extends BaseDialogFragment implements Re
 
     @Override
     protected void initView() {
+        if (mListener == null) {
+            dismiss();
+            return;
+        }
         // setup actionBar
         initActionBar();
         // setup no internet connection view
