@@ -22,8 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DiscountErrorDialog(
     private val errorParams: ArrayList<CheckoutErrorResponse.Params.PromoError>,
-    private val onConfirm: () -> Unit
+    private val onConfirm: (() -> Unit)?
 ) : DialogFragment() {
+
+    // Used by the framework when it rebuilds the dialog; the action is gone then, so it closes itself.
+    constructor() : this(arrayListOf(), null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,6 +44,10 @@ class DiscountErrorDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onConfirm == null) {
+            dismiss()
+            return
+        }
         view.findViewById<RecyclerView>(R.id.rvDiscountErrors).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = DiscountErrorAdapter(errorParams)

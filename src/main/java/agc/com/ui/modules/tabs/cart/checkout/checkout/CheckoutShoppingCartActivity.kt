@@ -1182,7 +1182,7 @@ class CheckoutShoppingCartActivity : BaseActivity() {
             updateSelectedDiscountCodes(ArrayList(selectedDiscountCodes))
             checkoutUpdateOrder()
         }
-        // The dialog cannot be dismissed, so its action always runs.
+        // The dialog cannot be dismissed, so its action runs (a copy rebuilt after a rotation closes without it).
         discountErrorDialog.isCancelable = false
         discountErrorDialog.show(supportFragmentManager, "DiscountError")
     }
