@@ -2,7 +2,8 @@
  * Part of the stand-in for firebase-database (not served here): converts what the app writes
  * (strings, numbers, booleans, maps, lists, ServerValue.TIMESTAMP and plain model objects) into the
  * stored tree of maps and leaves, and maps stored data back to model classes with Gson. Fields (or
- * their getters when writing, setters when reading) marked @Exclude are left out.
+ * their getters) marked @Exclude are left out both ways. As in firebase-database, an @Exclude on a
+ * setter alone does not: a property known by its getter is then set through its field.
  */
 package com.google.firebase.database;
 
@@ -147,9 +148,7 @@ final class ValueMapper {
             }
             String name = Character.toUpperCase(f.getName().charAt(0)) + f.getName().substring(1);
             for (Method m : f.getDeclaringClass().getDeclaredMethods()) {
-                boolean accessor = writing
-                        ? m.getParameterTypes().length == 0 && (m.getName().equals("get" + name) || m.getName().equals("is" + name))
-                        : m.getParameterTypes().length == 1 && m.getName().equals("set" + name);
+                boolean accessor = m.getParameterTypes().length == 0 && (m.getName().equals("get" + name) || m.getName().equals("is" + name));
                 if (accessor && m.isAnnotationPresent(Exclude.class)) {
                     return true;
                 }

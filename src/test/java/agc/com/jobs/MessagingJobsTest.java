@@ -215,6 +215,31 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void chatWithAShopWhosePresenceEnded_showsWhenItWasLastActive() {
+        // the shop's chat profile; its app was open from 08:00 to 08:30, and is closed now
+        com.google.firebase.database.DatabaseReference shop = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Users/shop-node-1001");
+        shop.child("displayName").setValue("Lotus Tea House");
+        shop.child("userId").setValue(1001L);
+        shop.child("avatarURL/imageId").setValue(9001L);
+        shop.child("avatarURL/urlPrefix").setValue(System.getProperty("gosell.api.url") + "/images");
+        shop.child("startPresenceTime").setValue(1700035200000L);
+        shop.child("endPresenceTime").setValue(1700037000000L);
+        ChatRoomActivity room = chatFromAProduct();
+        // the chat service puts the customer and the shop in the new room
+        long me = AppUtils.getGoSellUserCache().getId();
+        com.google.firebase.database.DatabaseReference users = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference("Rooms/" + ChatRoomActivity.currentChatRoomId + "/users");
+        users.child("user-node-" + me + "/userId").setValue(me);
+        users.child("shop-node-1001/userId").setValue(1001L);
+
+        // the room's title bar says when the shop was last active, not that it is online
+        waitUntil("the shop's presence is shown", () -> room.findViewById(R.id.social_activity_chat_room_toolbar_sub_title_layout).getVisibility() == View.VISIBLE);
+        assertEquals(agc.com.utils.DateHelper.formatDateOnlineStatus(1700037000000L, false),
+                ((android.widget.TextView) room.findViewById(R.id.social_activity_chat_room_toolbar_sub_title)).getText().toString());
+        assertEquals(View.GONE, room.findViewById(R.id.onlineGreenDot).getVisibility());
+    }
+
+    @Test
     public void sendAPhotoInTheChat() throws Exception {
         ChatRoomActivity room = chatFromAProduct();
         settle();   // the room has loaded (its loading indicator's close, 500 ms later, clears the upload folder)
