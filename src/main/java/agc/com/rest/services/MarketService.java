@@ -293,7 +293,7 @@ public interface MarketService {
      * Like getTermOfService, this path sits outside the service prefixes used elsewhere. "l"
      * carries the language, and a null String drops the parameter.
      */
-    @GET("/terms-and-conditions/mobile")
+    @GET("/privacy-policies/mobile")
     Single<Response<String>> getPrivatePolicy(@Query("l") String lang);
 
     @GET("/itemservice/api/item-details/get-applicable-venue")
@@ -356,7 +356,7 @@ public interface MarketService {
     @GET("/userservices/api/relationships/{myUserId}/{userType}/{shopId}")
     Single<Response<String>> getIsFollowingShop(@Path("myUserId") long myUserId, @Path("userType") String userType, @Path("shopId") long shopId);
 
-    @GET("/privacy-policies/mobile")
+    @GET("/terms-and-conditions/mobile")
     Single<Response<String>> getTermOfService(@Query("l") String lang);
 
     /**
