@@ -64,6 +64,7 @@ public class ChatShopInteractorImp implements ChatShopInteractor {
                 doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
+                        listener.onLocalChatRoomComplete();
                         EventBus.getDefault().post(new LoadAllLocalChatRoomDoneEvent());
                     }
                 }).
