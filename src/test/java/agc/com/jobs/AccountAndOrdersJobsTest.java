@@ -566,6 +566,21 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void forgotPassword_captchaThatCannotLoadIsReported() {
+        MainActivity main = openMeTab();
+        tap(main.findViewById(R.id.fragment_tab_account_user_profile_tv_sign_in));
+        LoginOrCreateAccountActivity signIn = open(LoginOrCreateAccountActivity.class, started(LoginOrCreateAccountActivity.class));
+        tap(signIn.findViewById(R.id.activity_login_or_create_account_tv_login_email));
+        LoginEmailActivity login = open(LoginEmailActivity.class, started(LoginEmailActivity.class));
+        login.findViewById(R.id.fragment_social_login_email_forgot_pass).performClick();
+        Intent intent = started(ForgotPassEmailActivity.class);
+        settle();
+        backend.ShopBackend.stop();  // the network is lost: the captcha can't be fetched
+        ForgotPassEmailActivity forgot = open(ForgotPassEmailActivity.class, intent);
+        waitUntil("the failure is shown", () -> textView(forgot.getWindow().getDecorView(), forgot.getString(R.string.error_toast_something_went_wrong)) != null);
+    }
+
+    @Test
     public void editPersonalProfile() {
         logIn();
         MainActivity main = openMeTab();

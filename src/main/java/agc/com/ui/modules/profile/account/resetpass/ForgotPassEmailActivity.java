@@ -174,6 +174,11 @@ public class ForgotPassEmailActivity extends LoginEmailActivity implements Reset
     }
 
     @Override
+    public void onGetCaptchaError() {
+        GoSellStatusSnackbar.INSTANCE.shortError(R.string.error_toast_something_went_wrong);
+    }
+
+    @Override
     public void onGetCaptchaLevelSuccess(String level) {
         this.mLevelCaptcha = level;
         // Any level other than "1", including null-free unknown values, hides the captcha.

@@ -161,6 +161,11 @@ public class ForgotPassPhoneActivity extends LoginPhoneActivity implements Reset
     }
 
     @Override
+    public void onGetCaptchaError() {
+        GoSellStatusSnackbar.INSTANCE.shortError(R.string.error_toast_something_went_wrong);
+    }
+
+    @Override
     public void onGetCaptchaLevelSuccess(String level) {
         this.mLevelCaptcha = level;
         // Only level "1" keeps the captcha shown.

@@ -102,9 +102,9 @@ public class ResetPassPresenterImp extends BasePresenter<ResetPassView> implemen
             @Override
             public void onFail() {
                 try {
-                    // The result of this check is discarded, so a failed captcha fetch never
-                    // reaches the view.
-                    isViewAttached();
+                    if (isViewAttached()) {
+                        getMvpView().onGetCaptchaError();
+                    }
                 }catch (Exception e) {
                     LogUtils.e(e.toString());
                 }

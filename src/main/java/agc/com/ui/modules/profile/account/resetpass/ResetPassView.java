@@ -19,6 +19,8 @@ public interface ResetPassView extends MvpView {
 
     void onGetCaptchaSuccess(String captchaImg);
 
+    void onGetCaptchaError();
+
     void onErrorCaptcha(RestError e);
 
     void onErrorRequestNotValid();
