@@ -201,6 +201,11 @@ public class VerifyCodeActivity extends BaseActivity implements VerifyCodeView {
     }
 
     @Override
+    public void onGetCaptchaError() {
+        GoSellStatusSnackbar.INSTANCE.shortError(R.string.error_toast_something_went_wrong);
+    }
+
+    @Override
     public void onGetCaptchaLevelSuccess(String level) {
         mLevelCaptcha = level;
         mCaptchaLevel1.setVisibility("1".equals(level) ? View.VISIBLE : View.GONE);

@@ -205,9 +205,8 @@ public class VerifyCodePresenterImp extends BasePresenter<VerifyCodeView> implem
             @Override
             public void onFail() {
                 try {
-                    // The empty statement leaves a captcha failure unreported to the view.
                     if (isViewAttached())
-                        ;
+                        getMvpView().onGetCaptchaError();
                 } catch (Exception e) {
                     LogUtils.e(e.toString());
                 }
