@@ -143,10 +143,9 @@ public class CreateAccountPresenterImp extends BasePresenter<CreateAccountView> 
 
             @Override
             public void onFail() {
-                // A captcha fetch failure is logged nowhere and not shown; the view gets no
-                // callback.
                 try {
                     if (isViewAttached()) {
+                        getMvpView().onGetCaptchaError();
                     }
                 } catch (Exception e) {
                     LogUtils.e(e.toString());

@@ -28,6 +28,8 @@ public interface CreateAccountView extends MvpView {
 
     void onGetCaptchaSuccess(String base64);
 
+    void onGetCaptchaError();
+
     void onGetCaptchaLevelSuccess(String level);
 
     /**

@@ -303,6 +303,11 @@ public class LoginOrCreateAccountActivity extends BaseActivity implements LoginB
     }
 
     @Override
+    public void onGetCaptchaError() {
+        GoSellStatusSnackbar.INSTANCE.shortError(R.string.error_toast_something_went_wrong);
+    }
+
+    @Override
     public void onGetCaptchaLevelSuccess(String level) {
         mLevelCaptcha = level;
         mCaptchaLevel1.setVisibility("1".equals(level) ? View.VISIBLE : View.GONE);
