@@ -727,6 +727,27 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void logOut_withoutAPushToken() {
+        logIn();
+        MainActivity main = openMeTab();
+        long customer = AppUtils.getGoSellUserCache().getId();
+        waitUntil("the logout row", main.findViewById(R.id.rlLogout)::isShown);
+        // now Play services can't give the push token (it can't reach Google's servers, say)
+        Object messaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
+        org.robolectric.util.ReflectionHelpers.setField(messaging, "iid", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{com.google.firebase.iid.internal.FirebaseInstanceIdInternal.class}, (proxy, method, args) ->
+                        method.getName().equals("getTokenTask") ? com.google.android.gms.tasks.Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE")) : null));
+        try {
+            tapRow(main, R.id.rlLogout, R.string.fragment_general_more_settings_tv_logout_title);
+            androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            waitUntil("a new guest session", () -> !AppUtils.getGoSellUserCache().isLogged() && AppUtils.getGoSellUserCache().getId() != customer);
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setField(messaging, "iid", null);
+        }
+    }
+
+    @Test
     public void callTheShopHotline() {
         MainActivity main = openMeTab();
         tapRow(main, R.id.fragment_tab_account_user_profile_rl_support_container, R.string.service_booking_history_call);

@@ -934,7 +934,7 @@ public class MainTabAccountFragment extends BaseFragment {
                     .setPositiveButton(AppUtils.getString(R.string.fragment_general_more_settings_tv_logout_title), (di, i) -> {
                         // The logged-out view is shown and requests are cancelled before the
                         // server logout, which waits for the FCM token. If the token fetch fails,
-                        // ProfileUtils.logout is never called.
+                        // ProfileUtils.logout runs without a token.
                         showLoadingDialog();
                         initViewForNotLoggedInUser(true);
                         // Get new FCM registration token
@@ -942,15 +942,9 @@ public class MainTabAccountFragment extends BaseFragment {
                                 .addOnCompleteListener(new OnCompleteListener<String>() {
                                     @Override
                                     public void onComplete(@NonNull Task<String> task) {
-                                        if (!task.isSuccessful()) {
-                                            return;
-                                        }
-
                                         // Get new FCM registration token
-                                        String token = task.getResult();
-                                        if (token != null) {
-                                            ProfileUtils.logout(getContext(), token, true);
-                                        }
+                                        String token = task.isSuccessful() ? task.getResult() : null;
+                                        ProfileUtils.logout(getContext(), token, true);
                                     }
                                 });
                     })
