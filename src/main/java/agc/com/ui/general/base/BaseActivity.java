@@ -855,19 +855,12 @@ public abstract class BaseActivity extends AppCompatActivity implements FCMComma
                         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                             @Override
                             public void onComplete(@NonNull Task<String> task) {
-                                // Logout needs the FCM token. If fetching it fails or returns
-                                // null, no logout call is made, although the dialog is already
-                                // showing.
-                                if (!task.isSuccessful()) {
-                                    return;
-                                }
-
+                                // Logout sends the FCM token. If fetching it fails or returns
+                                // null, the logout runs without it.
                                 // Get FCM registration token
-                                String token = task.getResult();
+                                String token = task.isSuccessful() ? task.getResult() : null;
 
-                                if (token != null) {
-                                    ProfileUtils.logout(BaseActivity.this, token, true);
-                                }
+                                ProfileUtils.logout(BaseActivity.this, token, true);
                             }
                         });
                     }
