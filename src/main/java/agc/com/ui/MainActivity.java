@@ -218,12 +218,8 @@ public class MainActivity extends BaseActivity
             if (AppUtils.checkForceLogoutVersion1_4()) {
                 if (AppUtils.getGoSellUserCache() != null && AppUtils.getGoSellUserCache().isLogged()) {
                     FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
-                        if (task.isSuccessful()) {
-                            String token = task.getResult();
-                            if (token != null) {
-                                ProfileUtils.logout(getBaseContext(), token, true);
-                            }
-                        }
+                        String token = task.isSuccessful() ? task.getResult() : null;
+                        ProfileUtils.logout(getBaseContext(), token, true);
                     });
                 }
             }
