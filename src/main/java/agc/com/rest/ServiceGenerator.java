@@ -26,7 +26,7 @@ public class ServiceGenerator {
     private static Retrofit retrofit;
     private static Retrofit testRetrofit;
 
-    private static String getBaseUrl() {
+    public static String getBaseUrl() {
         String baseUrl = System.getProperty("gosell.api.url", BuildConfig.API_DEVELOPMENT);
         return baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
     }

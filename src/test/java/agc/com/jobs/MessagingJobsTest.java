@@ -410,6 +410,24 @@ public class MessagingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void marketingPushToAnOutsidePage_sendsItNoToken() {
+        // a logged-in customer taps a push whose page is an article on another site: it loads without the customer's token
+        openMain(nextStarted(MainActivity.class));  // as the splash hands on
+        logIn();
+        push("feature", "GOSELL_MARKETING", "title", "Trà sen trên báo", "body", "Bài viết về shop.",
+                "data_link_to", "PAGE", "data_link_to_value", "https://tea-journal.example/tra-sen", "notificationId", "n-9405");
+        Notification n = notificationTitled("Trà sen trên báo");
+        new HandlerClickNotification().onReceive(RuntimeEnvironment.getApplication(), shadowOf(n.contentIntent).getSavedIntent());
+        openMain(nextStarted(MainActivity.class));
+        Activity page = open(nextStarted(GeneralFragmentContainerActivity.class));
+        settle();
+        WebView web = page.findViewById(R.id.fragment_webview_main);
+        assertEquals("https://tea-journal.example/tra-sen", shadowOf(web).getLastLoadedUrl());
+        assertEquals("ANDROID", shadowOf(web).getLastAdditionalHttpHeaders().get("Platform"));
+        assertNull(shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+    }
+
+    @Test
     public void pushWithoutBody_isDropped() {
         push("feature", "MARKET", "title", "Đơn hàng #810001", "orderId", "810001");
         assertNull(shadowOf(notificationManager()).getNotification(810001));

@@ -3,6 +3,7 @@ package agc.com.ui.general.fragment;
 import agc.com.GoSellApplication;
 import agc.com.R;
 import agc.com.rest.GoSellApi;
+import agc.com.rest.ServiceGenerator;
 import agc.com.rx.RxFunctions;
 import agc.com.theme_engine.GoSellUrlRedirectCenter;
 import agc.com.ui.general.base.BaseActivity;
@@ -194,10 +195,10 @@ public class WebViewFragment extends BaseFragment
                     String targetUrl = AppUtils.updateLangForUrl(url);
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Platform", "ANDROID");
-                    // The token goes only to the same host and scheme as the start url, so other
-                    // sites never receive it.
+                    // The token goes only to the same host and scheme as the start url, and only on
+                    // the app's own hosts, so other sites never receive it.
                     if (!StringUtils.isEmpty(AppUtils.getGoSellUserCache().getAccessToken())
-                            && isSameOriginAsStartUrl(targetUrl))
+                            && isSameOriginAsStartUrl(targetUrl) && isOwnHost(targetUrl))
                         extraHeaders.put("Authorization", "Bearer " + AppUtils.getGoSellUserCache().getAccessToken());
                     view.loadUrl(targetUrl, extraHeaders);
                     // Returning true after loading stops the WebView from also processing the
@@ -255,10 +256,10 @@ public class WebViewFragment extends BaseFragment
         });
 
 
-        // The first load always sends the token whenever one exists, whatever the url.
+        // The first load sends the token only to the app's own hosts.
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Platform", "ANDROID");
-        if (!StringUtils.isEmpty(AppUtils.getGoSellUserCache().getAccessToken()))
+        if (!StringUtils.isEmpty(AppUtils.getGoSellUserCache().getAccessToken()) && isOwnHost(this.url))
             extraHeaders.put("Authorization", "Bearer " + AppUtils.getGoSellUserCache().getAccessToken());
 
         // This branch runs for a numeric page id or a page url.
@@ -292,6 +293,20 @@ public class WebViewFragment extends BaseFragment
         Uri target = Uri.parse(targetUrl);
         return start.getHost() != null && start.getHost().equalsIgnoreCase(target.getHost())
                 && start.getScheme() != null && start.getScheme().equalsIgnoreCase(target.getScheme());
+    }
+
+    /**
+     * True when the url's host is the backend's (the API url) or the storefront's (the theme
+     * engine url, as GoSellUrlRedirectCenter checks it); false for an empty url.
+     */
+    private boolean isOwnHost(String targetUrl)
+    {
+        if (StringUtils.isEmpty(targetUrl))
+            return false;
+        String host = Uri.parse(targetUrl).getHost();
+        String storefrontUrl = GoSellApplication.getInstance().getMobileThemeConfig().getNewThemeEngineUrl();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(ServiceGenerator.getBaseUrl()).getHost())
+                || (!StringUtils.isEmpty(storefrontUrl) && host.equalsIgnoreCase(Uri.parse(storefrontUrl).getHost())));
     }
 
     /**
