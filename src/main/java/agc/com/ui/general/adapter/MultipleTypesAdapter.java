@@ -89,10 +89,10 @@ public abstract class MultipleTypesAdapter extends RecyclerView.Adapter<BaseView
             return;
         }
 
-        // For an empty list this is -1, the range start passed below.
-        int lastPosition = mData.size() - 1;
+        // The new rows start right after the current last row.
+        int lastPosition = mData.size();
         mData.addAll(data);
-        this.notifyItemRangeChanged(lastPosition, data.size());
+        this.notifyItemRangeInserted(lastPosition, data.size());
     }
 
     public List<IBaseItem> getData() {
