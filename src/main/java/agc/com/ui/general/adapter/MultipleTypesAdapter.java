@@ -64,12 +64,11 @@ public abstract class MultipleTypesAdapter extends RecyclerView.Adapter<BaseView
     }
 
     /**
-     * Inserts a row yet reports only a change at position, with payload 1, so later rows are not
-     * reported as shifted.
+     * Inserts a row at position and reports it as inserted, so later rows are reported as shifted.
      */
     public void appendItem(IBaseItem item, int position) {
         mData.add(position, item);
-        this.notifyItemChanged(position, 1);
+        this.notifyItemInserted(position);
     }
 
     public void replaceData(IBaseItem item, int position) {
