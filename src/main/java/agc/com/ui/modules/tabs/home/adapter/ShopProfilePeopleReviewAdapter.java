@@ -81,12 +81,12 @@ public class ShopProfilePeopleReviewAdapter extends RecyclerView.Adapter<ShopPro
     }
 
     /**
-     * Appends the new reviews after the existing ones; on an empty list the start index is -1.
+     * Appends the new reviews after the existing ones and reports them as inserted there.
      */
     public void addMoreData(List<ReviewModel> moreData) {
-        int lastItemIndex = mItems.size() - 1;
+        int lastItemIndex = mItems.size();
         mItems.addAll(moreData);
-        notifyItemRangeChanged(lastItemIndex, moreData.size());
+        notifyItemRangeInserted(lastItemIndex, moreData.size());
     }
 
     /**
