@@ -89,13 +89,9 @@ public class ShopProfilePeopleReviewAdapter extends RecyclerView.Adapter<ShopPro
         notifyItemRangeInserted(lastItemIndex, moreData.size());
     }
 
-    /**
-     * Rows are bound with nothing here, so bindView on the holder is not reached from this
-     * adapter.
-     */
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-
+        holder.bindView(mItems.get(position));
     }
 
     @Override
