@@ -59,9 +59,21 @@ public class ProductDetailShopViewHolder extends BaseViewMultipleHolder {
     public ProductDetailShopViewHolder(BaseActivity baseActivity, View itemView, MultipleTypesAdapter.ItemSelected listener) {
         super(baseActivity, itemView, listener);
 
-        // The holder registers itself with EventBus here; it only unregisters when a login event
-        // arrives after mAuthor or mBtnChat is null.
+        // The holder registers itself with EventBus here; it is dropped while the row is detached
+        // from the window (so a closed screen releases it) and restored when it returns.
         EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ProductDetailShopViewHolder.this))
+                    EventBus.getDefault().register(ProductDetailShopViewHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(ProductDetailShopViewHolder.this);
+            }
+        });
     }
 
     /**
