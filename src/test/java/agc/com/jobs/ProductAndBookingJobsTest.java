@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import agc.com.GoSellApplication;
 import agc.com.R;
 import agc.com.ShopAppTest;
 import agc.com.ui.MainActivity;
@@ -42,6 +43,7 @@ import agc.com.utils.DateHelper;
 import agc.com.rest.authenticator.TokenAuthenticator;
 import agc.com.ui.general.item_details.ItemDetailsActivity;
 import agc.com.ui.general.item_details.ItemPromotionActivity;
+import agc.com.ui.general.item_details.video.VideoActivity;
 import agc.com.ui.modules.tabs.cart.checkout.model.ShoppingCartItem;
 import agc.com.ui.modules.booking.service_booking.ServiceBookingActivity;
 import agc.com.ui.modules.booking.service_booking.parameter_confirmation.ServiceBookingParameterConfirmationActivity;
@@ -81,6 +83,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -107,6 +110,23 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         assertTrue(shown, shown.contains("-17%"));
         assertTrue(shown, shown.contains("128 sold"));
         assertFalse("no flash sale for this product: " + shown, shown.contains("Flash sale"));
+    }
+
+    @Test
+    public void productVideo_keepsItsPlaceWhenThePhoneTurns() {
+        // the product's video, opened full screen from its detail, goes on from where it was after a turn
+        ItemDetailsActivity tray = openProduct("Khay trà tre");
+        waitUntil("the product is shown", () -> texts(tray).contains("Khay trà tre"));
+        tap(tray.findViewById(R.id.ivIconFullScreen));
+        VideoActivity video = (VideoActivity) open(next(tray));
+        settle();
+        ((PlayerView) video.findViewById(R.id.videoView)).getPlayer().seekTo(42_000);
+        RuntimeEnvironment.setQualifiers("+land");
+        video.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        assertTrue(turned instanceof VideoActivity && turned != video);
+        assertEquals(42_000, ((PlayerView) turned.findViewById(R.id.videoView)).getPlayer().getCurrentPosition());
     }
 
     @Test

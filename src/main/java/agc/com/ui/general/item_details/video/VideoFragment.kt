@@ -137,7 +137,8 @@ class VideoFragment : BaseFragmentV2<FragmentVideoBinding>(), Player.Listener {
             player.seekTo(currentWindow, playbackPosition)
             player.addListener(this)
             val mediaItem = getMediaItem(urlLet)
-            player.setMediaItem(mediaItem)
+            // The position is kept, so the seek above is not reset by the new media item.
+            player.setMediaItem(mediaItem, false)
             player.prepare()
             exoPlayer = player
         }
