@@ -295,6 +295,17 @@ public abstract class ShopAppTest {
         fail("timed out: " + what);
     }
 
+    /** Turns the phone sideways: the screen is built again; gives the new one, of the same kind. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T turnThePhone(T screen) {
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        settle();
+        Activity turned = GoSellApplication.getInstance().getTopActivity();
+        if (!screen.getClass().isInstance(turned) || turned == screen) fail("the screen was not built again: " + turned);
+        return (T) turned;
+    }
+
     /** Lets the main looper run for a while, then the backend calls still running (and those their answers start) finish. */
     protected static void settle() {
         try {

@@ -383,12 +383,8 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         OrderHistoryListActivity list = myOrders();
         waitUntil("the orders are listed", () -> texts(list).contains("Ấm tử sa 200ml"));
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        list.recreate();
-        settle();
-        OrderHistoryListActivity turned = (OrderHistoryListActivity) GoSellApplication.getInstance().getTopActivity();
+        OrderHistoryListActivity turned = turnThePhone(list);
         com.google.android.material.tabs.TabLayout tabs = turned.findViewById(R.id.activity_order_history_list_tl_titles);
-        assertTrue(turned != list);
         tap(textView(tabs, "Delivered"));
         androidx.viewpager.widget.ViewPager pages = turned.findViewById(R.id.activity_order_history_list_vp_pages);
         assertEquals(3, pages.getCurrentItem());
@@ -619,13 +615,19 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         return GoSellApplication.getInstance().getMobileThemeConfig().getShopId();
     }
 
+    /** Me tab → bank details: the form, once its domestic (VN) part shows. */
+    private static GeneralFragmentContainerActivity openBankForm(MainActivity main) {
+        tapRow(main, R.id.rl_bank_info, R.string.partner_registration_bank_account_number);
+        GeneralFragmentContainerActivity screen = open(GeneralFragmentContainerActivity.class, started(GeneralFragmentContainerActivity.class));
+        waitUntil("the domestic (VN) form", () -> screen.findViewById(R.id.layoutBankInfoVietNam).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
     @Test
     public void editBankInformation() {
         logIn();
         MainActivity main = openMeTab();
-        tapRow(main, R.id.rl_bank_info, R.string.partner_registration_bank_account_number);
-        GeneralFragmentContainerActivity screen = open(GeneralFragmentContainerActivity.class, started(GeneralFragmentContainerActivity.class));
-        waitUntil("the domestic (VN) form", () -> screen.findViewById(R.id.layoutBankInfoVietNam).getVisibility() == View.VISIBLE);
+        GeneralFragmentContainerActivity screen = openBankForm(main);
         Fragment[] sheet = new Fragment[1];
         waitUntil("the bank list opens", () -> {
             screen.findViewById(R.id.tvSelectBank).performClick();
@@ -661,18 +663,12 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         // the customer opens the bank form's country list, then turns the phone: the form is built again
         logIn();
         MainActivity main = openMeTab();
-        tapRow(main, R.id.rl_bank_info, R.string.partner_registration_bank_account_number);
-        GeneralFragmentContainerActivity screen = open(GeneralFragmentContainerActivity.class, started(GeneralFragmentContainerActivity.class));
-        waitUntil("the domestic (VN) form", () -> screen.findViewById(R.id.layoutBankInfoVietNam).getVisibility() == View.VISIBLE);
+        GeneralFragmentContainerActivity screen = openBankForm(main);
         tap(screen.findViewById(R.id.tvSelectCountry));
         settle();
         Fragment form = screen.getSupportFragmentManager().findFragmentById(R.id.activity_left_menu_subscreen_container_fl);
         assertTrue(form.getChildFragmentManager().findFragmentByTag("SelectRegionDialogFragment") != null);
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof GeneralFragmentContainerActivity && turned != screen);
+        turnThePhone(screen);
     }
 
     @Test

@@ -156,11 +156,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         settle();
         assertTrue(screen.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getChildFragmentManager().findFragmentByTag("LoyaltyHistoryFilter") != null));
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof LoyaltyPointActivityV2 && turned != screen);
+        turnThePhone(screen);
     }
 
     @Test
@@ -172,11 +168,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         settle();
         assertTrue(screen.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getChildFragmentManager().findFragmentByTag("AvailablePoints") != null));
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof LoyaltyPointActivityV2 && turned != screen);
+        turnThePhone(screen);
     }
 
     @Test
@@ -387,11 +379,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         tapText(filter.getWindow().getDecorView(), filter.getString(R.string.custom));
         tap(filter.findViewById(R.id.tvSelectedDateFrom));
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        filter.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof DebtFilterActivity && turned != filter);
+        turnThePhone(filter);
     }
 
     @Test
@@ -516,12 +504,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
                 .findFragmentByTag("PARTNER_COMMISSION_RATE")).getDialog().getWindow().getDecorView();
         tapText(rates, "10%");
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof PartnerInfoActivity && turned != screen);
-        View detail = fragment((PartnerInfoActivity) turned, PartnerCommissionDetailBottomSheet.class).getDialog().getWindow().getDecorView();
+        View detail = fragment(turnThePhone(screen), PartnerCommissionDetailBottomSheet.class).getDialog().getWindow().getDecorView();
         // the phone held sideways shows the first product the commission covers
         waitUntil("the commission and its first product", () -> texts(detail).contains("Hoa hồng trà") && texts(detail).contains("Trà sen Tây Hồ (100g)"));
     }
@@ -546,12 +529,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         PartnerInfoActivity screen = openPartnerDashboard();
         tap(screen.findViewById(R.id.activity_partner_info_btn_filter));
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof PartnerInfoActivity && turned != screen);
-        assertTrue(((PartnerInfoActivity) turned).getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG") != null);
+        assertTrue(turnThePhone(screen).getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG") != null);
     }
 
     /** The texts of the spreadsheet (xlsx) at the address, as a file downloaded from there holds them. */
@@ -846,11 +824,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         waitUntil("the payment methods are offered", () -> texts(screen).contains(screen.getString(R.string.payment_method_cod)));
         tap(screen.findViewById(R.id.tvPaymentMethod));
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof PartnerCreateOrderActivity && turned != screen);
+        Activity turned = turnThePhone(screen);
         assertTrue(texts(turned), texts(turned).contains("Trà ô long Lâm Đồng"));
     }
 
@@ -869,11 +843,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         waitUntil("the product is on the order", () -> texts(screen).contains("220,000"));
         tap(screen.findViewById(R.id.tvSelectShippingMethod));
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof PartnerCreateOrderActivity && turned != screen);
+        Activity turned = turnThePhone(screen);
         assertTrue(texts(turned), texts(turned).contains("Trà ô long Lâm Đồng"));
     }
 
@@ -903,11 +873,7 @@ public class LoyaltyPartnerSettingsJobsTest extends ShopAppTest {
         tap(screen.findViewById(R.id.tvAddCustomer));
         tap(screen.findViewById(R.id.ib_right));
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        screen.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof PartnerCreateOrderActivity && turned != screen);
+        turnThePhone(screen);
     }
 
     /** Whether a text view under the view shows the text (a status snackbar may still be sliding in). */

@@ -121,11 +121,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
         VideoActivity video = (VideoActivity) open(next(tray));
         settle();
         ((PlayerView) video.findViewById(R.id.videoView)).getPlayer().seekTo(42_000);
-        RuntimeEnvironment.setQualifiers("+land");
-        video.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof VideoActivity && turned != video);
+        Activity turned = turnThePhone(video);
         assertEquals(42_000, ((PlayerView) turned.findViewById(R.id.videoView)).getPlayer().getCurrentPosition());
     }
 
@@ -420,10 +416,7 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     @Test
     public void bookAService_locationDateTimeInfo_toBookingCart() {
         logIn();
-        ServiceDetailActivity detail = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
-        waitUntil("the service is shown", () -> texts(detail).contains("Buổi thưởng trà (60 phút)"));
-        detail.findViewById(R.id.activity_service_detail_btn_book_now).performClick();
-        ServiceBookingActivity booking = (ServiceBookingActivity) open(shadowOf(detail).getNextStartedActivity());
+        ServiceBookingActivity booking = startBooking();
 
         // location
         settle();
@@ -461,16 +454,9 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     public void bookingShownWhileThePhoneTurns() {
         // the customer starts booking the service, then turns the phone: the booking screen is built again
         logIn();
-        ServiceDetailActivity detail = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
-        waitUntil("the service is shown", () -> texts(detail).contains("Buổi thưởng trà (60 phút)"));
-        detail.findViewById(R.id.activity_service_detail_btn_book_now).performClick();
-        ServiceBookingActivity booking = (ServiceBookingActivity) open(shadowOf(detail).getNextStartedActivity());
+        ServiceBookingActivity booking = startBooking();
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        booking.recreate();
-        settle();
-        Activity turned = agc.com.GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof ServiceBookingActivity && turned != booking);
+        Activity turned = turnThePhone(booking);
         assertTrue(texts(turned), texts(turned).contains("Lotus Tea House – Quận 1") && texts(turned).contains("Lotus Tea House – Thảo Điền"));
     }
 
@@ -760,6 +746,14 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     /** Taps the product on the Products tab; its detail opens as the app starts it. */
+    /** The service's detail → Book now: the booking's first screen. */
+    private static ServiceBookingActivity startBooking() {
+        ServiceDetailActivity detail = open(ServiceDetailActivity.class, new Intent().putExtra("Detail_ItemId", 3006L));
+        waitUntil("the service is shown", () -> texts(detail).contains("Buổi thưởng trà (60 phút)"));
+        detail.findViewById(R.id.activity_service_detail_btn_book_now).performClick();
+        return (ServiceBookingActivity) open(shadowOf(detail).getNextStartedActivity());
+    }
+
     /** The product's page, its "add to cart" tapped once the page's last answers have landed. */
     private static ItemDetailsActivity openAddToCartPopup(String name) {
         ItemDetailsActivity a = openProduct(name);

@@ -503,11 +503,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         waitUntil("the collection loads", () -> texts(collection).contains("Ấm tử sa 200ml"));
         tap(collection.findViewById(R.id.wrap_btn_sort));
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        collection.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof CollectionActivity && turned != collection);
+        Activity turned = turnThePhone(collection);
         waitUntil("the collection loads", () -> texts(turned).contains("Ấm tử sa 200ml"));
         tap(turned.findViewById(R.id.wrap_btn_sort));
         settle();
@@ -557,11 +553,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         waitUntil("the collection's menu", () -> find(collection.getWindow().getDecorView(), "Top Menu") != null);
         tap(find(collection.getWindow().getDecorView(), "Top Menu"));
         settle();
-        RuntimeEnvironment.setQualifiers("+land");
-        collection.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof CollectionActivity && turned != collection);
+        Activity turned = turnThePhone(collection);
         waitUntil("the collection's menu", () -> find(turned.getWindow().getDecorView(), "Top Menu") != null);
         tap(find(turned.getWindow().getDecorView(), "Top Menu"));
         settle();
@@ -599,11 +591,7 @@ public class StartAndHomeJobsTest extends ShopAppTest {
         backend.ShopBackend.stop();
         backend.ShopBackend.start(URI.create(System.getProperty("gosell.api.url")).getPort(), data.toFile());
 
-        RuntimeEnvironment.setQualifiers("+land");
-        collection.recreate();
-        settle();
-        Activity turned = GoSellApplication.getInstance().getTopActivity();
-        assertTrue(turned instanceof CollectionActivity && turned != collection);
+        Activity turned = turnThePhone(collection);
         waitUntil("no filter left: the full-price tea is listed again", () -> texts(turned).contains("Trà ô long Lâm Đồng"));
     }
 
