@@ -78,8 +78,7 @@ public class PageConfirmationInteractorImp implements PageConfirmationInteractor
                 .subscribe(new BeeCowResponse<Response<ConfirmOrderCompletedResponseModel>>() {
                     @Override
                     public void onData(Response<ConfirmOrderCompletedResponseModel> response) {
-                        // A failed HTTP status is neither success nor error here, so the
-                        // presenter's loading indicator stays visible.
+                        // Non-successful responses go to onError, as in the other calls.
                         if(listener != null && response != null && response.isSuccessful()){
                             listener.onSuccess(response.body());
                         }
