@@ -17,10 +17,13 @@ public class CornerRoundedRelativeLayout extends RelativeLayout {
 
     public CornerRoundedRelativeLayout(Context context) {
         super(context);
+        // Without a background a view group skips draw(), and with it the clipping below.
+        setWillNotDraw(false);
     }
 
     public CornerRoundedRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     /**
