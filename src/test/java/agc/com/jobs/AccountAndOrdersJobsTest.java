@@ -671,6 +671,31 @@ public class AccountAndOrdersJobsTest extends ShopAppTest {
         turnThePhone(screen);
     }
 
+    /** A tap on the form's bank row, once the banks have loaded: the list of banks. */
+    private static Fragment openBankList(GeneralFragmentContainerActivity screen) {
+        Fragment[] sheet = new Fragment[1];
+        waitUntil("the bank list opens", () -> {
+            tap(screen.findViewById(R.id.tvSelectBank));
+            Fragment form = screen.getSupportFragmentManager().findFragmentById(R.id.activity_left_menu_subscreen_container_fl);
+            sheet[0] = form.getChildFragmentManager().findFragmentByTag("BankList");
+            return sheet[0] != null && sheet[0].getView() != null;
+        });
+        return sheet[0];
+    }
+
+    @Test
+    public void bankListShownWhileThePhoneTurns() {
+        // the customer opens the bank form's list of banks, then turns the phone: the form is built again
+        logIn();
+        MainActivity main = openMeTab();
+        GeneralFragmentContainerActivity screen = openBankForm(main);
+        openBankList(screen);
+        GeneralFragmentContainerActivity turned = turnThePhone(screen);
+        waitUntil("the domestic (VN) form", () -> turned.findViewById(R.id.layoutBankInfoVietNam).getVisibility() == View.VISIBLE);
+        tap(textView(openBankList(turned).getView(), "Techcombank"));
+        assertEquals("Techcombank", ((TextView) turned.findViewById(R.id.tvSelectBank)).getText().toString());
+    }
+
     @Test
     public void viewMembershipTiers() {
         logIn();

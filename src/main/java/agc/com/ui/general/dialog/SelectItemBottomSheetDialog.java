@@ -47,6 +47,11 @@ public class SelectItemBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = BottomSheetSelectItemBinding.inflate(inflater, container, false);
+        // A sheet the system rebuilds has no items or listener; it closes, and the next tap opens a new one.
+        if (mListener == null) {
+            dismiss();
+            return binding.getRoot();
+        }
         binding.tvTitle.setText(mTitle);
         binding.rvData.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.ivClose.setOnClickListener(v -> dismiss());
