@@ -66,23 +66,29 @@ public class MediaStoreService {
     }
 
     /**
-     * The partner's report for the period (e.g. "MONTHLY") that contains the date.
+     * The partner's report for the period ("WEEKLY", "MONTHLY" or "YEARLY"; any other: the day) that contains the date.
      */
     public static void downloadDownlineReport(Activity activity, Date date, String timeFrame, FileDownloadingDelegate delegate) {
         Calendar from = Calendar.getInstance();
         from.setTime(date);
-        if ("MONTHLY".equals(timeFrame)) {
+        int period = Calendar.DAY_OF_MONTH;
+        if ("WEEKLY".equals(timeFrame)) {
+            period = Calendar.WEEK_OF_YEAR;
+            from.set(Calendar.DAY_OF_WEEK, from.getFirstDayOfWeek());
+        } else if ("MONTHLY".equals(timeFrame)) {
+            period = Calendar.MONTH;
             from.set(Calendar.DAY_OF_MONTH, 1);
-            from.set(Calendar.HOUR_OF_DAY, 0);
-            from.set(Calendar.MINUTE, 0);
-            from.set(Calendar.SECOND, 0);
-            from.set(Calendar.MILLISECOND, 0);
+        } else if ("YEARLY".equals(timeFrame)) {
+            period = Calendar.YEAR;
+            from.set(Calendar.DAY_OF_YEAR, 1);
         }
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        from.set(Calendar.MILLISECOND, 0);
         Calendar to = (Calendar) from.clone();
-        if ("MONTHLY".equals(timeFrame)) {
-            to.add(Calendar.MONTH, 1);
-            to.add(Calendar.MILLISECOND, -1);
-        }
+        to.add(period, 1);
+        to.add(Calendar.MILLISECOND, -1);
         requestReport(from.getTime(), to.getTime(), delegate);
     }
 
