@@ -111,7 +111,7 @@ public class BCNumberFormat {
     }
 
     public static double reFormatPriceDouble(String strNumberFormat) {
-        strNumberFormat = strNumberFormat.replaceAll(String.format("[,.\\s]"), "");
+        strNumberFormat = strNumberFormat.replaceAll(String.format("[,\\s]"), "");
         double parsed = 0;
         try{
             parsed = Double.parseDouble(strNumberFormat);
@@ -121,7 +121,7 @@ public class BCNumberFormat {
     }
 
     public static long reFormatPriceLong(String strNumberFormat) {
-        strNumberFormat = strNumberFormat.replaceAll(String.format("[,.\\s]"), "");
+        strNumberFormat = strNumberFormat.replaceAll(String.format("[,\\s]|\\..*"), "");
         long parsed = 0;
         try{
             parsed = Long.parseLong(strNumberFormat);
