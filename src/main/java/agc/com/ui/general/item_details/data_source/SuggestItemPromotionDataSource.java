@@ -26,18 +26,18 @@ import retrofit2.Response;
 
 public class SuggestItemPromotionDataSource extends PageKeyedDataSource<Integer, Promo> {
     /**
-     * These static fields are shared by every instance and must be set before the first load,
-     * since each request reads them when it is built.
+     * The factory sets these on each instance before its first load, since each request reads them
+     * when it is built.
      */
-    public static Long itemId, customerId;
-    public static Long modelId,branchId;
+    public Long itemId, customerId;
+    public Long modelId,branchId;
     /**
      * Chooses the endpoint: false sends a request by item, model, branch and customer; true sends
      * a request by promoIds.
      */
-    public static boolean isFromProductDetail = false;
-    public static ArrayList<Long> promoIds = new ArrayList<>();
-    public static String langKey ;
+    public boolean isFromProductDetail = false;
+    public ArrayList<Long> promoIds = new ArrayList<>();
+    public String langKey ;
     private final CompositeDisposable disposable;
     private final GoSellService goSellService;
 
@@ -187,7 +187,7 @@ public class SuggestItemPromotionDataSource extends PageKeyedDataSource<Integer,
                     }));
         }else
         {
-            // This uses the same paging as the by-item branch, but the request carries the static
+            // This uses the same paging as the by-item branch, but the request carries the
             // promoIds list.
             disposable.add(goSellService.getSuggestItemsPromotionV2(new GetPromotionListInfoRequest(GoSellApplication.getInstance().getMobileThemeConfig().getShopId(),promoIds,currentPage,params.requestedLoadSize))
                     .compose(RxFunctions.applyIOSchedulersSingle())

@@ -18,9 +18,10 @@ import java.util.ArrayList;
 
 public class SuggestItemPromotionViewModel extends ViewModel {
 
-    private SuggestItemPromotionDataSourceFactory suggestItemPromotionDataSourceFactory = null;
-    private LiveData<PagedList<Promo>> promotionListLiveData = null;
     private final CompositeDisposable disposable = new CompositeDisposable();
+    // Khởi tạo Datasourcefactory
+    private final SuggestItemPromotionDataSourceFactory suggestItemPromotionDataSourceFactory = new SuggestItemPromotionDataSourceFactory(GoSellApi.getGoSellService(), disposable);
+    private LiveData<PagedList<Promo>> promotionListLiveData = null;
 
     public void initData() {
         PagedList.Config config = new PagedList.Config.Builder()
@@ -29,45 +30,42 @@ public class SuggestItemPromotionViewModel extends ViewModel {
                 .setEnablePlaceholders(false)
                 .build();
 
-        // Khởi tạo Datasourcefactory
-        suggestItemPromotionDataSourceFactory = new SuggestItemPromotionDataSourceFactory(GoSellApi.getGoSellService(), disposable);
-
         promotionListLiveData = new LivePagedListBuilder<>(suggestItemPromotionDataSourceFactory, config)
                 .build();
     }
 
     public void setCurBranchId(Long branchId) {
-        SuggestItemPromotionDataSource.branchId = branchId;
+        suggestItemPromotionDataSourceFactory.branchId = branchId;
     }
 
     public void setCustomerId(Long customerId) {
-        SuggestItemPromotionDataSource.customerId = customerId;
+        suggestItemPromotionDataSourceFactory.customerId = customerId;
     }
 
     public void setItemId(Long itemId) {
         if (itemId != null) {
-            SuggestItemPromotionDataSource.itemId = itemId;
+            suggestItemPromotionDataSourceFactory.itemId = itemId;
         }
     }
 
     public void setModelId(Long modelId) {
-        SuggestItemPromotionDataSource.modelId = modelId;
+        suggestItemPromotionDataSourceFactory.modelId = modelId;
     }
 
     public void setLangKey(String langKey) {
         if (langKey != null) {
-            SuggestItemPromotionDataSource.langKey = langKey;
+            suggestItemPromotionDataSourceFactory.langKey = langKey;
         }
     }
 
     public void setPromoIds(ArrayList<Long> promoIds) {
         if (promoIds != null) {
-            SuggestItemPromotionDataSource.promoIds = promoIds;
+            suggestItemPromotionDataSourceFactory.promoIds = promoIds;
         }
     }
 
     public void setIsFromProductDetail(boolean isFromProductDetail) {
-        SuggestItemPromotionDataSource.isFromProductDetail = isFromProductDetail;
+        suggestItemPromotionDataSourceFactory.isFromProductDetail = isFromProductDetail;
     }
 
     @Override
