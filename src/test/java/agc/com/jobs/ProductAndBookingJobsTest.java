@@ -171,6 +171,15 @@ public class ProductAndBookingJobsTest extends ShopAppTest {
     }
 
     @Test
+    public void variationPickedInThePopup_strikesItsOwnListPrice() {
+        ItemDetailsActivity a = openAddToCartPopup("Trà sen Tây Hồ");
+        View popup = a.findViewById(R.id.activity_item_details_popup_variation);
+        tapText(popup, "250g");
+        // the 250g box: 340,000 đ, off its own 400,000 đ
+        assertTrue(texts(popup), texts(popup).contains("340,000 đ") && texts(popup).contains("400,000 đ"));
+    }
+
+    @Test
     public void moreThanTheBranchHas_showsTheQuantityLeft() {
         logIn();
         ItemDetailsActivity a = openAddToCartPopup("Ấm tử sa 200ml");

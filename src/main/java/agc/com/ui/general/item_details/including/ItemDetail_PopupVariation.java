@@ -228,6 +228,7 @@ public class ItemDetail_PopupVariation extends RelativeLayout {
             originalPrice = price;
         } else if (selectedVariation != null) {
             price = selectedVariation.getNewPrice();
+            originalPrice = selectedVariation.getOrgPrice();
         } else if (product.isFlashSale()) {
             price = product.getFlashSaleNewPrice();
         } else {

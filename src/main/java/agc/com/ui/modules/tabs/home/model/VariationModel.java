@@ -26,6 +26,10 @@ public class VariationModel {
     @Expose
     private double newPrice;
 
+    @SerializedName("orgPrice")
+    @Expose
+    private double orgPrice;
+
     @SerializedName("branches")
     @Expose
     private List<BranchStockModel> branches;
@@ -44,6 +48,10 @@ public class VariationModel {
 
     public double getNewPrice() {
         return newPrice;
+    }
+
+    public double getOrgPrice() {
+        return orgPrice;
     }
 
     public List<BranchStockModel> getBranches() {
