@@ -335,10 +335,12 @@ public class ItemDetailsActivity extends BaseActivity {
         } else {
             double price = variation != null ? variation.getNewPrice() : product.isFlashSale() ? product.getFlashSaleNewPrice() : product.getNewPrice();
             tvPrice.setText(BCNumberFormat.formatPriceWithCurrencySymbol(false, price));
-            boolean hasDiscount = product.getUnitPrice() > price;
+            double originalPrice = variation != null ? variation.getOrgPrice() : product.getUnitPrice();
+            boolean hasDiscount = originalPrice > price;
             tvOriginalPrice.setVisibility(hasDiscount ? View.VISIBLE : View.GONE);
-            tvOriginalPrice.setText(product.getUnitPriceString());
-            tvDiscount.setVisibility(hasDiscount && product.getDiscount() > 0 ? View.VISIBLE : View.GONE);
+            tvOriginalPrice.setText(BCNumberFormat.formatPriceWithCurrencySymbol(false, originalPrice));
+            // The discount is the product's own, off its list price: not shown for a price it does not cut.
+            tvDiscount.setVisibility(product.getUnitPrice() > price && product.getDiscount() > 0 ? View.VISIBLE : View.GONE);
             tvDiscount.setText("-" + product.getDiscountString());
         }
         tvSold.setVisibility(product.getSold() + product.getPreSoldItem() > 0 ? View.VISIBLE : View.GONE);
